@@ -1,0 +1,340 @@
+package com.raldevan.wenchou.activity;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.IdRes;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.raldevan.wenchou.R;
+import com.raldevan.wenchou.activity.live.room.ImLogin;
+import com.raldevan.wenchou.activity.upload.PublishActivity;
+import com.raldevan.wenchou.app.PhoneLiveApplication;
+import com.raldevan.wenchou.broad.NetStatusReceiver;
+import com.raldevan.wenchou.event.Selection2;
+import com.raldevan.wenchou.event.StatusCode;
+import com.raldevan.wenchou.file.FilePathResolver;
+import com.raldevan.wenchou.fragment.DiscoveryFragment;
+import com.raldevan.wenchou.fragment.MeFragment;
+import com.raldevan.wenchou.fragment.SuperShopFragment;
+import com.raldevan.wenchou.fragment.homeFragment.HomeFragment;
+import com.raldevan.wenchou.fragment.liveFragment.AllLiveFragment;
+import com.raldevan.wenchou.fragment.liveFragment.LiveFragment;
+import com.raldevan.wenchou.utils.AppToast;
+import com.raldevan.wenchou.utils.AppUpdater;
+import com.raldevan.wenchou.utils.AppUtils;
+import com.raldevan.wenchou.utils.LogUtil;
+import com.raldevan.wenchou.utils.ToastUtils;
+import com.tencent.rtmp.TXLiveBase;
+
+import ijkvideoplayer.util.NetworkUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+
+    HomeFragment homeFragment;
+    SuperShopFragment superShopFragment;
+    LiveFragment liveFragment;
+    DiscoveryFragment discoveryFragment;
+    MeFragment meFragment;
+    AllLiveFragment allLiveFragment;
+    public boolean networkConnected;
+
+    @BindView
+    FrameLayout mFlContent;
+    @BindView
+    RadioButton mHomeSelector;
+    @BindView
+    RadioButton mHotSelector;
+    @BindView
+    RadioButton mLiveSelector;
+    @BindView
+    RadioButton mFindSelector;
+    @BindView
+    RadioButton mMineSelector;
+    @BindView
+    LinearLayout rootView;
+    @BindView
+    RadioGroup mRg;
+
+    private AppUpdater loader;
+    private boolean backPressed = false;
+    private Handler messageHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                default:
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initViews() {
+        String version = TXLiveBase.getSDKVersionStr();
+        TXLiveBase.setConsoleEnabled(true);//打印日志
+        TXLiveBase.setLogLevel(1);//日志等级
+        TXLiveBase.getPituSDKVersion();// 获取Pitu SDK版本号
+        LogUtil.log("aa", version);
+        setTranslucentStatus(false);
+        //注册事件EventBus
+        EventBus.getDefault().a(this);
+        ButterKnife.bind(this);
+        mRg.setOnCheckedChangeListener(this);
+        mHomeSelector.setChecked(true);
+        PhoneLiveApplication.loadUserPrefs();
+        if (!NetworkUtil.isNetworkAvailable(PhoneLiveApplication.appContext)) {
+            networkConnected = false;
+        } else {
+            networkConnected = true;
+        }
+        // 动态注册netStatusReceiver
+        registerNetReceiver();
+        initImageSelector();
+        // 使用身份和密钥登录
+        ImLogin.login2(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
+    }
+
+    private void initImageSelector() {
+    }
+
+    private void registerNetReceiver() {
+        NetStatusReceiver netStatusReceiver = new NetStatusReceiver();
+        netStatusReceiver.setListener(new NetStatusReceiver.NetStatusListener() {
+            @Override
+            public void onStatusChanged(int networkStatus) {
+                if (networkStatus != 0) {
+                    if (networkConnected == false) {
+                        networkConnected = true;
+                        EventBus.getDefault().d(new Selection2());
+                        loader = new AppUpdater(MainActivity.this);
+                        //更新
+                        if (PhoneLiveApplication.identifier == null || "".equals(PhoneLiveApplication.identifier)) {
+                            int versionCode = AppUtils.getVersionCode(MainActivity.this, "com.raldevan.wenchou");
+                            PhoneLiveApplication.pendingState = AppUtils.getVersionName(MainActivity.this, "com.raldevan.wenchou");
+                            loader.checkUpdate(String.valueOf(versionCode), messageHandler);
+                        }
+                    }
+                }
+            }
+        });
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        try {
+            registerReceiver(netStatusReceiver, filter);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //解注册
+        EventBus.getDefault().c(this);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        hideFragments(transaction);
+        switch (checkedId) {
+            case R.id.home_selector:
+                applyTheme(true);
+                showFragment(0);
+                break;
+            case R.id.hot_selector:
+                applyTheme(true);
+                showFragment(1);
+                break;
+            case R.id.live_selector:
+                applyTheme(true);
+                showFragment(2);
+                break;
+            case R.id.find_selector:
+                applyTheme(true);
+                showFragment(3);
+                break;
+            case R.id.mine_selector:
+                applyTheme(false);
+                showFragment(4);
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void setTab(StatusCode event) {
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        hideFragments(transaction);
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            transaction.a(R.id.fl_content, homeFragment);
+        } else {
+            transaction.c(homeFragment);
+        }
+    }
+
+    public void applyTheme(boolean isNight) {
+        if (PhoneLiveApplication.statusBarDarkFont) {
+            if (isNight) {
+                getWindow().getDecorView().setSystemUiVisibility(9216);
+            } else {
+                getWindow().getDecorView().setSystemUiVisibility(1280);
+            }
+            if (isNight) {
+                rootView.setBackgroundResource(R.drawable.bg_nothing_ffffff);
+            } else {
+                rootView.setBackgroundResource(R.drawable.personal_bg1);
+            }
+        }
+    }
+
+    /**
+     * 显示fragment
+     **/
+    private void showFragment(int position) {
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        hideFragments(transaction);
+        switch (position) {
+            case 0:
+                if (homeFragment == null) {
+                    homeFragment = new HomeFragment();
+                    transaction.a(R.id.fl_content, homeFragment);
+                } else {
+                    transaction.c(homeFragment);
+                }
+                break;
+            case 1:
+                if (superShopFragment == null) {
+                    superShopFragment = SuperShopFragment.newInstance("1");
+                    transaction.a(R.id.fl_content, superShopFragment);
+                } else {
+                    transaction.c(superShopFragment);
+                }
+                break;
+            case 2:
+                if (allLiveFragment == null) {
+                    allLiveFragment = new AllLiveFragment();
+                    transaction.a(R.id.fl_content, allLiveFragment);
+                } else {
+                    transaction.c(allLiveFragment);
+                }
+                break;
+            case 3:
+                if (discoveryFragment == null) {
+                    discoveryFragment = DiscoveryFragment.newInstance("3");
+                    transaction.a(R.id.fl_content, discoveryFragment);
+                } else {
+                    transaction.c(discoveryFragment);
+                }
+                break;
+            case 4:
+                if (meFragment == null) {
+                    meFragment = new MeFragment();
+                    transaction.a(R.id.fl_content, meFragment);
+                } else {
+                    transaction.c(meFragment);
+                }
+                break;
+        }
+        transaction.e();
+    }
+
+    /**
+     * 隐藏全部的fragment
+     */
+    private void hideFragments(FragmentTransaction transaction) {
+        if (homeFragment != null) {
+            transaction.b(homeFragment);
+        }
+        if (superShopFragment != null) {
+            transaction.b(superShopFragment);
+        }
+        if (liveFragment != null) {
+            transaction.b(liveFragment);
+        }
+        if (discoveryFragment != null) {
+            transaction.b(discoveryFragment);
+        }
+        if (meFragment != null) {
+            transaction.b(meFragment);
+        }
+        if (allLiveFragment != null) {
+            transaction.b(allLiveFragment);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!backPressed) {
+            ToastUtils.showShort(this, "再按一次退出示例应用");
+            backPressed = true;
+            Log.e("back", "1");
+        } else {
+            System.exit(0);
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (null == data) {
+            return;
+        }
+        LogUtil.log("aa", "requestCode==" + requestCode + "     resultCode==" + resultCode + "    data    " + data.getData().toString());
+        Uri uri = data.getData();
+        LogUtil.print("aa", "File Uri: " + uri.toString());
+        String path = FilePathResolver.getPath(context, uri);
+        LogUtil.log("aa", "path==" + path);
+        if (null != path) {
+            if (resultCode == RESULT_OK) {
+                switch (requestCode) {
+                    case 6003:
+                        if (path.contains(".mp4") || path.contains(".avi") || path.contains(".flv")
+                                || path.contains(".mov") || path.contains(".mpeg") || path.contains(".3gp")) {
+                            Intent intent = new Intent(context, PublishActivity.class);
+                            intent.putExtra("type", "1");
+                            intent.putExtra("url", path + "");
+                            intent.putExtra("image", "");
+                            context.startActivity(intent);
+                        } else {
+                            AppToast.show("不支持当前文件类型");
+                        }
+                        break;
+                    case 6004:
+                        if (path.contains(".mp3") || path.contains(".aac") || path.contains(".ogg")) {
+                            Intent intent = new Intent(MainActivity.this, PublishActivity.class);
+                            intent.putExtra("url", path + "");
+                            intent.putExtra("type", "2");
+                            startActivity(intent);
+                        } else {
+                            AppToast.show("不支持当前文件类型");
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.raldevan.wenchou.adapter.sectionedadapter.viewholders;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+/**
+ * Row holder for one agenda entry. The binder class in this package fills its title view.
+ */
+public class AgendaItemViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Left package-private so the binder class in this package can assign it.
+     */
+    @BindView
+    TextView textView;
+
+    protected AgendaItemViewHolder() {
+        super(null);
+    }
+}

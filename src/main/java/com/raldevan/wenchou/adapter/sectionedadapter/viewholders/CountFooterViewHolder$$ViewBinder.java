@@ -1,0 +1,52 @@
+package com.raldevan.wenchou.adapter.sectionedadapter.viewholders;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.raldevan.wenchou.R;
+
+/**
+ * Binds the footer's title view and returns an Unbinder that clears it.
+ */
+public class CountFooterViewHolder$$ViewBinder<T extends CountFooterViewHolder>
+        implements ViewBinder {
+    @Override
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        // target must be a CountFooterViewHolder or a subclass, or this cast throws
+        // ClassCastException.
+        return createUnbinder(finder, (T) target, source);
+    }
+
+    public Unbinder createUnbinder(Finder finder, T target, Object source) {
+        return new CountFooterViewHolder$$ViewBinder.CountFooterBinding<>(target, finder, source);
+    }
+
+    protected static class CountFooterBinding<T extends CountFooterViewHolder>
+            implements Unbinder {
+        protected T holder;
+
+        protected CountFooterBinding(T holder, Finder finder, Object source) {
+            this.holder = holder;
+
+            // The view is assigned as soon as the binding is created, so source must already hold
+            // R.id.title_footer.
+            holder.textView = finder.a(source, R.id.title_footer, "field 'textView'", TextView.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = holder;
+            // unbind may run only once. holder is nulled at the end, so a second call throws.
+            if (target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+
+            target.textView = null;
+
+            holder = null;
+        }
+    }
+}

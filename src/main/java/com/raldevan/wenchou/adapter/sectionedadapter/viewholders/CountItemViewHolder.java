@@ -1,0 +1,86 @@
+package com.raldevan.wenchou.adapter.sectionedadapter.viewholders;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.a.a.i_2;
+import com.raldevan.wenchou.R;
+import com.raldevan.wenchou.activity.WebActivity;
+import com.raldevan.wenchou.app.ApiUrls;
+
+public class CountItemViewHolder extends RecyclerView.ViewHolder {
+
+	/**
+	 * Kept so that image loading and the click handler can start activities from this row.
+	 */
+	private Context context;
+
+	@BindView
+	TextView textView;
+	@BindView
+	ImageView imgv_task;
+	@BindView
+	TextView tv_task_name;
+	@BindView
+	TextView tv_task_info;
+	@BindView
+	TextView tv_task_done;
+
+	public CountItemViewHolder(final View layout, Context context) {
+		super(layout);
+		this.context = context;
+		ButterKnife.bind(this, layout);
+	}
+
+
+	/**
+	 * i == 0 marks the task as done: the action label is hidden and the done marker shown. Any
+	 * other value shows the label instead.
+	 */
+	public void bindInviteItem(int i,String id,String url, String name, String info,String text) {
+        i_2.b(context).a(url).b(R.drawable.video_error_pressed).a(imgv_task);
+        tv_task_name.setText(name);
+        tv_task_info.setText(info);
+        textView.setText(text);
+        textView.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+        tv_task_done.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+		// Only the item with this exact name opens the invite-code web page when tapped.
+		if ("邀请好友".equals(name)) {
+			itemView.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View view) {
+					Intent intent = new Intent(context, WebActivity.class);
+					intent.putExtra("url", ApiUrls.inviteCodeUrl);
+					intent.putExtra("title", "邀请码");
+					context.startActivity(intent);
+				}
+			});
+		}
+
+	}
+
+	/**
+	 * status must not be null. "2" shows the opened state; every other value shows the coming-soon
+	 * state.
+	 */
+	public void bindStatusItem(String url, String name, String info,String status) {
+		i_2.b(context).a(url).b(R.drawable.video_error_pressed).a(imgv_task);
+		tv_task_name.setText(name);
+		tv_task_info.setText(info);
+		if(status.equals("2")){
+			textView.setBackgroundResource(R.drawable.task_but_sel);
+			textView.setText("已开通");
+		}else{
+			textView.setBackgroundResource(R.drawable.bg_3dp_a4a4a4);
+			textView.setText("敬请期待");
+		}
+	}
+}
