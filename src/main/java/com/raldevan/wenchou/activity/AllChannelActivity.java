@@ -426,7 +426,7 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
 
     public void saveChannels(List<HomeBannerBean.BodyEntity.NavEntity> entities, String key) {
         String json = gson.toJson(entities);
-        cacheHelper.save(key, json);
+        cacheHelper.put(key, json);
     }
 
     public List<HomeBannerBean.BodyEntity.NavEntity> loadChannels(String key) {

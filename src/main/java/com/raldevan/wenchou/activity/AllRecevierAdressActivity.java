@@ -22,7 +22,7 @@ import com.raldevan.wenchou.bean.AddressDefaultModifyBean;
 import com.raldevan.wenchou.bean.RecevierAddressBean;
 import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
-import com.raldevan.wenchou.utils.StringUtils;
+import com.raldevan.wenchou.utils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
                 String deleteItem = data.getStringExtra("deleteItem");
                 int itemPos = data.getIntExtra("itemPos", 0);
                 // With an empty or missing id no request is sent.
-                if (!StringUtils.isEmpty(deleteItem)) {
+                if (!StringUtils2.isEmpty(deleteItem)) {
                     deleteAddress(deleteItem, itemPos);
                 }
             }
@@ -191,7 +191,7 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
                 try {
                     bean = gson.fromJson(json, AddressDefaultModifyBean.class);
                 } catch (JsonSyntaxException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 // With an unparseable reply, no message is shown and the list stays unchanged.
                 if (bean == null) {
@@ -249,7 +249,7 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
                 try {
                     bean = gson.fromJson(json, AddressDefaultModifyBean.class);
                 } catch (JsonSyntaxException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 if (bean == null) {
                     return;
@@ -297,7 +297,7 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
                 try {
                     bean = gson.fromJson(json, RecevierAddressBean.class);
                 } catch (JsonSyntaxException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 if (bean == null) {
                     return;

@@ -59,7 +59,7 @@ public class AnchorIntroductionActivity extends BaseActivity {
 
             parm.put("body", body);
         } catch (JSONException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         System.out.println("网址--->"+ApiUrls.hostDesUrl);
         System.out.println("参数--->"+parm.toString());

@@ -40,14 +40,14 @@ public class AskInfoMineActivity$$ViewBinder<T extends AskInfoMineActivity> impl
       this.target = target;
 
       View view;
-      target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mSwipeTargetView = finder.a(source, R.id.swipe_target, "field 'mSwipeTargetView'", RecyclerView.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
-      target.mBtnTyp1 = finder.a(source, R.id.btnTyp1, "field 'mBtnTyp1'", DropdownButton.class);
-      target.mLvType1 = finder.a(source, R.id.lvType1, "field 'mLvType1'", DropdownColumnView.class);
-      target.mMask = finder.a(source, R.id.mask, "field 'mMask'");
-      view = finder.a(source, R.id.tv_filter, "field 'mFitlter' and method 'onClick'");
-      target.mFitlter = (TextView) finder.a(view, R.id.tv_filter, "field 'mFitlter'");
+      target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mSwipeTargetView = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTargetView'", RecyclerView.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mBtnTyp1 = finder.findRequiredViewAsType(source, R.id.btnTyp1, "field 'mBtnTyp1'", DropdownButton.class);
+      target.mLvType1 = finder.findRequiredViewAsType(source, R.id.lvType1, "field 'mLvType1'", DropdownColumnView.class);
+      target.mMask = finder.findRequiredView(source, R.id.mask, "field 'mMask'");
+      view = finder.findRequiredView(source, R.id.tv_filter, "field 'mFitlter' and method 'onClick'");
+      target.mFitlter = (TextView) finder.castView(view, R.id.tv_filter, "field 'mFitlter'");
       filterView = view;
       // The debouncing listener forwards the click to target.onClick, so both views go through the
       // same switch on the view id.
@@ -57,9 +57,9 @@ public class AskInfoMineActivity$$ViewBinder<T extends AskInfoMineActivity> impl
           target.onClick(v);
         }
       });
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onClick'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onClick'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

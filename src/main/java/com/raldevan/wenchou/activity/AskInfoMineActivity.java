@@ -15,7 +15,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.dropdownmenu.anim.DropdownAnimator;
 import com.raldevan.wenchou.Views.dropdownmenu.ion.DropdownViewInjector;
@@ -180,7 +180,7 @@ public class AskInfoMineActivity extends BaseActivity implements OnRefreshListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(new EmptyBean());
+        EventBus.getDefault().post(new EmptyBean());
     }
 
     /**
@@ -210,8 +210,8 @@ public class AskInfoMineActivity extends BaseActivity implements OnRefreshListen
                 MyZixunInfo myZixunInfo;
                 try {
                     myZixunInfo = resultGson.fromJson(response, MyZixunInfo.class);
-                } catch (r e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
                     myZixunInfo = null;
                 }
                 if (myZixunInfo == null) {
@@ -226,10 +226,10 @@ public class AskInfoMineActivity extends BaseActivity implements OnRefreshListen
                         // The swipe indicators are stopped only on a success with code 0. The null
                         // check covers a response that arrives after the views were unbound.
                         if (swipeToLoadLayout != null) {
-                            if (swipeToLoadLayout.c()) {
+                            if (swipeToLoadLayout.isRefreshing()) {
                                 swipeToLoadLayout.setRefreshing(false);
                             }
-                            if (swipeToLoadLayout.d()) {
+                            if (swipeToLoadLayout.isLoadingMore()) {
                                 swipeToLoadLayout.setLoadingMore(false);
                             }
                         }
@@ -286,8 +286,8 @@ public class AskInfoMineActivity extends BaseActivity implements OnRefreshListen
                 PlatformHomeTabData mPlatformHomeTabData;
                 try {
                     mPlatformHomeTabData = resultGson.fromJson(response, PlatformHomeTabData.class);
-                } catch (r e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
                     mPlatformHomeTabData = null;
                 }
                 if (mPlatformHomeTabData == null) {

@@ -41,12 +41,12 @@ public class AskInfoPopActivity$$ViewBinder<T extends AskInfoPopActivity> implem
       this.target = target;
 
       View view;
-      target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mSwipeTargetView = finder.a(source, R.id.swipe_target, "field 'mSwipeTargetView'", RecyclerView.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onClick'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mSwipeTargetView = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTargetView'", RecyclerView.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onClick'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backView = view;
       // All three debouncing listeners forward to target.onClick, which dispatches on the view id.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class AskInfoPopActivity$$ViewBinder<T extends AskInfoPopActivity> implem
           target.onClick(v);
         }
       });
-      view = finder.a(source, R.id.pop_info_btn, "field 'mPopInfoBtn' and method 'onClick'");
-      target.mPopInfoBtn = (AppCompatTextView) finder.a(view, R.id.pop_info_btn, "field 'mPopInfoBtn'");
+      view = finder.findRequiredView(source, R.id.pop_info_btn, "field 'mPopInfoBtn' and method 'onClick'");
+      target.mPopInfoBtn = (AppCompatTextView) finder.castView(view, R.id.pop_info_btn, "field 'mPopInfoBtn'");
       popInfoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,8 +64,8 @@ public class AskInfoPopActivity$$ViewBinder<T extends AskInfoPopActivity> implem
           target.onClick(v);
         }
       });
-      view = finder.a(source, R.id.mine_info_btn, "field 'mMineInfoBtn' and method 'onClick'");
-      target.mMineInfoBtn = (AppCompatTextView) finder.a(view, R.id.mine_info_btn, "field 'mMineInfoBtn'");
+      view = finder.findRequiredView(source, R.id.mine_info_btn, "field 'mMineInfoBtn' and method 'onClick'");
+      target.mMineInfoBtn = (AppCompatTextView) finder.castView(view, R.id.mine_info_btn, "field 'mMineInfoBtn'");
       mineInfoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -73,7 +73,7 @@ public class AskInfoPopActivity$$ViewBinder<T extends AskInfoPopActivity> implem
           target.onClick(v);
         }
       });
-      target.mNothingFocus = finder.a(source, R.id.nothing_focus, "field 'mNothingFocus'", AppCompatTextView.class);
+      target.mNothingFocus = finder.findRequiredViewAsType(source, R.id.nothing_focus, "field 'mNothingFocus'", AppCompatTextView.class);
     }
 
     /**

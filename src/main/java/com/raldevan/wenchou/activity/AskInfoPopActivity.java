@@ -15,7 +15,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.adapter.AskInfoPopAdapter;
 import com.raldevan.wenchou.app.ApiUrls;
@@ -157,8 +157,8 @@ public class AskInfoPopActivity extends BaseActivity implements OnRefreshListene
                 AllZxinfo allZxinfo;
                 try {
                     allZxinfo = resultGson.fromJson(response, AllZxinfo.class);
-                } catch (r e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
                     allZxinfo = null;
                 }
                 if (allZxinfo == null) {
@@ -171,10 +171,10 @@ public class AskInfoPopActivity extends BaseActivity implements OnRefreshListene
                         // The swipe indicators are stopped only when the code is 0. On failure or
                         // an error code they are left running.
                         if (swipeToLoadLayout != null) {
-                            if (swipeToLoadLayout.c()) {
+                            if (swipeToLoadLayout.isRefreshing()) {
                                 swipeToLoadLayout.setRefreshing(false);
                             }
-                            if (swipeToLoadLayout.d()) {
+                            if (swipeToLoadLayout.isLoadingMore()) {
                                 swipeToLoadLayout.setLoadingMore(false);
                             }
                         }

@@ -187,11 +187,11 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), name + ".jpeg"));
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(1, 2, 3);
-        options.b(ActivityCompat.getColor(this, R.color.title_color));
-        options.c(ActivityCompat.getColor(this, R.color.title_color));
+        options.setToolbarColor(ActivityCompat.getColor(this, R.color.title_color));
+        options.setStatusBarColor(ActivityCompat.getColor(this, R.color.title_color));
         options.setMaxScaleMultiplier(5.0f);
-        options.a(666);
-        options.a(false);
+        options.setImageToCropBoundsAnimDuration(666);
+        options.setShowCropFrame(false);
         UCrop.of(uri, destinationUri)
                 .withAspectRatio(1.0f, 1.0f)
                 .withMaxResultSize(1000, 1000)
@@ -214,7 +214,7 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
                                     .into(avatarView);
                         } else if (resultCode == UCrop.RESULT_ERROR) {
                             //处理剪切失败的返回值
-                            UCrop.b(data);
+                            UCrop.getError(data);
                         }
                         break;
                     case 5001:
@@ -269,7 +269,7 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
         urlMap.put("userid", PhoneLiveApplication.userId);
         urlMap.put("token", PhoneLiveApplication.token);
         Map<Object, Object> bodyMap = new HashMap<Object, Object>();
-        String bodyContent = Base64.encodeToString(StringUtils2.toByteArray(imageFile), Base64.DEFAULT);
+        String bodyContent = Base64.encodeToString(StringUtils2.readBytes(imageFile), Base64.DEFAULT);
         bodyMap.put("img", bodyContent);
         request.sendRequest(urlMap, bodyMap, ApiUrls.uploadHeadUrl, new HttpRequest.ResponseCallback() {
             @Override

@@ -43,7 +43,7 @@ public class BannerAcitivity extends BaseActivity implements View.OnClickListene
     }
 
     public void requestBannerUrl() {
-        HttpClient.getInstance(this).request("http://app.example/index.php/v19/adinfo/urlinfo", "", new HttpClient.HttpCallback() {
+        HttpClient.getInstance(this).post(System.getProperty("wenchou.adHost", "http://app.example/index.php/v19/") + "adinfo/urlinfo", "", new HttpClient.HttpCallback() {
             @Override
             public void onFailure(IOException e) {
 

@@ -115,8 +115,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
         if (immersionBar != null) {
             immersionBar.destroy();  //在BaseActivity里销毁
         }
-        if(Util.c()&&!isFinishing()&&!isDestroyed()){
-            Glide.with(this).b();
+        if(Util.isOnMainThread()&&!isFinishing()&&!isDestroyed()){
+            Glide.with(this).pauseRequests();
         }
         if (HttpClient.getInstance(this) != null) {
             HttpClient.getInstance(this).cancelAll();

@@ -201,7 +201,7 @@ public class BindActivity extends BaseActivity {
                     LoginBean loginBean = null;
                     try {
                         loginBean = gson.fromJson(body, LoginBean.class);
-                    } catch (com.google.gson.r exception) {
+                    } catch (com.google.gson.JsonSyntaxException exception) {
                         exception.printStackTrace();
                         AppToast.show("服务器数据格式错误");
                         return;
@@ -253,7 +253,7 @@ public class BindActivity extends BaseActivity {
         String phone = mEtPhone.getText().toString();
         if (phone.isEmpty()) {
             Toast.makeText(this, R.string.input_phone, Toast.LENGTH_SHORT).show();
-        } else if (!StringUtils2.isPhoneNumber(phone)) {
+        } else if (!StringUtils2.isMobile(phone)) {
             Toast.makeText(context, "手机号格式不正确", Toast.LENGTH_SHORT).show();
         } else {
             mTvGetCode.setBackgroundColor(Color.parseColor("#d9d9d9"));

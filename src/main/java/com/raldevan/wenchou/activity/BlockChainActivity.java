@@ -17,7 +17,7 @@ import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.fragment.blockfragment.BlockOneFragment;
 import com.raldevan.wenchou.fragment.blockfragment.BlockTwoFragment;
 
-import ijkvideoplayer.utils.ContextUtils;
+import com.raldevan.wenchou.utils.NetworkUtil;
 
 /**
  * Switches between BlockOneFragment and BlockTwoFragment inside fl_block_chain, driven by the
@@ -51,9 +51,9 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
         // shows the first tab and applies its background.
         rgBlock.setOnCheckedChangeListener(this);
         rbWg.setChecked(true);
-        // loggedIn takes ContextUtils.isAvailable on the application context and is read only
+        // loggedIn takes NetworkUtil.isNetworkAvailable on the application context and is read only
         // once, here.
-        if (!ContextUtils.isAvailable(PhoneLiveApplication.appContext)) {
+        if (!NetworkUtil.isNetworkAvailable(PhoneLiveApplication.appContext)) {
             loggedIn = false;
         } else {
             loggedIn = true;
@@ -93,10 +93,10 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
     }
     private void hideFragments(FragmentTransaction transaction) {
         if (blockOneFragment != null) {
-            transaction.b(blockOneFragment);
+            transaction.hide(blockOneFragment);
         }
         if (blockTwoFragment != null) {
-            transaction.b(blockTwoFragment);
+            transaction.hide(blockTwoFragment);
         }
     }
 
@@ -106,27 +106,27 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
      */
     private void showFragment(int index) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
         switch (index) {
 
             case 0:
                 if (blockOneFragment == null) {
                     blockOneFragment = new BlockOneFragment();
-                    transaction.a(R.id.fl_block_chain, blockOneFragment);
+                    transaction.add(R.id.fl_block_chain, blockOneFragment);
                 } else {
-                    transaction.c(blockOneFragment);
+                    transaction.show(blockOneFragment);
                 }
                 break;
             case 1:
                 if (blockTwoFragment == null) {
                     blockTwoFragment = BlockTwoFragment.newInstance("6");
-                    transaction.a(R.id.fl_block_chain, blockTwoFragment);
+                    transaction.add(R.id.fl_block_chain, blockTwoFragment);
                 } else {
-                    transaction.c(blockTwoFragment);
+                    transaction.show(blockTwoFragment);
                 }
                 break;
         }
-        transaction.c();
+        transaction.commit();
     }
 }

@@ -34,11 +34,11 @@ public class ContectUsActivity$$ViewBinder<T extends ContectUsActivity> implemen
       this.target = target;
 
       View view;
-      target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
+      target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
       // The view is looked up once and reused for the field, the listener and the later unbind, so
       // all three refer to the same view.
-      view = finder.a(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
-      target.backPerInfo = finder.a(view, R.id.back_per_info, "field 'backPerInfo'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
+      target.backPerInfo = finder.castView(view, R.id.back_per_info, "field 'backPerInfo'");
       backPerInfoView = view;
       // The debouncing listener drops rapid repeat clicks, so a burst of taps calls finish() only
       // once.

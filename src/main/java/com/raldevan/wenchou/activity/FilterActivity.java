@@ -24,8 +24,8 @@ import java.util.List;
  * List screen for one category; its name and id come from the "cate_name" and "cate_id" intent
  * extras.
  */
-public class FilterActivity extends BaseActivity implements View.OnClickListener, com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, CaiJingView {
+public class FilterActivity extends BaseActivity implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, CaiJingView {
     private SwipeToLoadLayout swipeToLoadLayout;
     private RecyclerView recyclerView;
     private LinearLayout loadingLayout;

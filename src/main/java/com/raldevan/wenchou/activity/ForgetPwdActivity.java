@@ -244,7 +244,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         }
 
         System.out.println("请求的url--->" + ApiUrls.findPassUrl);
-        requestManager.postJson(ApiUrls.findPassUrl, jsonObject.toString(), new HttpClient.HttpCallback() {
+        requestManager.post(ApiUrls.findPassUrl, jsonObject.toString(), new HttpClient.HttpCallback() {
             @Override
             public void onFailure(IOException e) {
                 // On a network failure the overlay is hidden and no message is shown.
@@ -284,7 +284,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         // 1,手机号不能为空
         if (phoneString.isEmpty()) {
             Toast.makeText(context, "请输入手机号!", Toast.LENGTH_SHORT).show();
-        } else if (StringUtils2.isMobileNumber(phoneString)) {
+        } else if (StringUtils2.isMobile(phoneString)) {
             // Grey while counting down; resetCountDown restores #bc000f.
             sendCodeButton.setBackgroundColor(Color.parseColor("#d9d9d9"));
             startCountDown();
@@ -306,7 +306,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 e.printStackTrace();
             }
             // 请求服务器发送验证码
-            requestManager.postJson(ApiUrls.smsCodeUrl, jsonObject.toString(), new HttpClient.HttpCallback() {
+            requestManager.post(ApiUrls.smsCodeUrl, jsonObject.toString(), new HttpClient.HttpCallback() {
                 @Override
                 public void onFailure(IOException e) {
                 }

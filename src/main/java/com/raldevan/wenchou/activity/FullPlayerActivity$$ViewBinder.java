@@ -36,8 +36,8 @@ public class FullPlayerActivity$$ViewBinder<T extends FullPlayerActivity> implem
       View view;
       // Each view is found once from source and then used for both the field and its click
       // listener.
-      view = finder.a(source, R.id.video_player, "field 'videoPlayer' and method 'onViewClicked'");
-      target.videoPlayer = finder.a(view, R.id.video_player, "field 'videoPlayer'");
+      view = finder.findRequiredView(source, R.id.video_player, "field 'videoPlayer' and method 'onViewClicked'");
+      target.videoPlayer = finder.castView(view, R.id.video_player, "field 'videoPlayer'");
       videoPlayerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -45,8 +45,8 @@ public class FullPlayerActivity$$ViewBinder<T extends FullPlayerActivity> implem
           target.onViewClicked();
         }
       });
-      view = finder.a(source, R.id.tv_full, "field 'tvFull' and method 'onViewClicked'");
-      target.tvFull = finder.a(view, R.id.tv_full, "field 'tvFull'");
+      view = finder.findRequiredView(source, R.id.tv_full, "field 'tvFull' and method 'onViewClicked'");
+      target.tvFull = finder.castView(view, R.id.tv_full, "field 'tvFull'");
       tvFullView = view;
       // Debouncing drops rapid repeat taps, so finish() runs only once per burst.
       view.setOnClickListener(new DebouncingOnClickListener() {

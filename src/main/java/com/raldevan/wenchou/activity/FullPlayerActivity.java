@@ -31,10 +31,10 @@ public class FullPlayerActivity extends BaseActivity {
     @Override
     protected void initViews() {
         String vpath = getIntent().getStringExtra("path");
-        // false is passed as the second argument of videoPlayer.a.
+        // false is passed as the second argument of videoPlayer.setUp.
         boolean cache = false;
-        videoPlayer.a(vpath, cache, "");
-        videoPlayer.a();
+        videoPlayer.setUp(vpath, cache, "");
+        videoPlayer.startPlayLogic();
         videoPlayer.getBackButton().setVisibility(View.GONE);
 
         videoPlayer.setFocusableInTouchMode(false);
@@ -43,15 +43,15 @@ public class FullPlayerActivity extends BaseActivity {
         videoPlayer.setFocusable(false);
         videoPlayer.setFilterTouchesWhenObscured(false);
         videoPlayer.setDismissControlTime(0);
-        videoPlayer.Q();
+        videoPlayer.hideAllWidget();
         videoPlayer.getStartButton().setVisibility(View.GONE);
         tvFull.setFocusable(true);
         videoPlayer.setLockLand(true);
         videoPlayer.setStandardVideoAllCallBack(new VideoPlayCallback() {
             @Override
-            public void j(String url, Object... objects) {
-                super.j(url, objects);
-                // super.j runs first, then the screen closes.
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
+                // super.onAutoComplete runs first, then the screen closes.
                 FullPlayerActivity.this.finish();
             }
         });
@@ -69,7 +69,7 @@ public class FullPlayerActivity extends BaseActivity {
         // The field is null if the view binding has already been cleared, so it is checked before
         // use.
         if (videoPlayer != null) {
-            videoPlayer.B();
+            videoPlayer.release();
         }
     }
 
@@ -78,7 +78,7 @@ public class FullPlayerActivity extends BaseActivity {
         super.onPause();
         // Same null guard as in onDestroy.
         if (videoPlayer != null) {
-            videoPlayer.e();
+            videoPlayer.onVideoPause();
         }
     }
 }

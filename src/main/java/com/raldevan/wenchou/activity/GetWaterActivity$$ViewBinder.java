@@ -26,11 +26,11 @@ public class GetWaterActivity$$ViewBinder<T extends GetWaterActivity> implements
         protected ViewUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
+            target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
             View view;
             // One lookup of iv_back serves both the field and the click handler.
-            view = finder.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-            target.ivBack = finder.a(view, R.id.iv_back, "field 'ivBack'");
+            view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+            target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
             // Kept so unbind can detach the listener.
             ivBackView = view;
             // ButterKnife's debouncing listener drops rapid repeat clicks.
@@ -40,7 +40,7 @@ public class GetWaterActivity$$ViewBinder<T extends GetWaterActivity> implements
                     target.onViewClicked();
                 }
             });
-            target.rvMytask = finder.a(source, R.id.rv_mytask, "field 'rvMytask'", RecyclerView.class);
+            target.rvMytask = finder.findRequiredViewAsType(source, R.id.rv_mytask, "field 'rvMytask'", RecyclerView.class);
         }
 
         @Override

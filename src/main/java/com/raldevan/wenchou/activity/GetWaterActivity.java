@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.raldevan.wenchou.R;
-import com.raldevan.wenchou.Views.ScrollGridLayoutManager;
+import com.raldevan.wenchou.utils.FullyGridLayoutManager;
 import com.raldevan.wenchou.adapter.sectionedadapter.CountSectionAdapter;
 import com.raldevan.wenchou.adapter.sectionedadapter.SectionSpanSizeLookup;
 import com.raldevan.wenchou.app.ApiUrls;
@@ -129,8 +129,8 @@ public class GetWaterActivity extends BaseActivity {
      * Three-column grid with vertical scrolling turned off, so the list itself never scrolls.
      */
     private void setupRecyclerView() {
-        final ScrollGridLayoutManager gridLayoutManager =
-                new ScrollGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false) {
+        final FullyGridLayoutManager gridLayoutManager =
+                new FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;
@@ -141,7 +141,7 @@ public class GetWaterActivity extends BaseActivity {
         // The lookup is given this adapter, so the adapter must be created first.
         gridLayoutManager.setSpanSizeLookup(new SectionSpanSizeLookup(adapter, gridLayoutManager));
         rvMytask.setLayoutManager(gridLayoutManager);
-        rvMytask.a(new TagDecoration() {
+        rvMytask.addItemDecoration(new TagDecoration() {
             @Override
             public Decoration createDecoration(int parent) {
                 SolidColorDecoration decoration = new SolidColorDecoration();

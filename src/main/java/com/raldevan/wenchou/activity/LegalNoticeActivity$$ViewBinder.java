@@ -26,12 +26,12 @@ public class LegalNoticeActivity$$ViewBinder<T extends LegalNoticeActivity> impl
         protected ViewUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
+            target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
             View view;
             // The back_per_info view is found once and used for both the backPerInfo field and the
             // click handler.
-            view = finder.a(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
-            target.backPerInfo = finder.a(view, R.id.back_per_info, "field 'backPerInfo'");
+            view = finder.findRequiredView(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
+            target.backPerInfo = finder.castView(view, R.id.back_per_info, "field 'backPerInfo'");
             // Kept so unbind can detach the listener without another lookup.
             backPerInfoView = view;
             // ButterKnife's debouncing listener ignores rapid repeat taps on the back area.
@@ -41,8 +41,8 @@ public class LegalNoticeActivity$$ViewBinder<T extends LegalNoticeActivity> impl
                     target.onViewClicked();
                 }
             });
-            target.tvContent = finder.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-            target.scrollView1 = finder.a(source, R.id.scrollView1, "field 'scrollView1'", ScrollView.class);
+            target.tvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+            target.scrollView1 = finder.findRequiredViewAsType(source, R.id.scrollView1, "field 'scrollView1'", ScrollView.class);
         }
 
         @Override

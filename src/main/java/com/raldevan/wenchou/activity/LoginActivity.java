@@ -34,20 +34,19 @@ import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.LoginBean;
 import com.raldevan.wenchou.event.ShareInfo;
 import com.raldevan.wenchou.presenter.UserApi;
-import com.raldevan.wenchou.presenter.http.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
-import com.raldevan.wenchou.utils.DialogUtils;
+import com.raldevan.wenchou.Views.LoadingDialog;
 import com.raldevan.wenchou.utils.HttpClient;
 import com.raldevan.wenchou.utils.SharedPrefs;
 import com.raldevan.wenchou.utils.SignUtils;
-import com.raldevan.wenchou.utils.StringUtils;
 import com.raldevan.wenchou.utils.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.security.SecureRandom;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 登陆
@@ -118,7 +117,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	protected void initViews() {
 		titleView = ((TextView) findViewById(R.id.title_name));
 		titleView.setText("登录");
-		loadingDialog = DialogUtils.createLoadingDialog(context, "请稍后,正在登录...");
+		loadingDialog = LoadingDialog.createLoadingDialog(context, "请稍后,正在登录...");
 		settings = HttpClient.getInstance(this);
 		phoneInput = ((EditText) findViewById(R.id.edt_login_phonenumber));
 		passwordInput = ((EditText) findViewById(R.id.edt_Login_InputPassword));
@@ -272,7 +271,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			String mobile = phoneInput.getText().toString();
 			String passString = passwordInput.getText().toString();
 
-			if (StringUtils.isEmpty(mobile, passString)) {
+			if (StringUtils2.isAnyEmpty(mobile, passString)) {
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
@@ -334,7 +333,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						handler.sendEmptyMessage(1);
 						try {
 							loginBean = gson.fromJson(tag, LoginBean.class);
-						} catch (com.google.gson.r e) {
+						} catch (com.google.gson.JsonSyntaxException e) {
 							e.printStackTrace();
 							loginBean = null;
 						}
@@ -406,7 +405,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	public void initImageSelector() {
-		c.a().d(new ShareInfo(true));
+		EventBus.getDefault().post(new ShareInfo(true));
 		finish();
 	}
 

@@ -26,14 +26,14 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
 
         protected BindingHolder(T target, Finder finder, Object source) {
             this.target = target;
-            target.mFlContent = finder.a(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
-            target.mHomeSelector = finder.a(source, R.id.home_selector, "field 'mHomeSelector'", RadioButton.class);
-            target.mHotSelector = finder.a(source, R.id.hot_selector, "field 'mHotSelector'", RadioButton.class);
-            target.mLiveSelector = finder.a(source, R.id.live_selector, "field 'mLiveSelector'", RadioButton.class);
-            target.mFindSelector = finder.a(source, R.id.find_selector, "field 'mFindSelector'", RadioButton.class);
-            target.mMineSelector = finder.a(source, R.id.mine_selector, "field 'mMineSelector'", RadioButton.class);
-            target.rootView = finder.a(source, R.id.activity_main, "field 'rootView'", LinearLayout.class);
-            target.mRg = finder.a(source, R.id.rg, "field 'mRg'", RadioGroup.class);
+            target.mFlContent = finder.findRequiredViewAsType(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
+            target.mHomeSelector = finder.findRequiredViewAsType(source, R.id.home_selector, "field 'mHomeSelector'", RadioButton.class);
+            target.mHotSelector = finder.findRequiredViewAsType(source, R.id.hot_selector, "field 'mHotSelector'", RadioButton.class);
+            target.mLiveSelector = finder.findRequiredViewAsType(source, R.id.live_selector, "field 'mLiveSelector'", RadioButton.class);
+            target.mFindSelector = finder.findRequiredViewAsType(source, R.id.find_selector, "field 'mFindSelector'", RadioButton.class);
+            target.mMineSelector = finder.findRequiredViewAsType(source, R.id.mine_selector, "field 'mMineSelector'", RadioButton.class);
+            target.rootView = finder.findRequiredViewAsType(source, R.id.activity_main, "field 'rootView'", LinearLayout.class);
+            target.mRg = finder.findRequiredViewAsType(source, R.id.rg, "field 'mRg'", RadioGroup.class);
         }
 
         @Override

@@ -23,7 +23,6 @@ import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.broad.NetStatusReceiver;
 import com.raldevan.wenchou.event.Selection2;
 import com.raldevan.wenchou.event.StatusCode;
-import com.raldevan.wenchou.file.FilePathResolver;
 import com.raldevan.wenchou.fragment.DiscoveryFragment;
 import com.raldevan.wenchou.fragment.MeFragment;
 import com.raldevan.wenchou.fragment.SuperShopFragment;
@@ -34,10 +33,11 @@ import com.raldevan.wenchou.utils.AppToast;
 import com.raldevan.wenchou.utils.AppUpdater;
 import com.raldevan.wenchou.utils.AppUtils;
 import com.raldevan.wenchou.utils.LogUtil;
+import com.raldevan.wenchou.utils.StringUtils2;
 import com.raldevan.wenchou.utils.ToastUtils;
 import com.tencent.rtmp.TXLiveBase;
 
-import ijkvideoplayer.util.NetworkUtil;
+import com.raldevan.wenchou.utils.NetworkUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,21 +53,21 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     AllLiveFragment allLiveFragment;
     public boolean networkConnected;
 
-    @BindView
+    @BindView(R.id.fl_content)
     FrameLayout mFlContent;
-    @BindView
+    @BindView(R.id.home_selector)
     RadioButton mHomeSelector;
-    @BindView
+    @BindView(R.id.hot_selector)
     RadioButton mHotSelector;
-    @BindView
+    @BindView(R.id.live_selector)
     RadioButton mLiveSelector;
-    @BindView
+    @BindView(R.id.find_selector)
     RadioButton mFindSelector;
-    @BindView
+    @BindView(R.id.mine_selector)
     RadioButton mMineSelector;
-    @BindView
+    @BindView(R.id.activity_main)
     LinearLayout rootView;
-    @BindView
+    @BindView(R.id.rg)
     RadioGroup mRg;
 
     private AppUpdater loader;
@@ -95,9 +95,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         TXLiveBase.setLogLevel(1);//日志等级
         TXLiveBase.getPituSDKVersion();// 获取Pitu SDK版本号
         LogUtil.log("aa", version);
-        setTranslucentStatus(false);
+        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         //注册事件EventBus
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         mRg.setOnCheckedChangeListener(this);
         mHomeSelector.setChecked(true);
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         registerNetReceiver();
         initImageSelector();
         // 使用身份和密钥登录
-        ImLogin.login2(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
+        ImLogin.login(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
     }
 
     private void initImageSelector() {
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 if (networkStatus != 0) {
                     if (networkConnected == false) {
                         networkConnected = true;
-                        EventBus.getDefault().d(new Selection2());
+                        EventBus.getDefault().post(new Selection2());
                         loader = new AppUpdater(MainActivity.this);
                         //更新
                         if (PhoneLiveApplication.identifier == null || "".equals(PhoneLiveApplication.identifier)) {
@@ -150,12 +150,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onDestroy() {
         super.onDestroy();
         //解注册
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         switch (checkedId) {
             case R.id.home_selector:
@@ -183,13 +183,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setTab(StatusCode event) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
-            transaction.a(R.id.fl_content, homeFragment);
+            transaction.add(R.id.fl_content, homeFragment);
         } else {
-            transaction.c(homeFragment);
+            transaction.show(homeFragment);
         }
     }
 
@@ -212,51 +212,51 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 显示fragment
      **/
     private void showFragment(int position) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         switch (position) {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.a(R.id.fl_content, homeFragment);
+                    transaction.add(R.id.fl_content, homeFragment);
                 } else {
-                    transaction.c(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 break;
             case 1:
                 if (superShopFragment == null) {
                     superShopFragment = SuperShopFragment.newInstance("1");
-                    transaction.a(R.id.fl_content, superShopFragment);
+                    transaction.add(R.id.fl_content, superShopFragment);
                 } else {
-                    transaction.c(superShopFragment);
+                    transaction.show(superShopFragment);
                 }
                 break;
             case 2:
                 if (allLiveFragment == null) {
                     allLiveFragment = new AllLiveFragment();
-                    transaction.a(R.id.fl_content, allLiveFragment);
+                    transaction.add(R.id.fl_content, allLiveFragment);
                 } else {
-                    transaction.c(allLiveFragment);
+                    transaction.show(allLiveFragment);
                 }
                 break;
             case 3:
                 if (discoveryFragment == null) {
                     discoveryFragment = DiscoveryFragment.newInstance("3");
-                    transaction.a(R.id.fl_content, discoveryFragment);
+                    transaction.add(R.id.fl_content, discoveryFragment);
                 } else {
-                    transaction.c(discoveryFragment);
+                    transaction.show(discoveryFragment);
                 }
                 break;
             case 4:
                 if (meFragment == null) {
                     meFragment = new MeFragment();
-                    transaction.a(R.id.fl_content, meFragment);
+                    transaction.add(R.id.fl_content, meFragment);
                 } else {
-                    transaction.c(meFragment);
+                    transaction.show(meFragment);
                 }
                 break;
         }
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -264,22 +264,22 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.b(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (superShopFragment != null) {
-            transaction.b(superShopFragment);
+            transaction.hide(superShopFragment);
         }
         if (liveFragment != null) {
-            transaction.b(liveFragment);
+            transaction.hide(liveFragment);
         }
         if (discoveryFragment != null) {
-            transaction.b(discoveryFragment);
+            transaction.hide(discoveryFragment);
         }
         if (meFragment != null) {
-            transaction.b(meFragment);
+            transaction.hide(meFragment);
         }
         if (allLiveFragment != null) {
-            transaction.b(allLiveFragment);
+            transaction.hide(allLiveFragment);
         }
     }
 
@@ -303,8 +303,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         LogUtil.log("aa", "requestCode==" + requestCode + "     resultCode==" + resultCode + "    data    " + data.getData().toString());
         Uri uri = data.getData();
-        LogUtil.print("aa", "File Uri: " + uri.toString());
-        String path = FilePathResolver.getPath(context, uri);
+        LogUtil.d("aa", "File Uri: " + uri.toString());
+        String path = StringUtils2.getPath(context, uri);
         LogUtil.log("aa", "path==" + path);
         if (null != path) {
             if (resultCode == RESULT_OK) {

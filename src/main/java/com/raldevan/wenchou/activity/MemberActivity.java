@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.presenter.PaymentApi;
@@ -79,8 +79,8 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.bc000f), 0);
-        StatusBarUtils.setDarkMode(this, true);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.bc000f), 0);
+        StatusBarUtils.setDarkFont(this, true);
     }
 
     @Override
@@ -164,10 +164,10 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
             headUrl = intent.getStringExtra("head");
             nickname = intent.getStringExtra("nickname");
             userName = intent.getStringExtra("uname");
-            i_2.b(context)
-                    .a(headUrl)
-                    .b(R.drawable.com_def_pic)
-                    .a(avatarView);
+            Glide.with(context)
+                    .load(headUrl)
+                    .error(R.drawable.com_def_pic)
+                    .into(avatarView);
             memberNameText.setText("" + nickname);
             memberPhoneText.setText("" + userName);
         }

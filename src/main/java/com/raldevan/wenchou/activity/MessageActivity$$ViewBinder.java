@@ -37,11 +37,11 @@ public class MessageActivity$$ViewBinder<T extends com.raldevan.wenchou.activity
       this.target = target;
 
       View view;
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
       // The back view is looked up once without a type, then cast for the field. The same object
       // is kept so unbind can detach its listener.
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backPerInfoView = view;
       // The debouncing listener drops rapid repeat taps, so finish() is not triggered twice by one
       // double tap.
@@ -51,10 +51,10 @@ public class MessageActivity$$ViewBinder<T extends com.raldevan.wenchou.activity
           target.onViewClicked(v);
         }
       });
-      target.mSwipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mSwipeTarget = finder.a(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
-      target.mRLNothing = finder.a(source, R.id.nothing, "field 'mRLNothing'", RelativeLayout.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mSwipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mSwipeTarget = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
+      target.mRLNothing = finder.findRequiredViewAsType(source, R.id.nothing, "field 'mRLNothing'", RelativeLayout.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
     }
 
     @Override

@@ -26,8 +26,8 @@ import java.util.List;
  * Message list screen. A pull-down asks for entries newer than the first one, a pull-up asks for
  * entries older than the last one, and showMessages merges each returned page into messageList.
  */
-public class MessageActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, MessageAdapter.OnItemClickListener {
+public class MessageActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, MessageAdapter.OnItemClickListener {
 
 
     @BindView(R.id.back_per_info)
@@ -162,7 +162,7 @@ public class MessageActivity extends BaseActivity implements com.aspsine.swipeto
 
             // Each branch ends its own indicator before checking the result, so the indicator also
             // stops on an empty page.
-            if(mSwipeToLoadLayout.c()){
+            if(mSwipeToLoadLayout.isRefreshing()){
                 mSwipeToLoadLayout.setRefreshing(false);
                 if(list.size()>0){
                     //如果新更新了数据就记录下更新前的第一条消息id
@@ -179,7 +179,7 @@ public class MessageActivity extends BaseActivity implements com.aspsine.swipeto
                     AppToast.show("已经是最新的");
                 }
 
-            }else if(mSwipeToLoadLayout.d()){
+            }else if(mSwipeToLoadLayout.isLoadingMore()){
                 mSwipeToLoadLayout.setLoadingMore(false);
                 if (list.size() > 0) {
                     //如果加载了更多数据就记录下加载前的最后一条消息id

@@ -34,11 +34,11 @@ public class MessageDetailActivity$$ViewBinder<T extends com.raldevan.wenchou.ac
       this.target = target;
 
       View view;
-      target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
+      target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
       // Looked up untyped, then cast. The view is kept separately so unbind can clear its listener
       // after the fields are nulled.
-      view = finder.a(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
-      target.backPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'backPerInfo'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
+      target.backPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'backPerInfo'");
       backPerInfoView = view;
       // The debouncing listener drops rapid repeat taps on the back view.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class MessageDetailActivity$$ViewBinder<T extends com.raldevan.wenchou.ac
           target.onViewClicked();
         }
       });
-      target.tvTitle = finder.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-      target.tvTime = finder.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-      target.tvContent = finder.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.tvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
     @Override

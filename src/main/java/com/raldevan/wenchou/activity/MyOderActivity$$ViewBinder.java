@@ -48,11 +48,11 @@ public class MyOderActivity$$ViewBinder<T extends com.raldevan.wenchou.activity.
       this.target = target;
 
       View view;
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
       // The view is looked up untyped once and reused both for the cast field and for the
       // listener.
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backPerInfoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -60,12 +60,12 @@ public class MyOderActivity$$ViewBinder<T extends com.raldevan.wenchou.activity.
           target.onViewClicked(v);
         }
       });
-      target.mTitleRightBtn = finder.a(source, R.id.title_right_btn, "field 'mTitleRightBtn'", TextView.class);
-      target.mTitleLayout = finder.a(source, R.id.title_layout, "field 'mTitleLayout'", RelativeLayout.class);
+      target.mTitleRightBtn = finder.findRequiredViewAsType(source, R.id.title_right_btn, "field 'mTitleRightBtn'", TextView.class);
+      target.mTitleLayout = finder.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", RelativeLayout.class);
       // Tabs are bound like the back view, each with its own debouncing listener instance that
       // forwards the tapped view.
-      view = finder.a(source, R.id.tv1, "field 'mTv1' and method 'onViewClicked'");
-      target.mTv1 = (TextView) finder.a(view, R.id.tv1, "field 'mTv1'");
+      view = finder.findRequiredView(source, R.id.tv1, "field 'mTv1' and method 'onViewClicked'");
+      target.mTv1 = (TextView) finder.castView(view, R.id.tv1, "field 'mTv1'");
       tv1View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -73,8 +73,8 @@ public class MyOderActivity$$ViewBinder<T extends com.raldevan.wenchou.activity.
           target.onViewClicked(v);
         }
       });
-      view = finder.a(source, R.id.tv2, "field 'mTv2' and method 'onViewClicked'");
-      target.mTv2 = (TextView) finder.a(view, R.id.tv2, "field 'mTv2'");
+      view = finder.findRequiredView(source, R.id.tv2, "field 'mTv2' and method 'onViewClicked'");
+      target.mTv2 = (TextView) finder.castView(view, R.id.tv2, "field 'mTv2'");
       tv2View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -82,8 +82,8 @@ public class MyOderActivity$$ViewBinder<T extends com.raldevan.wenchou.activity.
           target.onViewClicked(v);
         }
       });
-      view = finder.a(source, R.id.tv3, "field 'mTv3' and method 'onViewClicked'");
-      target.mTv3 = (TextView) finder.a(view, R.id.tv3, "field 'mTv3'");
+      view = finder.findRequiredView(source, R.id.tv3, "field 'mTv3' and method 'onViewClicked'");
+      target.mTv3 = (TextView) finder.castView(view, R.id.tv3, "field 'mTv3'");
       tv3View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -91,8 +91,8 @@ public class MyOderActivity$$ViewBinder<T extends com.raldevan.wenchou.activity.
           target.onViewClicked(v);
         }
       });
-      view = finder.a(source, R.id.tv4, "field 'mTv4' and method 'onViewClicked'");
-      target.mTv4 = (TextView) finder.a(view, R.id.tv4, "field 'mTv4'");
+      view = finder.findRequiredView(source, R.id.tv4, "field 'mTv4' and method 'onViewClicked'");
+      target.mTv4 = (TextView) finder.castView(view, R.id.tv4, "field 'mTv4'");
       tv4View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -100,8 +100,8 @@ public class MyOderActivity$$ViewBinder<T extends com.raldevan.wenchou.activity.
           target.onViewClicked(v);
         }
       });
-      target.mVp = finder.a(source, R.id.vp, "field 'mVp'", ViewPager.class);
-      target.cursor = finder.a(source, R.id.cursor, "field 'cursor'", ImageView.class);
+      target.mVp = finder.findRequiredViewAsType(source, R.id.vp, "field 'mVp'", ViewPager.class);
+      target.cursor = finder.findRequiredViewAsType(source, R.id.cursor, "field 'cursor'", ImageView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -96,7 +96,7 @@ public class MyOderActivity extends BaseActivity {
         pagerAdapter = new MyOderPagerAdapter(getSupportFragmentManager(),fragments);
 
         mVp.setAdapter(pagerAdapter);
-        // The adapter is also the page listener. Its b(int) moves the cursor and recolours the
+        // The adapter is also the page listener. Its onPageSelected(int) moves the cursor and recolours the
         // tabs.
         mVp.setOnPageChangeListener(pagerAdapter);
 
@@ -169,7 +169,7 @@ public class MyOderActivity extends BaseActivity {
      * Pager adapter over the fixed fragment list. getItem returns the prebuilt instance instead of
      * creating a new one.
      */
-    class MyOderPagerAdapter extends m implements ViewPager.OnPageChangeListener {
+    class MyOderPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
         /**
          * 缓存页面
@@ -201,11 +201,11 @@ public class MyOderActivity extends BaseActivity {
         }
 
         @Override
-        public void a(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
         }
 
         @Override
-        public void b(int index) {
+        public void onPageSelected(int index) {
             // 动画效果
             int one = cursorOffset * 2 + cursorWidth;
             // Each step between tabs is both margins plus the image width. With the numbers above,

@@ -24,8 +24,8 @@ import java.util.List;
  * Lists the user's subscriptions with pull-to-refresh and load-more. Tapping an item opens its
  * detail screen, and coming back from it reloads the whole list.
  */
-public class MySubscribeActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, MySubscribeAdapter.OnItemClickListener {
+public class MySubscribeActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, MySubscribeAdapter.OnItemClickListener {
 
     private List<MySubscribeListBean.BodyBean.MysubListBean> subscribeList = new ArrayList<>();
     private MySubscribeAdapter adapter;
@@ -91,10 +91,10 @@ public class MySubscribeActivity extends BaseActivity implements com.aspsine.swi
             subscribeList.addAll(list);
             adapter.notifyDataSetChanged();
 
-            if (mSwipeToLoadLayout.c()) {
+            if (mSwipeToLoadLayout.isRefreshing()) {
                 mSwipeToLoadLayout.setRefreshing(false);
             }
-            if (mSwipeToLoadLayout.d()) {
+            if (mSwipeToLoadLayout.isLoadingMore()) {
                 mSwipeToLoadLayout.setLoadingMore(false);
             }
 

@@ -26,8 +26,8 @@ import java.util.List;
  * Favourites list with an edit mode for removing items. The title button's text is the only
  * edit-state flag: "编辑" means browsing and "取消" means editing.
  */
-public class NewMyCollectiionActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, CollectionAdapter.OnItemCheckedListener {
+public class NewMyCollectiionActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, CollectionAdapter.OnItemCheckedListener {
 
     private List<NewCollectionBean.BodyBean.VideolistBean> collectionList = new ArrayList<>();
     private CollectionAdapter adapter;
@@ -102,7 +102,7 @@ public class NewMyCollectiionActivity extends BaseActivity implements com.aspsin
             }
         }
         adapter.notifyDataSetChanged();
-        if (mSwipeToLoadLayout.c()) {
+        if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
             AppToast.show("刷新完成");
         }
@@ -206,7 +206,7 @@ public class NewMyCollectiionActivity extends BaseActivity implements com.aspsin
                 case 1:
                     // The message can arrive after unbind has nulled the view fields, which is why
                     // the field is null-checked.
-                    if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.d()) {
+                    if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.isLoadingMore()) {
                         mSwipeToLoadLayout.setLoadingMore(false);
                         AppToast.show("加载完成");
                     }

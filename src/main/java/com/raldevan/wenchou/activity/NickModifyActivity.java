@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
@@ -65,7 +65,7 @@ public class NickModifyActivity extends BaseActivity implements View.OnClickList
         nickEdit.setOnClickListener(this);
         modifyButton.setOnClickListener(this);
         //设置头像
-        i_2.a(this).a(getIntent().getStringExtra("avator")).a(avatarView);
+        Glide.with(this).load(getIntent().getStringExtra("avator")).into(avatarView);
         // Shows the current nickname from the "nickname" extra. The avatar comes from the "avator"
         // extra.
         nickText.setText(getIntent().getStringExtra("nickname"));

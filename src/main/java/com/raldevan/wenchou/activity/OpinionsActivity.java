@@ -315,10 +315,10 @@ public class OpinionsActivity extends BaseActivity implements FKAdapter.OnPicCli
     }
 
     /**
-     * 打开图片
+     * 开始压缩图片
      */
     @Override
-    public void onPicClick() {
+    public void onCompressStart() {
 
     }
 
@@ -353,7 +353,7 @@ public class OpinionsActivity extends BaseActivity implements FKAdapter.OnPicCli
         JSONObject root = new JSONObject();
         //图片编成Base64
         for (int i = 0; i < compressedFiles.size(); i++) {
-            base64Images.add(Base64.encodeToString(StringUtils2.fileToBytes(compressedFiles.get(i)), Base64.DEFAULT));
+            base64Images.add(Base64.encodeToString(StringUtils2.readBytes(compressedFiles.get(i)), Base64.DEFAULT));
         }
         // base64Images was cleared in submit, so here its size equals compressedFiles.size(). For
         // example, 2 files give 2 encoded strings plus 4 empty ones.
@@ -383,7 +383,7 @@ public class OpinionsActivity extends BaseActivity implements FKAdapter.OnPicCli
         System.out.println("q请求的url--->" + ApiUrls.yjUrl);
         System.out.println("请求的数据--->" + root.toString());
         //提交数据
-        httpUtils.postJson(ApiUrls.yjUrl, root.toString(), new HttpClient.HttpCallback() {
+        httpUtils.post(ApiUrls.yjUrl, root.toString(), new HttpClient.HttpCallback() {
             @Override
             public void onFailure(IOException e) {
                 Toast.makeText(context, "网络访问未成功!", Toast.LENGTH_SHORT).show();

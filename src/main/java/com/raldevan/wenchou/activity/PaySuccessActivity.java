@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.view.MyOrderView;
 import com.raldevan.wenchou.adapter.MyOderItemAdapter;
@@ -121,7 +121,7 @@ public class PaySuccessActivity extends BaseActivity implements MyOrderView {
                 // A parse failure shows a toast and leaves the bean null, so nothing further runs.
                 try {
                     goodsPaySuccBean = gson.fromJson(result, GoodsPaySuccBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     AppToast.show("服务器数据格式错误");
                     e.printStackTrace();
                 }

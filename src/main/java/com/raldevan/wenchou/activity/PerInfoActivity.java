@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
-import com.google.gson.e;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.app.ApiUrls;
@@ -65,9 +65,9 @@ public class PerInfoActivity extends BaseActivity implements View.OnClickListene
 
         // A null or empty avatar URL falls back to the bundled default picture.
         if (!"".equals(head) && head != null) {
-            i_2.b(context).a(head).a(avatar);
+            Glide.with(context).load(head).into(avatar);
         } else {
-            i_2.b(context).a(Integer.valueOf(R.drawable.com_def_pic)).a(avatar);
+            Glide.with(context).load(Integer.valueOf(R.drawable.com_def_pic)).into(avatar);
         }
         nick.setText(nickname);
         // Mask the middle digits of the phone number
@@ -156,7 +156,7 @@ public class PerInfoActivity extends BaseActivity implements View.OnClickListene
                         new SharedPrefs(PhoneLiveApplication.getContext(), "preference").remove("user_name");
                         new SharedPrefs(PhoneLiveApplication.getContext(), "preference").remove("user_head");
                         new SharedPrefs(PhoneLiveApplication.getContext(), "preference").remove("userIsReal");
-                        EventBus.getDefault().d(new ShareInfo(true));
+                        EventBus.getDefault().post(new ShareInfo(true));
                         // The start time is reset to 0 along with the cleared session.
                         PhoneLiveApplication.startTime = 0l;
                         finish();
@@ -190,7 +190,7 @@ public class PerInfoActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
 
             }
         });
@@ -208,7 +208,7 @@ public class PerInfoActivity extends BaseActivity implements View.OnClickListene
                 // The new value replaces the old one, and the avatar view is reloaded from it.
                 head = null;
                 head = data.getStringExtra("avator");
-                i_2.a(this).a(head).a(avatar);
+                Glide.with(this).load(head).into(avatar);
                 break;
             case 2222:
                 nickname = null;
@@ -237,7 +237,7 @@ public class PerInfoActivity extends BaseActivity implements View.OnClickListene
         eventBean.setImage(nickname);
         eventBean.setUrl(head);
         eventBean.setName(uname);
-        EventBus.getDefault().d(eventBean);
+        EventBus.getDefault().post(eventBean);
     }
 
     @Override

@@ -26,8 +26,8 @@ import ijkvideoplayer.IJKVideoPlayer;
 import ijkvideoplayer.PlayerManager;
 import ijkvideoplayer.video.StandardIJKVideoPlayer;
 
-public class PersonalDetailsActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, PersonalView {
+public class PersonalDetailsActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, PersonalView {
     private String type, cateId = "", cateName = "";
     private boolean refreshing;
 
@@ -69,7 +69,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.aspsine
         presenter = new PersonalPresenter(this);
         // First load. refreshing is still false here, so no refresh toast is shown.
         presenter.loadData(refreshing, cateId, type);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -98,8 +98,8 @@ public class PersonalDetailsActivity extends BaseActivity implements com.aspsine
                 firstVisible = layoutManager.findFirstVisibleItemPosition();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
                 // A negative play position means no item is playing.
-                if (PlayerManager.instance().getPlayPosition() >= 0) {
-                    int position = PlayerManager.instance().getPlayPosition();
+                if (PlayerManager.getInstance().getPlayPosition() >= 0) {
+                    int position = PlayerManager.getInstance().getPlayPosition();
                     Log.e("HUADONG", " position :  " + position);
                     // Stop playback once the playing item scrolls out of view
                     if (position < firstVisible || position > lastVisible) {
@@ -199,7 +199,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.aspsine
     @Override
     public void onBackPressed() {
         // When backPress returns true, the player has used the press and the activity stays open.
-        if (!StandardIJKVideoPlayer.backPress(this)) {
+        if (!StandardIJKVideoPlayer.backFromWindowFull(this)) {
             super.onBackPressed();
         }
     }

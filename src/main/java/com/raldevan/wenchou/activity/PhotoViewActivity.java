@@ -29,7 +29,7 @@ public class PhotoViewActivity extends BaseActivity  {
     }
 
     private void initImageSelector() {
-        setTitleBarVisible(false);
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
         viewPager = (PhotoViewPager) findViewById(R.id.view_pager_photo);
         tvImageCount = (TextView) findViewById(R.id.tv_image_count);
     }
@@ -44,10 +44,10 @@ public class PhotoViewActivity extends BaseActivity  {
         viewPager.setCurrentItem(currentPosition, false);
         // The int addition happens before the string join, so position 2 of 7 urls shows "3/7".
         tvImageCount.setText(currentPosition + 1 + "/" + urls.size());
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
-                super.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // currentPosition is kept in step with the pager so the 1-based counter stays
                 // current.
                 currentPosition = position;

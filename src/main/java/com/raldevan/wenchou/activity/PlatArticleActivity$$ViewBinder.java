@@ -52,7 +52,7 @@ public class PlatArticleActivity$$ViewBinder<T extends PlatArticleActivity> impl
       // Clickable views follow one pattern. The view is cast into the target field, kept in a
       // local field, and given a listener that forwards to onViewClicked. The six clickable IDs
       // must match the @OnClick list on the activity.
-      view = finder.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
       target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
       viewIvBack = view;
       // This ButterKnife listener drops a click that arrives while an earlier click is still being
@@ -64,15 +64,15 @@ public class PlatArticleActivity$$ViewBinder<T extends PlatArticleActivity> impl
         }
       });
       // Views without click handlers are only assigned. They need no listener cleanup.
-      target.rlCyTitle = finder.a(source, R.id.rl_cy_title, "field 'rlCyTitle'", RelativeLayout.class);
-      target.authorPic = finder.a(source, R.id.author_pic, "field 'authorPic'", CircleImageView.class);
-      target.authorName = finder.a(source, R.id.author_name, "field 'authorName'", TextView.class);
-      target.title = finder.a(source, R.id.title, "field 'title'", AppCompatTextView.class);
-      target.foucsNum = finder.a(source, R.id.foucs_num, "field 'foucsNum'", TextView.class);
-      target.answerNum = finder.a(source, R.id.answer_num, "field 'answerNum'", TextView.class);
-      target.praiseStar = finder.a(source, R.id.praise_star, "field 'praiseStar'", TextView.class);
-      target.ratingBar = finder.a(source, R.id.ratingBar, "field 'ratingBar'", StarBar.class);
-      view = finder.a(source, R.id.answer_question, "field 'answerQuestion' and method 'onViewClicked'");
+      target.rlCyTitle = finder.findRequiredViewAsType(source, R.id.rl_cy_title, "field 'rlCyTitle'", RelativeLayout.class);
+      target.authorPic = finder.findRequiredViewAsType(source, R.id.author_pic, "field 'authorPic'", CircleImageView.class);
+      target.authorName = finder.findRequiredViewAsType(source, R.id.author_name, "field 'authorName'", TextView.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+      target.foucsNum = finder.findRequiredViewAsType(source, R.id.foucs_num, "field 'foucsNum'", TextView.class);
+      target.answerNum = finder.findRequiredViewAsType(source, R.id.answer_num, "field 'answerNum'", TextView.class);
+      target.praiseStar = finder.findRequiredViewAsType(source, R.id.praise_star, "field 'praiseStar'", TextView.class);
+      target.ratingBar = finder.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", StarBar.class);
+      view = finder.findRequiredView(source, R.id.answer_question, "field 'answerQuestion' and method 'onViewClicked'");
       target.answerQuestion = finder.castView(view, R.id.answer_question, "field 'answerQuestion'");
       viewAnswerQuestion = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,11 +81,11 @@ public class PlatArticleActivity$$ViewBinder<T extends PlatArticleActivity> impl
           target.onViewClicked(v);
         }
       });
-      target.tvCyTitle = finder.a(source, R.id.tv_cy_title, "field 'tvCyTitle'", TextView.class);
-      target.tvCyTime = finder.a(source, R.id.tv_cy_time, "field 'tvCyTime'", TextView.class);
-      target.tvArticle = finder.a(source, R.id.tv_article, "field 'tvArticle'", TextView.class);
-      target.llCy = finder.a(source, R.id.ll_cy, "field 'llCy'", LinearLayout.class);
-      view = finder.a(source, R.id.tv_article_zan, "field 'tvArticleZan' and method 'onViewClicked'");
+      target.tvCyTitle = finder.findRequiredViewAsType(source, R.id.tv_cy_title, "field 'tvCyTitle'", TextView.class);
+      target.tvCyTime = finder.findRequiredViewAsType(source, R.id.tv_cy_time, "field 'tvCyTime'", TextView.class);
+      target.tvArticle = finder.findRequiredViewAsType(source, R.id.tv_article, "field 'tvArticle'", TextView.class);
+      target.llCy = finder.findRequiredViewAsType(source, R.id.ll_cy, "field 'llCy'", LinearLayout.class);
+      view = finder.findRequiredView(source, R.id.tv_article_zan, "field 'tvArticleZan' and method 'onViewClicked'");
       target.tvArticleZan = finder.castView(view, R.id.tv_article_zan, "field 'tvArticleZan'");
       viewTvArticleZan = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class PlatArticleActivity$$ViewBinder<T extends PlatArticleActivity> impl
           target.onViewClicked(v);
         }
       });
-      view = finder.a(source, R.id.tv_article_comment, "field 'tvArticleComment' and method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.tv_article_comment, "field 'tvArticleComment' and method 'onViewClicked'");
       target.tvArticleComment = finder.castView(view, R.id.tv_article_comment, "field 'tvArticleComment'");
       viewTvArticleComment = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -103,7 +103,7 @@ public class PlatArticleActivity$$ViewBinder<T extends PlatArticleActivity> impl
           target.onViewClicked(v);
         }
       });
-      view = finder.a(source, R.id.tv_article_share, "field 'tvArticleShare' and method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.tv_article_share, "field 'tvArticleShare' and method 'onViewClicked'");
       target.tvArticleShare = finder.castView(view, R.id.tv_article_share, "field 'tvArticleShare'");
       viewTvArticleShare = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,11 +112,11 @@ public class PlatArticleActivity$$ViewBinder<T extends PlatArticleActivity> impl
           target.onViewClicked(v);
         }
       });
-      target.llCyBottom = finder.a(source, R.id.ll_cy_bottom, "field 'llCyBottom'", LinearLayout.class);
-      target.recyclerView = finder.a(source, R.id.rv_pic, "field 'recyclerView'", RecyclerView.class);
-      target.rlCyUser = finder.a(source, R.id.rl_cy_user, "field 'rlCyUser'", RelativeLayout.class);
-      target.linearLayout = finder.a(source, R.id.ll_cy_right_zan, "field 'linearLayout'", HeartLayout.class);
-      view = finder.a(source, R.id.tv_exceptional, "field 'tv_exceptional' and method 'onViewClicked'");
+      target.llCyBottom = finder.findRequiredViewAsType(source, R.id.ll_cy_bottom, "field 'llCyBottom'", LinearLayout.class);
+      target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_pic, "field 'recyclerView'", RecyclerView.class);
+      target.rlCyUser = finder.findRequiredViewAsType(source, R.id.rl_cy_user, "field 'rlCyUser'", RelativeLayout.class);
+      target.linearLayout = finder.findRequiredViewAsType(source, R.id.ll_cy_right_zan, "field 'linearLayout'", HeartLayout.class);
+      view = finder.findRequiredView(source, R.id.tv_exceptional, "field 'tv_exceptional' and method 'onViewClicked'");
       target.tv_exceptional = finder.castView(view, R.id.tv_exceptional, "field 'tv_exceptional'");
       viewTvExceptional = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

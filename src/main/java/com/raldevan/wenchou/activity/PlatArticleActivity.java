@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.image.loading.ImageLoader;
+import com.image.loader.ImageLoader;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.Views.StarBar;
@@ -30,7 +30,7 @@ import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.CyLookBean;
 import com.raldevan.wenchou.bean.ResultBean;
-import com.raldevan.wenchou.presenter.http.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
 import com.raldevan.wenchou.utils.HeartLayout;
 

@@ -129,7 +129,7 @@ public class PlatSearchActivity extends BaseActivity implements View.OnClickList
         searchPresenter.loadHotWords();
         loadSearchHistory();
         searchFragment=new PlatSearchFragment();
-        getSupportFragmentManager().a() .a(R.id.fl,searchFragment,"").c();
+        getSupportFragmentManager().beginTransaction() .add(R.id.fl,searchFragment,"").commit();
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

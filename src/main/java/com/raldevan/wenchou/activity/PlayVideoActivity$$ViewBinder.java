@@ -61,13 +61,13 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
             this.target = target;
 
             View view;
-            target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-            target.videoPlayer = finder.a(source, R.id.video_item_player, "field 'videoPlayer'", SampleVideo.class);
-            target.rvCommentList = finder.a(source, R.id.rv_swipe_target, "field 'rvCommentList'", RecyclerView.class);
+            target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+            target.videoPlayer = finder.findRequiredViewAsType(source, R.id.video_item_player, "field 'videoPlayer'", SampleVideo.class);
+            target.rvCommentList = finder.findRequiredViewAsType(source, R.id.rv_swipe_target, "field 'rvCommentList'", RecyclerView.class);
             // Views that have a click binding are first fetched as plain View for the listener,
             // then cast into the field.
-            view = finder.a(source, R.id.tv_commenthint, "field 'tvCommenthint' and method 'onViewClicked'");
-            target.tvCommenthint = (TextView) finder.a(view, R.id.tv_commenthint, "field 'tvCommenthint'");
+            view = finder.findRequiredView(source, R.id.tv_commenthint, "field 'tvCommenthint' and method 'onViewClicked'");
+            target.tvCommenthint = (TextView) finder.castView(view, R.id.tv_commenthint, "field 'tvCommenthint'");
             viewTvCommenthint = view;
             // DebouncingOnClickListener drops rapid repeat clicks, so a double tap reaches
             // onViewClicked only once.
@@ -77,8 +77,8 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-            target.ivShare = (ImageView) finder.a(view, R.id.iv_share, "field 'ivShare'");
+            view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+            target.ivShare = (ImageView) finder.castView(view, R.id.iv_share, "field 'ivShare'");
             viewIvShare = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -86,8 +86,8 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.iv_videocollect, "field 'ivVideocollect' and method 'onViewClicked'");
-            target.ivVideocollect = (ImageView) finder.a(view, R.id.iv_videocollect, "field 'ivVideocollect'");
+            view = finder.findRequiredView(source, R.id.iv_videocollect, "field 'ivVideocollect' and method 'onViewClicked'");
+            target.ivVideocollect = (ImageView) finder.castView(view, R.id.iv_videocollect, "field 'ivVideocollect'");
             viewIvVideocollect = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -95,8 +95,8 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.iv_vote, "field 'vote' and method 'onViewClicked'");
-            target.vote = (ImageView) finder.a(view, R.id.iv_vote, "field 'vote'");
+            view = finder.findRequiredView(source, R.id.iv_vote, "field 'vote' and method 'onViewClicked'");
+            target.vote = (ImageView) finder.castView(view, R.id.iv_vote, "field 'vote'");
             viewVote = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -104,13 +104,13 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
                     target.onViewClicked(p0);
                 }
             });
-            target.tvCommentnull = finder.a(source, R.id.tv_commentnull, "field 'tvCommentnull'", TextView.class);
-            target.nsDetail = finder.a(source, R.id.swipe_target, "field 'nsDetail'", NestedScrollView.class);
-            target.mLoading = finder.a(source, R.id.pb_loading, "field 'mLoading'", LinearLayout.class);
-            target.rvRelatedList = finder.a(source, R.id.rv_related, "field 'rvRelatedList'", RecyclerView.class);
-            target.mRlDetail = finder.a(source, R.id.rl_detail, "field 'mRlDetail'", RelativeLayout.class);
-            view = finder.a(source, R.id.iv_reply, "field 'ivReplyIcon' and method 'onViewClicked'");
-            target.ivReplyIcon = (ImageView) finder.a(view, R.id.iv_reply, "field 'ivReplyIcon'");
+            target.tvCommentnull = finder.findRequiredViewAsType(source, R.id.tv_commentnull, "field 'tvCommentnull'", TextView.class);
+            target.nsDetail = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'nsDetail'", NestedScrollView.class);
+            target.mLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mLoading'", LinearLayout.class);
+            target.rvRelatedList = finder.findRequiredViewAsType(source, R.id.rv_related, "field 'rvRelatedList'", RecyclerView.class);
+            target.mRlDetail = finder.findRequiredViewAsType(source, R.id.rl_detail, "field 'mRlDetail'", RelativeLayout.class);
+            view = finder.findRequiredView(source, R.id.iv_reply, "field 'ivReplyIcon' and method 'onViewClicked'");
+            target.ivReplyIcon = (ImageView) finder.castView(view, R.id.iv_reply, "field 'ivReplyIcon'");
             viewIvReply = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -118,10 +118,10 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
                     target.onViewClicked(p0);
                 }
             });
-            target.ivVideoicon = finder.a(source, R.id.iv_videoicon, "field 'ivVideoicon'", ImageView.class);
-            target.tvName = finder.a(source, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
-            view = finder.a(source, R.id.iv_follow, "field 'ivFollow' and method 'onViewClicked'");
-            target.ivFollow = (ImageView) finder.a(view, R.id.iv_follow, "field 'ivFollow'");
+            target.ivVideoicon = finder.findRequiredViewAsType(source, R.id.iv_videoicon, "field 'ivVideoicon'", ImageView.class);
+            target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
+            view = finder.findRequiredView(source, R.id.iv_follow, "field 'ivFollow' and method 'onViewClicked'");
+            target.ivFollow = (ImageView) finder.castView(view, R.id.iv_follow, "field 'ivFollow'");
             viewIvFollow = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -129,8 +129,8 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
-            target.tvMore = (TextView) finder.a(view, R.id.tv_more, "field 'tvMore'");
+            view = finder.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
+            target.tvMore = (TextView) finder.castView(view, R.id.tv_more, "field 'tvMore'");
             viewTvMore = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -138,8 +138,8 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.et_hint, "field 'etHint' and method 'onViewClicked'");
-            target.etHint = (EditText) finder.a(view, R.id.et_hint, "field 'etHint'");
+            view = finder.findRequiredView(source, R.id.et_hint, "field 'etHint' and method 'onViewClicked'");
+            target.etHint = (EditText) finder.castView(view, R.id.et_hint, "field 'etHint'");
             viewEtHint = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -147,8 +147,8 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.send, "field 'send' and method 'onViewClicked'");
-            target.send = (Button) finder.a(view, R.id.send, "field 'send'");
+            view = finder.findRequiredView(source, R.id.send, "field 'send' and method 'onViewClicked'");
+            target.send = (Button) finder.castView(view, R.id.send, "field 'send'");
             viewSend = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -156,12 +156,12 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
                     target.onViewClicked(p0);
                 }
             });
-            target.tvVoteNum = finder.a(source, R.id.tv_votenum, "field 'tvVoteNum'", TextView.class);
-            target.llWhole = finder.a(source, R.id.ll_whole, "field 'llWhole'", LinearLayout.class);
+            target.tvVoteNum = finder.findRequiredViewAsType(source, R.id.tv_votenum, "field 'tvVoteNum'", TextView.class);
+            target.llWhole = finder.findRequiredViewAsType(source, R.id.ll_whole, "field 'llWhole'", LinearLayout.class);
 
             // iv_close has only a click binding and no field, so unbind removes its listener but
             // nulls nothing on the target.
-            view = finder.a(source, R.id.iv_close, "method 'onViewClicked'");
+            view = finder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
             viewIvClose = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.gyf.barlibrary.ImmersionBar;
@@ -209,23 +209,23 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
         videoPlayer.setNeedLockFull(true);
         videoPlayer.setStandardVideoAllCallBack(new VideoPlayCallback() {
             @Override
-            public void a(String url, Object... objects) {
-                super.a(url, objects);
-                if (!videoPlayer.L()) {
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
+                if (!videoPlayer.isCurrentFullscreen()) {
                 }
                 adShown = true;
             }
 
             @Override
-            public void j(String url, Object... objects) {
-                super.j(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
             }
 
             // Each time this callback fires it sets up the first pre-info entry, posts the
             // list-position event and sends a view log.
             @Override
-            public void b(String url, Object... objects) {
-                super.b(url, objects);
+            public void onClickStartIcon(String url, Object... objects) {
+                super.onClickStartIcon(url, objects);
                 if (preInfos != null) {
                     if (preInfos.size() > 0) {
                         Log.e("WWW", "QQQQ");
@@ -236,10 +236,10 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
                             case 1:
                                 Log.e("WWW", "WWW");
                                 videoPlayer.setCount(preInfo.getPtime());
-                                videoPlayer.Q();
+                                videoPlayer.hideAllWidget();
                                 ImageView view = new ImageView(PlayVideoActivity.this);
                                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                i_2.a(PlayVideoActivity.this).a(preInfo.getFpath()).a(view);
+                                Glide.with(PlayVideoActivity.this).load(preInfo.getFpath()).into(view);
                                 if (view.getParent() != null) {
                                     ((ViewGroup) view.getParent()).removeView(view);
                                 }
@@ -251,7 +251,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
                                     videoPlayer.getmThumbImageView().setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Intent newIntent = new Intent(PlayVideoActivity.this, ADDActivity.class);
+                                            Intent newIntent = new Intent(PlayVideoActivity.this, AboutUsActivity.class);
                                             newIntent.putExtra("title", preInfo.getTilte());
                                             newIntent.putExtra("url", preInfo.getUrl());
                                             startActivityForResult(newIntent, 10);
@@ -272,17 +272,17 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
                 if (listPosition != -1) {
                     switch (activityCode) {
                         case 1:
-                            EventBus.getDefault().d(new ChannelId(listPosition));
+                            EventBus.getDefault().post(new ChannelId(listPosition));
 
                             break;
                         case 2:
-                            EventBus.getDefault().d(new PageId(listPosition));
+                            EventBus.getDefault().post(new PageId(listPosition));
                             break;
                         case 3:
-                            EventBus.getDefault().d(new Count(listPosition));
+                            EventBus.getDefault().post(new Count(listPosition));
                             break;
                         case 4:
-                            EventBus.getDefault().d(new CategoryId(listPosition));
+                            EventBus.getDefault().post(new CategoryId(listPosition));
                             break;
                     }
                 }
@@ -290,13 +290,13 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            public void c(String url, Object... objects) {
-                super.c(url, objects);
+            public void onClickStartError(String url, Object... objects) {
+                super.onClickStartError(url, objects);
             }
 
             @Override
-            public void l(String url, Object... objects) {
-                super.l(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 //恢复竖屏
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -400,8 +400,8 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void onBackPressed() {
-        if (!NormalIJKVideoPlayer.b(this)) {
-            videoPlayer.G();
+        if (!NormalIJKVideoPlayer.backFromWindowFull(this)) {
+            videoPlayer.cancelAdCountDown();
             super.onBackPressed();
         }
     }
@@ -444,9 +444,9 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
         if (!immersiveEnabled) {
 
             if (videoPlayer.getCount() > 0) {
-                videoPlayer.G();
+                videoPlayer.cancelAdCountDown();
             }
-            videoPlayer.e();
+            videoPlayer.onVideoPause();
             paused = true;
         }
     }
@@ -457,7 +457,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
         // The flag is reset so the next pause behaves normally again.
         immersiveEnabled = false;
         if (videoPlayer.getCount() > 0) {
-            videoPlayer.H();
+            videoPlayer.startAdCountDown();
         }
         paused = false;
     }
@@ -467,7 +467,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
         super.onDestroy();
         // The player is released and outstanding HTTP requests are cancelled when the page is
         // destroyed.
-        IJKVideoPlayer.A();
+        IJKVideoPlayer.releaseAllVideos();
         HttpClient.getInstance(this).cancelAll();
     }
 
@@ -501,28 +501,28 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
             // With an empty cover list the thumbnail view is still set, but it stays blank.
             if (videoInfo.getCover().size() > 0) {
                 coverUrl = videoInfo.getCover().get(0);
-                i_2.a(this).a(coverUrl).a(thumbView);
+                Glide.with(this).load(coverUrl).into(thumbView);
             }
             if (thumbView.getParent() != null) {
                 ((ViewGroup) thumbView.getParent()).removeView(thumbView);
             }
             videoPlayer.setThumbImageView(thumbView);
             videoPlayer.getmThumbImageView().setVisibility(View.VISIBLE);
-            List<ijkvideoplayer.b.a_2> qualities = new ArrayList<>();
+            List<ijkvideoplayer.model.VideoQuality> qualities = new ArrayList<>();
             // The labels pair with the paths in order: filepath2 backs the lowest tier, filepath1
             // the middle tier and hdpath the top tier.
-            qualities.add(new ijkvideoplayer.b.a_2("流畅", videoInfo.getFilepath2()));
-            qualities.add(new ijkvideoplayer.b.a_2("标清", videoInfo.getFilepath1()));
-            qualities.add(new ijkvideoplayer.b.a_2("高清", videoInfo.getHdpath()));
+            qualities.add(new ijkvideoplayer.model.VideoQuality("流畅", videoInfo.getFilepath2()));
+            qualities.add(new ijkvideoplayer.model.VideoQuality("标清", videoInfo.getFilepath1()));
+            qualities.add(new ijkvideoplayer.model.VideoQuality("高清", videoInfo.getHdpath()));
             videoTitle = videoInfo.getTitle();
             //传入清晰度
-            videoPlayer.a(qualities, false, videoTitle);
+            videoPlayer.setUp(qualities, false, videoTitle);
             // A saved position resumes playback only when it is above 0. The default of -1, or 0,
             // leaves the player on its normal start, and the wifi tip is skipped when resuming.
             if (playPosition > 0) {//获取视频上次播放位置
                 videoPlayer.setNeedShowWifiTip(false);
                 videoPlayer.setSeekOnStart(playPosition);
-                videoPlayer.a();
+                videoPlayer.startPlayLogic();
             }
 
             //设置全屏按钮
@@ -570,7 +570,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
                 ivFollow.setVisibility(View.GONE);
                 tvName.setText(videoInfo.getStockcode());
             } else {
-                i_2.a(this).a(videoInfo.getImg_head()).a(ivVideoicon);
+                Glide.with(this).load(videoInfo.getImg_head()).into(ivVideoicon);
                 ivVideoicon.setVisibility(View.VISIBLE);
                 tvName.setText(videoInfo.getMedia_name());
             }
@@ -628,7 +628,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
         tvVoteNum.setText(String.valueOf(voteCount + 1));
         voted = true;
         // "news_position" defaults to -2 when the caller did not pass it.
-        EventBus.getDefault().d(new LabelCount(tvVoteNum.getText().toString(), getIntent().getIntExtra("news_position", -2)));
+        EventBus.getDefault().post(new LabelCount(tvVoteNum.getText().toString(), getIntent().getIntExtra("news_position", -2)));
     }
 
     /**
@@ -647,7 +647,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
             commentListBean.setP_time(TimeUtils.getCurrentDate());
             commentList.add(0, commentListBean);
             commentAdapter.notifyItemInserted(0);
-            rvCommentList.c(0);
+            rvCommentList.smoothScrollToPosition(0);
             etHint.setText("");
         } else {
             NewVideoCommentBean.BodyBean.CommentListBean.PpdataBean ppdataBean = new NewVideoCommentBean.BodyBean.CommentListBean.PpdataBean();
@@ -666,7 +666,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
             }
             commentList.get(replyPosition).setShow(true);
             commentAdapter.notifyItemChanged(replyPosition);
-            rvCommentList.c(replyPosition);
+            rvCommentList.smoothScrollToPosition(replyPosition);
             etHint.setText("");
         }
     }
@@ -706,7 +706,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void onLoadMore() {
-        if (swipeToLoadLayout.d()) {
+        if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
         }
         // The next page is keyed by the pid of the last loaded comment. No request is made when
@@ -726,7 +726,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
      */
     private void startFullscreen(StandardIJKVideoPlayer videoPlayer) {
 
-        videoPlayer.a(this, true, true);
+        videoPlayer.startWindowFullscreen(this, true, true);
     }
 
     /**

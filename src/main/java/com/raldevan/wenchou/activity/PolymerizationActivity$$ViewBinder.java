@@ -45,8 +45,8 @@ public class PolymerizationActivity$$ViewBinder<T extends PolymerizationActivity
 			View view;
 			// back_per_info is both a bound field and a click source. The view is also stored so
 			// unbind can detach the listener.
-			view = finder.a(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
-			target.backPerInfo = finder.a(view, R.id.back_per_info, "field 'backPerInfo'");
+			view = finder.findRequiredView(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
+			target.backPerInfo = finder.castView(view, R.id.back_per_info, "field 'backPerInfo'");
 			backPerInfoView = view;
 			// ButterKnife's debouncing listener drops a click that arrives while another is still
 			// being dispatched.
@@ -56,13 +56,13 @@ public class PolymerizationActivity$$ViewBinder<T extends PolymerizationActivity
 					target.onViewClicked();
 				}
 			});
-			target.title_name = finder.a(source, R.id.title_name, "field 'title_name'", TextView.class);
-			target.iv_back = finder.a(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-			target.titleLayout = finder.a(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
-			target.mRecyclerView = finder.a(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
-			target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-			target.pbLoading = finder.a(source, R.id.pb_loading, "field 'pbLoading'", LinearLayout.class);
-			target.noNetState = finder.a(source, R.id.no_net_state, "field 'noNetState'", RelativeLayout.class);
+			target.title_name = finder.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+			target.iv_back = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+			target.titleLayout = finder.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+			target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+			target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+			target.pbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", LinearLayout.class);
+			target.noNetState = finder.findRequiredViewAsType(source, R.id.no_net_state, "field 'noNetState'", RelativeLayout.class);
 		}
 
 		@Override

@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen showing a list of video items with pull-to-refresh and load-more. It acts as its own
  * refresh and load-more listener (see initViews) and receives LabelCount events.
  */
-public class PolymerizationActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, PolymerizationView {
+public class PolymerizationActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, PolymerizationView {
 
     @BindView(R.id.back_per_info)
     RelativeLayout backPerInfo;
@@ -97,7 +97,7 @@ public class PolymerizationActivity extends BaseActivity implements com.aspsine.
         // is still empty.
         videoPresenter.loadPolymerization("", "");
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             // Scroll distance over which the title bar fades. It is the head icon height minus the
             // status bar height, for example 600 - 75 = 525 px.
@@ -136,7 +136,7 @@ public class PolymerizationActivity extends BaseActivity implements com.aspsine.
                     float scale = (float) totalScrollY / threshold;
                     if (scale > 0.00f && scale < 1.00f) {
                         //标题栏背景随滚动距离渐变
-                        int alpha = android.support.v4.a.a_2.a(0, ContextCompat.getColor(context, R.color.white), scale);
+                        int alpha = android.support.v4.graphics.ColorUtils.blendARGB(0, ContextCompat.getColor(context, R.color.white), scale);
                         titleLayout.setBackgroundColor(alpha);
                         title_name.setText(adapter.getKeyword());
                     } else {

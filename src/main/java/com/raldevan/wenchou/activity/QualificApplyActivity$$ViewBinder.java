@@ -61,14 +61,14 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                                    Object source) {
             this.target = target;
 
-            target.mBottomLayout = finder.a(source,
+            target.mBottomLayout = finder.findRequiredViewAsType(source,
                     R.id.rl_bottom, "field 'mBottomLayout'",
                     RelativeLayout.class);
-            target.mTitleName = finder.a(source, R.id.title_name,
+            target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name,
                     "field 'mTitleName'", TextView.class);
-            View title_right_btnView = finder.a(source,
+            View title_right_btnView = finder.findRequiredView(source,
                     R.id.title_right_btn, "field 'mTitleRight' and method 'onClick'");
-            target.mTitleRight = (TextView) finder.a(title_right_btnView,
+            target.mTitleRight = (TextView) finder.castView(title_right_btnView,
                     R.id.title_right_btn, "field 'mTitleRight'");
             titleRightView = title_right_btnView;
             title_right_btnView.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,9 +77,9 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                     target.onClick(v);
                 }
             });
-            View back_per_infoView = finder.a(source,
+            View back_per_infoView = finder.findRequiredView(source,
                     R.id.back_per_info, "field 'mBackPerInfo' and method 'onClick'");
-            target.mBackPerInfo = (RelativeLayout) finder.a(back_per_infoView,
+            target.mBackPerInfo = (RelativeLayout) finder.castView(back_per_infoView,
                     R.id.back_per_info, "field 'mBackPerInfo'");
             backPerInfoView = back_per_infoView;
             back_per_infoView.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,25 +88,25 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                     target.onClick(v);
                 }
             });
-            target.mEdtName = finder.a(source, R.id.edt_name,
+            target.mEdtName = finder.findRequiredViewAsType(source, R.id.edt_name,
                     "field 'mEdtName'", EditText.class);
-            target.mEdtIdCard = finder.a(source,
+            target.mEdtIdCard = finder.findRequiredViewAsType(source,
                     R.id.edt_id_card, "field 'mEdtIdCard'", EditText.class);
-            target.mEditPosition = finder.a(source,
+            target.mEditPosition = finder.findRequiredViewAsType(source,
                     R.id.edit_position, "field 'mEditPosition'", EditText.class);
-            target.mEdtCompany = finder.a(source,
+            target.mEdtCompany = finder.findRequiredViewAsType(source,
                     R.id.edt_company, "field 'mEdtCompany'", EditText.class);
-            target.mImgvIdCardPos = finder.a(source,
+            target.mImgvIdCardPos = finder.findRequiredViewAsType(source,
                     R.id.imgv_id_card_pos, "field 'mImgvIdCardPos'", ImageView.class);
-            target.mImgvIdCardNeg = finder.a(source,
+            target.mImgvIdCardNeg = finder.findRequiredViewAsType(source,
                     R.id.imgv_id_card_neg, "field 'mImgvIdCardNeg'", ImageView.class);
-            target.mImgvIdCardPer = finder.a(source,
+            target.mImgvIdCardPer = finder.findRequiredViewAsType(source,
                     R.id.imgv_id_card_per, "field 'mImgvIdCardPer'", ImageView.class);
-            target.mImgvIdCardCertificate = finder.a(source,
+            target.mImgvIdCardCertificate = finder.findRequiredViewAsType(source,
                     R.id.imgv_id_card_certificate, "field 'mImgvIdCardCertificate'", ImageView.class);
-            View take_id_card_posView = finder.a(source,
+            View take_id_card_posView = finder.findRequiredView(source,
                     R.id.take_id_card_pos, "field 'mTakeIdCardPos' and method 'onClick'");
-            target.mTakeIdCardPos = (RelativeLayout) finder.a(take_id_card_posView,
+            target.mTakeIdCardPos = (RelativeLayout) finder.castView(take_id_card_posView,
                     R.id.take_id_card_pos, "field 'mTakeIdCardPos'");
             takeIdCardPosView = take_id_card_posView;
             take_id_card_posView.setOnClickListener(new DebouncingOnClickListener() {
@@ -115,9 +115,9 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                     target.onClick(v);
                 }
             });
-            View take_id_card_negView = finder.a(source,
+            View take_id_card_negView = finder.findRequiredView(source,
                     R.id.take_id_card_neg, "field 'mTakeIdCardNeg' and method 'onClick'");
-            target.mTakeIdCardNeg = (RelativeLayout) finder.a(take_id_card_negView,
+            target.mTakeIdCardNeg = (RelativeLayout) finder.castView(take_id_card_negView,
                     R.id.take_id_card_neg, "field 'mTakeIdCardNeg'");
             takeIdCardNegView = take_id_card_negView;
             take_id_card_negView.setOnClickListener(new DebouncingOnClickListener() {
@@ -126,9 +126,9 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                     target.onClick(v);
                 }
             });
-            View take_id_card_perView = finder.a(source,
+            View take_id_card_perView = finder.findRequiredView(source,
                     R.id.take_id_card_per, "field 'mTakeIdCardPer' and method 'onClick'");
-            target.mTakeIdCardPer = (RelativeLayout) finder.a(take_id_card_perView,
+            target.mTakeIdCardPer = (RelativeLayout) finder.castView(take_id_card_perView,
                     R.id.take_id_card_per, "field 'mTakeIdCardPer'");
             takeIdCardPerView = take_id_card_perView;
             take_id_card_perView.setOnClickListener(new DebouncingOnClickListener() {
@@ -137,9 +137,9 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                     target.onClick(v);
                 }
             });
-            View take_id_card_certificateView = finder.a(source,
+            View take_id_card_certificateView = finder.findRequiredView(source,
                     R.id.take_id_card_certificate, "field 'mTakeIdCardCertificate' and method 'onClick'");
-            target.mTakeIdCardCertificate = (RelativeLayout) finder.a(take_id_card_certificateView,
+            target.mTakeIdCardCertificate = (RelativeLayout) finder.castView(take_id_card_certificateView,
                     R.id.take_id_card_certificate,
                     "field 'mTakeIdCardCertificate'");
             takeIdCardCertView = take_id_card_certificateView;
@@ -149,11 +149,11 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                     target.onClick(v);
                 }
             });
-            target.mCbAgree = finder.a(source,
+            target.mCbAgree = finder.findRequiredViewAsType(source,
                     R.id.cb_agree, "field 'mCbAgree'", CheckBox.class);
-            View tv_serviceView = finder.a(source,
+            View tv_serviceView = finder.findRequiredView(source,
                     R.id.tv_service, "field 'mTvService' and method 'onClick'");
-            target.mTvService = (TextView) finder.a(tv_serviceView,
+            target.mTvService = (TextView) finder.castView(tv_serviceView,
                     R.id.tv_service, "field 'mTvService'");
             tvServiceView = tv_serviceView;
             tv_serviceView.setOnClickListener(new DebouncingOnClickListener() {
@@ -162,9 +162,9 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                     target.onClick(v);
                 }
             });
-            View btn_applyView = finder.a(source,
+            View btn_applyView = finder.findRequiredView(source,
                     R.id.btn_apply, "field 'mBtnApply' and method 'onClick'");
-            target.mBtnApply = (TextView) finder.a(btn_applyView,
+            target.mBtnApply = (TextView) finder.castView(btn_applyView,
                     R.id.btn_apply, "field 'mBtnApply'");
             btnApplyView = btn_applyView;
             btn_applyView.setOnClickListener(new DebouncingOnClickListener() {
@@ -173,9 +173,9 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                     target.onClick(v);
                 }
             });
-            View btn_apply_againView = finder.a(source,
+            View btn_apply_againView = finder.findRequiredView(source,
                     R.id.btn_apply_again, "field 'mBtnApplyAgain' and method 'onClick'");
-            target.mBtnApplyAgain = (TextView) finder.a(btn_apply_againView,
+            target.mBtnApplyAgain = (TextView) finder.castView(btn_apply_againView,
                     R.id.btn_apply_again, "field 'mBtnApplyAgain'");
             btnApplyAgainView = btn_apply_againView;
             btn_apply_againView.setOnClickListener(new DebouncingOnClickListener() {
@@ -184,25 +184,25 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                     target.onClick(v);
                 }
             });
-            target.mBottomLayoutApply = finder.a(source,
+            target.mBottomLayoutApply = finder.findRequiredViewAsType(source,
                     R.id.bottom_layout_apply, "field 'mBottomLayoutApply'",
                     LinearLayout.class);
-            target.mLlCardPos = finder.a(source,
+            target.mLlCardPos = finder.findRequiredViewAsType(source,
                     R.id.ll_id_card_pos, "field 'mLlCardPos'", LinearLayout.class);
-            target.mLlCardNeg = finder.a(source,
+            target.mLlCardNeg = finder.findRequiredViewAsType(source,
                     R.id.ll_id_card_neg, "field 'mLlCardNeg'", LinearLayout.class);
-            target.mLlCardPer = finder.a(source,
+            target.mLlCardPer = finder.findRequiredViewAsType(source,
                     R.id.ll_id_card_per, "field 'mLlCardPer'", LinearLayout.class);
-            target.mLlCardCertificate = finder.a(source,
+            target.mLlCardCertificate = finder.findRequiredViewAsType(source,
                     R.id.ll_id_card_certificate, "field 'mLlCardCertificate'",
                     LinearLayout.class);
-            target.mPbLoading = finder.a(source,
+            target.mPbLoading = finder.findRequiredViewAsType(source,
                     R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
-            target.mBtnTyp1 = finder.a(source,
+            target.mBtnTyp1 = finder.findRequiredViewAsType(source,
                     R.id.btnTyp1, "field 'mBtnTyp1'", DropdownButton.class);
-            View tv_filterView = finder.a(source,
+            View tv_filterView = finder.findRequiredView(source,
                     R.id.tv_filter, "field 'mTvFilter' and method 'onClick'");
-            target.mTvFilter = (TextView) finder.a(tv_filterView,
+            target.mTvFilter = (TextView) finder.castView(tv_filterView,
                     R.id.tv_filter, "field 'mTvFilter'");
             tvFilterView = tv_filterView;
             tv_filterView.setOnClickListener(new DebouncingOnClickListener() {
@@ -211,11 +211,11 @@ public class QualificApplyActivity$$ViewBinder<T extends QualificApplyActivity>
                     target.onClick(v);
                 }
             });
-            target.mIgvBtn1 = finder.a(source,
+            target.mIgvBtn1 = finder.findRequiredViewAsType(source,
                     R.id.imgv_btn1, "field 'mIgvBtn1'", ImageView.class);
-            target.mLvType1 = finder.a(source,
+            target.mLvType1 = finder.findRequiredViewAsType(source,
                     R.id.lvType1, "field 'mLvType1'", DropdownColumnView.class);
-            target.mMask = finder.a(source,
+            target.mMask = finder.findRequiredView(source,
                     R.id.mask, "field 'mMask'");
         }
 

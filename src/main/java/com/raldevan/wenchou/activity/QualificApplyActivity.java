@@ -21,8 +21,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
-import com.google.gson.e;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.dialog.QuarityApplyFailedDialog;
 import com.raldevan.wenchou.Views.dropdownmenu.anim.DropdownAnimator;
@@ -39,7 +39,7 @@ import com.raldevan.wenchou.event.EmptyBean;
 import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
 import com.raldevan.wenchou.utils.EditTextUtil;
-import com.raldevan.wenchou.utils.ImageCompressor;
+import com.raldevan.wenchou.utils.LGImgCompressor;
 import com.raldevan.wenchou.utils.PicQualificApplyBottomDialog;
 import com.raldevan.wenchou.utils.StringUtils2;
 import com.raldevan.wenchou.utils.ValidationUtils;
@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,11 +65,11 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
         return R.layout.activity_qualific_apply;
     }
 
-    @BindView()
+    @BindView(R.id.rl_bottom)
     RelativeLayout mBottomLayout;
-    @BindView()
+    @BindView(R.id.title_name)
     TextView mTitleName;
-    @BindView()
+    @BindView(R.id.title_right_btn)
     TextView mTitleRight;
     @OnClick(value = {R.id.back_per_info, R.id.take_id_card_pos, R.id.take_id_card_neg, R.id.take_id_card_per,
             R.id.take_id_card_certificate, R.id.tv_service,R.id.btn_apply,R.id.btn_apply_again,R.id.title_right_btn,
@@ -99,7 +99,7 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
                 picDialog.show();
                 break;
             case R.id.tv_service:
-                Intent intent = new Intent(context, WebActivity.class);
+                Intent intent = new Intent(context, AboutUsActivity.class);
                 intent.putExtra("url", ApiUrls.applyUrl);
                 intent.putExtra("title", "");
                 startActivity(intent);
@@ -111,10 +111,10 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
                 mEdtCompany.setText("");
                 mTvFilter.setText("");
                 setEditEnabled(true);
-                i_2.b(context).a(R.drawable.bg_nothing).a(mImgvIdCardPos);
-                i_2.b(context).a(R.drawable.bg_nothing).a(mImgvIdCardNeg);
-                i_2.b(context).a(R.drawable.bg_nothing).a(mImgvIdCardPer);
-                i_2.b(context).a(R.drawable.bg_nothing).a(mImgvIdCardCertificate);
+                Glide.with(context).load(R.drawable.bg_nothing).into(mImgvIdCardPos);
+                Glide.with(context).load(R.drawable.bg_nothing).into(mImgvIdCardNeg);
+                Glide.with(context).load(R.drawable.bg_nothing).into(mImgvIdCardPer);
+                Glide.with(context).load(R.drawable.bg_nothing).into(mImgvIdCardCertificate);
                 mBtnApplyAgain.setVisibility(View.GONE);
                 mTitleRight.setText("");
                 break;
@@ -128,66 +128,66 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
         }
     }
 
-    @BindView()
+    @BindView(R.id.edt_name)
     EditText mEdtName;
-    @BindView()
+    @BindView(R.id.edt_id_card)
     EditText mEdtIdCard;
-    @BindView()
+    @BindView(R.id.edit_position)
     EditText mEditPosition;
-    @BindView()
+    @BindView(R.id.edt_company)
     EditText mEdtCompany;
-    @BindView()
+    @BindView(R.id.imgv_id_card_pos)
     ImageView mImgvIdCardPos;
-    @BindView()
+    @BindView(R.id.imgv_id_card_neg)
     ImageView mImgvIdCardNeg;
-    @BindView()
+    @BindView(R.id.imgv_id_card_per)
     ImageView mImgvIdCardPer;
-    @BindView()
+    @BindView(R.id.imgv_id_card_certificate)
     ImageView mImgvIdCardCertificate;
-    @BindView()
+    @BindView(R.id.take_id_card_pos)
     RelativeLayout mTakeIdCardPos;
-    @BindView()
+    @BindView(R.id.take_id_card_neg)
     RelativeLayout mTakeIdCardNeg;
-    @BindView()
+    @BindView(R.id.take_id_card_per)
     RelativeLayout mTakeIdCardPer;
-    @BindView()
+    @BindView(R.id.take_id_card_certificate)
     RelativeLayout mTakeIdCardCertificate;
-    @BindView()
+    @BindView(R.id.cb_agree)
     CheckBox mCbAgree;
-    @BindView()
+    @BindView(R.id.tv_service)
     TextView mTvService;
-    @BindView()
+    @BindView(R.id.btn_apply)
     TextView mBtnApply;
-    @BindView()
+    @BindView(R.id.btn_apply_again)
     TextView mBtnApplyAgain;
-    @BindView()
+    @BindView(R.id.bottom_layout_apply)
     LinearLayout mBottomLayoutApply;
-    @BindView()
+    @BindView(R.id.ll_id_card_pos)
     LinearLayout mLlCardPos;
-    @BindView()
+    @BindView(R.id.ll_id_card_neg)
     LinearLayout mLlCardNeg;
-    @BindView()
+    @BindView(R.id.ll_id_card_per)
     LinearLayout mLlCardPer;
-    @BindView()
+    @BindView(R.id.ll_id_card_certificate)
     LinearLayout mLlCardCertificate;
 
-    @BindView()
+    @BindView(R.id.pb_loading)
     LinearLayout mPbLoading;
 
     @ViewInject(viewId = R.id.btnTyp1)
-    @BindView()
+    @BindView(R.id.btnTyp1)
     DropdownButton mBtnTyp1;
     @ViewInject(viewId = R.id.lvType1)
-    @BindView()
+    @BindView(R.id.lvType1)
     DropdownColumnView mLvType1;
 
-    @BindView()
+    @BindView(R.id.mask)
     View mMask;
-    @BindView()
+    @BindView(R.id.back_per_info)
     RelativeLayout mBackPerInfo;
-    @BindView()
+    @BindView(R.id.tv_filter)
     TextView mTvFilter;
-    @BindView()
+    @BindView(R.id.imgv_btn1)
     ImageView mIgvBtn1;
 
     private PicQualificApplyBottomDialog picDialog;
@@ -221,7 +221,7 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().d(new EmptyBean());
+        EventBus.getDefault().post(new EmptyBean());
     }
 
     @Override
@@ -279,7 +279,7 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
 
         httpRequest.request(params, new HashMap(), ApiUrls.checkPlatUserUrl, new HttpRequest.ResponseCallback() {
             @Override
-            public void onSuccess(String response, e jsonResponse) {
+            public void onSuccess(String response, Gson jsonResponse) {
                 mPbLoading.setVisibility(View.GONE);
                 JSONObject mObject = null;
                 try {
@@ -300,10 +300,10 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
 
                         industries.add(new HXBean(tyval, tyname));
                     }
-                    mLvType1.setOnSingleChangeListener(QualificApplyActivity.this)
+                    mLvType1.setOnSingleChangedListener(QualificApplyActivity.this)
                             .setItems(toDropdownItems(industries), -1)
-                            .setButton(mBtnTyp1)
-                            .build();
+                            .bindButton(mBtnTyp1)
+                            .apply();
                     int status = header.getInt("code");
                     switch (status) {
                         case 0:
@@ -357,10 +357,10 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
             mEditPosition.setText(duty);
             mEdtCompany.setText(company);
             mTvFilter.setText(type);
-            i_2.b(context).a((img1str)).a(mImgvIdCardPos);
-            i_2.b(context).a((img2str)).a(mImgvIdCardNeg);
-            i_2.b(context).a((img3str)).a(mImgvIdCardPer);
-            i_2.b(context).a((img4str)).a(mImgvIdCardCertificate);
+            Glide.with(context).load((img1str)).into(mImgvIdCardPos);
+            Glide.with(context).load((img2str)).into(mImgvIdCardNeg);
+            Glide.with(context).load((img3str)).into(mImgvIdCardPer);
+            Glide.with(context).load((img4str)).into(mImgvIdCardCertificate);
             setEditEnabled(false);
 
         } catch (JSONException e) {
@@ -409,22 +409,22 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
             switch (photoTarget) {
                 case 0://正面照
                     posImagePath = path;
-                    i_2.b(context).a(path).a(mImgvIdCardPos);
+                    Glide.with(context).load(path).into(mImgvIdCardPos);
                     mLlCardPos.setVisibility(View.GONE);
                     break;
                 case 1://反面照
                     negImagePath = path;
-                    i_2.b(context).a(path).a(mImgvIdCardNeg);
+                    Glide.with(context).load(path).into(mImgvIdCardNeg);
                     mLlCardNeg.setVisibility(View.GONE);
                     break;
                 case 2://手持
                     perImagePath = path;
-                    i_2.b(context).a(path).a(mImgvIdCardPer);
+                    Glide.with(context).load(path).into(mImgvIdCardPer);
                     mLlCardPer.setVisibility(View.GONE);
                     break;
                 case 3://资格证
                     certImagePath = path;
-                    i_2.b(context).a(path).a(mImgvIdCardCertificate);
+                    Glide.with(context).load(path).into(mImgvIdCardCertificate);
                     mLlCardCertificate.setVisibility(View.GONE);
                     break;
             }
@@ -460,20 +460,20 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
         }
 
         String path = Environment.getExternalStorageDirectory() + "/download/" + System.currentTimeMillis() + ".jpg";
-        String dir1 = ImageCompressor.compress(posImagePath, path, 30);
+        String dir1 = LGImgCompressor.compress(posImagePath, path, 30);
         final File file1 = new File(dir1);
 
 
         path = Environment.getExternalStorageDirectory() + "/download/" + System.currentTimeMillis() + ".jpg";
-        String dir2 = ImageCompressor.compress(negImagePath, path, 30);
+        String dir2 = LGImgCompressor.compress(negImagePath, path, 30);
         final File file2 = new File(dir2);
 
         path = Environment.getExternalStorageDirectory() + "/download/" + System.currentTimeMillis() + ".jpg";
-        String dir3 = ImageCompressor.compress(perImagePath, path, 30);
+        String dir3 = LGImgCompressor.compress(perImagePath, path, 30);
         final File file3 = new File(dir3);
 
         path = Environment.getExternalStorageDirectory() + "/download/" + System.currentTimeMillis() + ".jpg";
-        String dir4 = ImageCompressor.compress(certImagePath, path, 30);
+        String dir4 = LGImgCompressor.compress(certImagePath, path, 30);
         final File file4 = new File(dir4);
 
         System.out.println("file1------>" + file1);
@@ -503,7 +503,7 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
 
         httpRequest.request(params, subparams, ApiUrls.pUserRegUrl, new HttpRequest.ResponseCallback() {
             @Override
-            public void onSuccess(String response, e jsonResponse) {
+            public void onSuccess(String response, Gson jsonResponse) {
                 loadIndustries();
 
             }

@@ -42,11 +42,11 @@ public class RealNameActivity$$ViewBinder<T extends RealNameActivity>  implement
 			this.target = target;
 
 			View view;
-			target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
+			target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
 			// The back view is both a bound field and a click source. The view is kept in
 			// ivBackView for unbind.
-			view = finder.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-			target.ivBack = finder.a(view, R.id.iv_back, "field 'ivBack'");
+			view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+			target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
 			ivBackView = view;
 			// Passes the clicked view on, because onViewClicked picks its action by the view id.
 			view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,11 +55,11 @@ public class RealNameActivity$$ViewBinder<T extends RealNameActivity>  implement
 					target.onViewClicked(view);
 				}
 			});
-			target.editRealName = finder.a(source, R.id.edit_real_name, "field 'editRealName'", TextInputEditText.class);
-			target.editRealIdCard = finder.a(source, R.id.edit_real_idCard, "field 'editRealIdCard'", TextInputEditText.class);
+			target.editRealName = finder.findRequiredViewAsType(source, R.id.edit_real_name, "field 'editRealName'", TextInputEditText.class);
+			target.editRealIdCard = finder.findRequiredViewAsType(source, R.id.edit_real_idCard, "field 'editRealIdCard'", TextInputEditText.class);
 			// Wired the same way as the back view, with the view kept in btnCheckUserView.
-			view = finder.a(source, R.id.btn_check_user, "field 'btnCheckUser' and method 'onViewClicked'");
-			target.btnCheckUser = finder.a(view, R.id.btn_check_user, "field 'btnCheckUser'");
+			view = finder.findRequiredView(source, R.id.btn_check_user, "field 'btnCheckUser' and method 'onViewClicked'");
+			target.btnCheckUser = finder.castView(view, R.id.btn_check_user, "field 'btnCheckUser'");
 			btnCheckUserView = view;
 			view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override

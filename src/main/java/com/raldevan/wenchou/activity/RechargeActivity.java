@@ -19,9 +19,9 @@ import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.ApliPayBean;
 import com.raldevan.wenchou.bean.GiftInfoBean;
 import com.raldevan.wenchou.bean.MemberBean;
-import com.raldevan.wenchou.network.http.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
-import com.raldevan.wenchou.utils.CheckUtil;
+import com.raldevan.wenchou.utils.SignUtils;
 import com.raldevan.wenchou.wxapi.AlipayHelper;
 import com.raldevan.wenchou.wxapi.WxPayHelper;
 
@@ -250,14 +250,14 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     private void submitAlipayOrder(final String payCount) {
         Map<Object, Object> headMap=new HashMap<Object, Object>();
-        headMap.put("userid", PhoneLiveApplication.uid);
+        headMap.put("userid", PhoneLiveApplication.userId);
         headMap.put("token", PhoneLiveApplication.token);
 
         Map<Object,Object> bodyMap =new HashMap<Object, Object>();
         bodyMap.put("cion_num",payCount);
         // The check string nests the encrypted uid inside a second encryption. The WeChat order
         // builds it the same way.
-        bodyMap.put("checkstr",CheckUtil.encrypt("@++@uid++" + CheckUtil.encrypt(PhoneLiveApplication.uid) + "+&+"));
+        bodyMap.put("checkstr",SignUtils.encrypt("@++@uid++" + SignUtils.encrypt(PhoneLiveApplication.userId) + "+&+"));
         bodyMap.put("paytype",2);
 
         // Both payment kinds post to the same URL and differ only by "paytype". Only the response
@@ -356,12 +356,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     public void submitWechatOrder(final String payCount) {
         Map<Object, Object> headMap=new HashMap<Object, Object>();
-        headMap.put("userid", PhoneLiveApplication.uid);
+        headMap.put("userid", PhoneLiveApplication.userId);
         headMap.put("token", PhoneLiveApplication.token);
 
         Map<Object,Object> bodyMap =new HashMap<Object, Object>();
         bodyMap.put("cion_num",payCount);
-        bodyMap.put("checkstr",CheckUtil.encrypt("@++@uid++" + CheckUtil.encrypt(PhoneLiveApplication.uid) + "+&+"));
+        bodyMap.put("checkstr",SignUtils.encrypt("@++@uid++" + SignUtils.encrypt(PhoneLiveApplication.userId) + "+&+"));
         bodyMap.put("paytype",1);
 
         apiRequest.post(headMap, bodyMap, ApiUrls.giveRechargeUrl,new HttpRequest.ResponseCallback(){
@@ -435,7 +435,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -115,8 +115,8 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
         loadHistory();
 
         searchFragment=new SearchFragment();
-        getSupportFragmentManager().a().
-                a(R.id.fl, searchFragment, "").c();
+        getSupportFragmentManager().beginTransaction().
+                add(R.id.fl, searchFragment, "").commit();
 
 
     }

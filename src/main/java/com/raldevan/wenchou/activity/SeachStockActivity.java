@@ -67,7 +67,7 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         keyLayout=(RelativeLayout)findViewById(R.id.rl_key);
         deleteButton=(ImageView)findViewById(R.id.delete);
         loadingLayout=(LinearLayout)findViewById(R.id.pb_loading);
@@ -88,8 +88,8 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
         presenter.loadHotStocks();
         loadingLayout.setVisibility(View.VISIBLE);
         searchFragment= new SearchStockFragment();
-        getSupportFragmentManager().a().
-                a(R.id.fl, searchFragment, "").c();
+        getSupportFragmentManager().beginTransaction().
+                add(R.id.fl, searchFragment, "").commit();
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -241,6 +241,6 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -113,11 +113,11 @@ public class SettingActivity extends BaseActivity implements VersionView {
             case R.id.version_update://版本检测
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionUtils.requestPermission(SettingActivity.this,
+                        PermissionUtils.requestPermissions(SettingActivity.this,
                                 Manifest.permission.READ_EXTERNAL_STORAGE);
                         break;
                     }
-                    int versionCode = AppUtils.getPackageVersionCode(this, "com.raldevan.plat");
+                    int versionCode = AppUtils.getVersionCode(this, "com.raldevan.plat");
                     VersionPresenter versionPresenter = new VersionPresenter(this);
                     versionPresenter.checkVersion(String.valueOf(versionCode), this);
                 }
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity implements VersionView {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                    Uri uri = Uri.fromParts("package", PhoneLiveApplication.getInstance().getPackageName(), null);
+                                    Uri uri = Uri.fromParts("package", PhoneLiveApplication.getContext().getPackageName(), null);
                                     intent.setData(uri);
                                     startActivity(intent);
 

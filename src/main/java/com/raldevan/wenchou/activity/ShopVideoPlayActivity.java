@@ -37,7 +37,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.raldevan.wenchou.R;
@@ -64,7 +64,7 @@ import com.raldevan.wenchou.fragment.DetailShopFragment;
 import com.raldevan.wenchou.shop.ShoppingCartActivity;
 import com.raldevan.wenchou.utils.FullyLinearLayoutManager;
 import com.raldevan.wenchou.utils.AppToast;
-import com.raldevan.wenchou.utils.CheckUtil;
+import com.raldevan.wenchou.utils.SignUtils;
 import com.raldevan.wenchou.utils.DensityUtil;
 import com.raldevan.wenchou.utils.HttpClient;
 import com.raldevan.wenchou.utils.KeyboardHeightWatcher;
@@ -290,7 +290,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
         orientationHelper = new OrientationHelper(this, videoPlayer);
         // Auto-rotation stays off until onPrepared, so the screen does not turn before a video is
         // ready.
-        orientationHelper.setEnable(false);
+        orientationHelper.setEnabled(false);
 
         videoPlayer.setIsTouchWiget(true);
         videoPlayer.setRotateViewAuto(true);
@@ -346,7 +346,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             public void onPrepared(String url, Object... objects) {
                 super.onPrepared(url, objects);
                 // Rotation is turned on only now that the video is playable.
-                orientationHelper.setEnable(true);
+                orientationHelper.setEnabled(true);
                 videoStarted = true;
 
             }
@@ -378,7 +378,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             public void onClick(View view, boolean lock) {
                 if (orientationHelper != null) {
                     // Locking the player turns auto-rotation off, and unlocking turns it back on.
-                    orientationHelper.setEnable(!lock);
+                    orientationHelper.setEnabled(!lock);
                 }
             }
         });
@@ -458,7 +458,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             root.put("header", header);
             root.put("body", body);
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         HttpClient.getInstance(this).post(ApiUrls.userFavUrl, root.toString(), new HttpClient.HttpCallback() {
@@ -517,7 +517,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
                 requestJson.put("header", headerJson);
                 requestJson.put("body", body);
             } catch (JSONException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
         } else {
@@ -528,7 +528,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
                 requestJson.put("header", headerJson);
                 requestJson.put("body", body);
             } catch (JSONException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
         }
@@ -706,7 +706,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             //增加封面
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            i_2.a(this).a(body.getVideo_path().get(0).getCover()).a(imageView);
+            Glide.with(this).load(body.getVideo_path().get(0).getCover()).into(imageView);
 
             if (imageView.getParent() != null) {
                 ((ViewGroup) imageView.getParent()).removeView(imageView);
@@ -754,7 +754,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
                 root.put("body", body);
 
             } catch (JSONException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
         } else {
@@ -766,7 +766,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
                 root.put("header", header);
                 root.put("body", body);
             } catch (JSONException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
         }
@@ -821,7 +821,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             root.put("body", body);
 
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         HttpClient.getInstance(this).post(ApiUrls.addCartUrl, root.toString(), new HttpClient.HttpCallback() {
 
@@ -946,7 +946,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
         super.onConfigurationChanged(newConfig);
         // Only a started, running video reacts to a rotation.
         if (videoStarted && !isPaused) {
-            videoPlayer.handleConfigurationChanged(this, newConfig, orientationHelper);
+            videoPlayer.onConfigurationChanged(this, newConfig, orientationHelper);
         }
     }
 
@@ -1152,7 +1152,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             root.put("header", header);
             root.put("body", body);
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         HttpClient.getInstance(this).post(ApiUrls.addVideoHitsUrl, root.toString(), new HttpClient.HttpCallback() {
@@ -1217,12 +1217,12 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             // The check string nests encodes: each value is encoded, put after its label in vid,
             // uid, imei order, and the joined string is encoded again. Changing the order or
             // labels changes the result.
-            body.put("checkstr", CheckUtil.encode("vid++" + CheckUtil.encode(videoId) + "uid++" + CheckUtil.encode(PhoneLiveApplication.userId) + "imei++" + CheckUtil.encode(imei)));
+            body.put("checkstr", SignUtils.sign("vid++" + SignUtils.sign(videoId) + "uid++" + SignUtils.sign(PhoneLiveApplication.userId) + "imei++" + SignUtils.sign(imei)));
             root.put("header", header);
             root.put("body", body);
 
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         HttpClient.getInstance(this).post(ApiUrls.videoCommentUrl, root.toString(), new HttpClient.HttpCallback() {
 

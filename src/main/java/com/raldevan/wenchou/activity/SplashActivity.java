@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.d.d.b.b_2;
-import com.a.a.h.b.j;
-import com.a.a.i_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
 import com.allenliu.versionchecklib.v2.eventbus.CommonEvent;
 import com.gyf.barlibrary.ImmersionBar;
 import com.raldevan.wenchou.R;
@@ -104,7 +104,7 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // 去掉ActionBar  
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ActivityHelper.init(this);
+        ActivityHelper.addActivity(this);
         super.onCreate(savedInstanceState);
         // When the activity is relaunched onto an existing task it finishes at once. Nothing is
         // bound, registered or posted in that case, so onDestroy has to tolerate that.
@@ -219,20 +219,20 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
      */
     private void showAdView(int ptime, String als, int type, String url, String title) {
         try {
-            i_2.a(this)
-                    .a(als)
-                    .a(new com.a.a.h.f<String, b_2>() {
+            Glide.with(this)
+                    .load(als)
+                    .listener(new com.bumptech.glide.request.RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean a(Exception e, String model, j<b_2> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(b_2 resource, String model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             return false;
                         }
 
-                    }).a(ivAd);
+                    }).into(ivAd);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,10 +41,10 @@ public class SubcribeDetailActivity$$ViewBinder<T extends com.raldevan.wenchou.a
     protected ViewUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
       View view;
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backPerInfoView = view;
       // Debounced, so a quick double tap does not trigger finish or a subscription change twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,12 +53,12 @@ public class SubcribeDetailActivity$$ViewBinder<T extends com.raldevan.wenchou.a
           target.onViewClicked(clickedView);
         }
       });
-      target.mHeaderSubdetial = finder.a(source, R.id.header_subdetial, "field 'mHeaderSubdetial'", CircleImageView.class);
-      target.mFromSubdetail = finder.a(source, R.id.from_subdetail, "field 'mFromSubdetail'", TextView.class);
-      target.mSubNumSubdetail = finder.a(source, R.id.sub_num_subdetail, "field 'mSubNumSubdetail'", TextView.class);
+      target.mHeaderSubdetial = finder.findRequiredViewAsType(source, R.id.header_subdetial, "field 'mHeaderSubdetial'", CircleImageView.class);
+      target.mFromSubdetail = finder.findRequiredViewAsType(source, R.id.from_subdetail, "field 'mFromSubdetail'", TextView.class);
+      target.mSubNumSubdetail = finder.findRequiredViewAsType(source, R.id.sub_num_subdetail, "field 'mSubNumSubdetail'", TextView.class);
       View view1;
-      view1 = finder.a(source, R.id.subcribe, "field 'mSubcribe' and method 'onViewClicked'");
-      target.mSubcribe = (TextView) finder.a(view1, R.id.subcribe, "field 'mSubcribe'");
+      view1 = finder.findRequiredView(source, R.id.subcribe, "field 'mSubcribe' and method 'onViewClicked'");
+      target.mSubcribe = (TextView) finder.castView(view1, R.id.subcribe, "field 'mSubcribe'");
       subcribeView = view1;
       view1.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -66,12 +66,12 @@ public class SubcribeDetailActivity$$ViewBinder<T extends com.raldevan.wenchou.a
           target.onViewClicked(clickedView);
         }
       });
-      target.mTitleSubdetail = finder.a(source, R.id.title_subdetail, "field 'mTitleSubdetail'", RelativeLayout.class);
-      target.mLine1Subdetail = finder.a(source, R.id.line1_subdetail, "field 'mLine1Subdetail'", TextView.class);
-      target.mRvSubdetail = finder.a(source, R.id.swipe_target, "field 'mRvSubdetail'", RecyclerView.class);
-      target.mIdTvLoadingmsg = finder.a(source, R.id.id_tv_loadingmsg, "field 'mIdTvLoadingmsg'", TextView.class);
-      target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
-      target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mTitleSubdetail = finder.findRequiredViewAsType(source, R.id.title_subdetail, "field 'mTitleSubdetail'", RelativeLayout.class);
+      target.mLine1Subdetail = finder.findRequiredViewAsType(source, R.id.line1_subdetail, "field 'mLine1Subdetail'", TextView.class);
+      target.mRvSubdetail = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRvSubdetail'", RecyclerView.class);
+      target.mIdTvLoadingmsg = finder.findRequiredViewAsType(source, R.id.id_tv_loadingmsg, "field 'mIdTvLoadingmsg'", TextView.class);
+      target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+      target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     }
 
     @Override

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.activity.view.SubscribeView;
@@ -27,7 +27,7 @@ import com.raldevan.wenchou.bean.SubDetailBean;
 import com.raldevan.wenchou.bean.SubcribeBean;
 import com.raldevan.wenchou.bean.UrlActivityBean;
 import com.raldevan.wenchou.presenter.SubscribePresenter;
-import com.raldevan.wenchou.presenter.net.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.FullyLinearLayoutManager;
 import com.raldevan.wenchou.utils.AppToast;
 
@@ -132,7 +132,7 @@ public class SubcribeDetailActivity extends BaseActivity implements OnRefreshLis
     public void loadVideos(String mtId, String vid, String fs) {
         HttpRequest httpRequest = new HttpRequest(this);
         Map<Object, Object> headers = new HashMap<>();
-        headers.put("userid", PhoneLiveApplication.code);
+        headers.put("userid", PhoneLiveApplication.userId);
         headers.put("token", PhoneLiveApplication.token);
         Map<Object, Object> bodys = new HashMap<>();
         bodys.put("mt_id", mtId);
@@ -150,7 +150,7 @@ public class SubcribeDetailActivity extends BaseActivity implements OnRefreshLis
                 SubDetailBean subDetailBean = null;
                 try {
                     subDetailBean = gson.fromJson(resultObj, SubDetailBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 // A caught parse error leaves subDetailBean null and ends here, as does an empty
@@ -169,7 +169,7 @@ public class SubcribeDetailActivity extends BaseActivity implements OnRefreshLis
                 // detailData is replaced on every successful page, so the header and subscribe
                 // state always reflect the latest response.
                 detailData = subDetailBean.getBody().getData();
-                i_2.b(context).a(detailData.getImg_head()).a(mHeaderSubdetial);
+                Glide.with(context).load(detailData.getImg_head()).into(mHeaderSubdetial);
                 mFromSubdetail.setText(detailData.getMedia_name() + "");
                 mSubNumSubdetail.setText(detailData.getNumber() + "订阅");
                 if (detailData.getIs_subscribe().equals("1")) {
@@ -186,10 +186,10 @@ public class SubcribeDetailActivity extends BaseActivity implements OnRefreshLis
                 // clears the list.
                 videoList.addAll(detailData.getVideo());
                 relatedAdapter.notifyDataSetChanged();
-                if (swipeToLoadLayout.c()) {
+                if (swipeToLoadLayout.isRefreshing()) {
                     swipeToLoadLayout.setRefreshing(false);
                 }
-                if (swipeToLoadLayout.d()) {
+                if (swipeToLoadLayout.isLoadingMore()) {
                     swipeToLoadLayout.setLoadingMore(false);
                 }
             }

@@ -58,10 +58,10 @@ public class UrlActivity$$ViewBinder<T extends UrlActivity> implements ViewBinde
       this.target = target;
 
       View view;
-      target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mSwipeTargetView = finder.a(source, R.id.swipe_target, "field 'mSwipeTargetView'", RecyclerView.class);
-      view = finder.a(source, R.id.back, "field 'mBack' and method 'onClick'");
-      target.mBack = (RelativeLayout) finder.a(view, R.id.back, "field 'mBack'");
+      target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mSwipeTargetView = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTargetView'", RecyclerView.class);
+      view = finder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
+      target.mBack = (RelativeLayout) finder.castView(view, R.id.back, "field 'mBack'");
       backView = view;
       // DebouncingOnClickListener drops rapid repeat clicks, so a double tap reaches onClick once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,9 +70,9 @@ public class UrlActivity$$ViewBinder<T extends UrlActivity> implements ViewBinde
           target.onClick(p0);
         }
       });
-      target.mTvCommenthint = finder.a(source, R.id.tv_commenthint, "field 'mTvCommenthint'", EditText.class);
-      view = finder.a(source, R.id.iv_vote, "field 'mIvVote' and method 'onClick'");
-      target.mIvVote = (ImageView) finder.a(view, R.id.iv_vote, "field 'mIvVote'");
+      target.mTvCommenthint = finder.findRequiredViewAsType(source, R.id.tv_commenthint, "field 'mTvCommenthint'", EditText.class);
+      view = finder.findRequiredView(source, R.id.iv_vote, "field 'mIvVote' and method 'onClick'");
+      target.mIvVote = (ImageView) finder.castView(view, R.id.iv_vote, "field 'mIvVote'");
       voteView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -80,8 +80,8 @@ public class UrlActivity$$ViewBinder<T extends UrlActivity> implements ViewBinde
           target.onClick(p0);
         }
       });
-      view = finder.a(source, R.id.iv_videocollect, "field 'mIvVideocollect' and method 'onClick'");
-      target.mIvVideocollect = (ImageView) finder.a(view, R.id.iv_videocollect, "field 'mIvVideocollect'");
+      view = finder.findRequiredView(source, R.id.iv_videocollect, "field 'mIvVideocollect' and method 'onClick'");
+      target.mIvVideocollect = (ImageView) finder.castView(view, R.id.iv_videocollect, "field 'mIvVideocollect'");
       collectView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -89,8 +89,8 @@ public class UrlActivity$$ViewBinder<T extends UrlActivity> implements ViewBinde
           target.onClick(p0);
         }
       });
-      view = finder.a(source, R.id.iv_share, "field 'mIvShare' and method 'onClick'");
-      target.mIvShare = (ImageView) finder.a(view, R.id.iv_share, "field 'mIvShare'");
+      view = finder.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'onClick'");
+      target.mIvShare = (ImageView) finder.castView(view, R.id.iv_share, "field 'mIvShare'");
       shareView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -98,8 +98,8 @@ public class UrlActivity$$ViewBinder<T extends UrlActivity> implements ViewBinde
           target.onClick(p0);
         }
       });
-      view = finder.a(source, R.id.send, "field 'mSend' and method 'onClick'");
-      target.mSend = (TextView) finder.a(view, R.id.send, "field 'mSend'");
+      view = finder.findRequiredView(source, R.id.send, "field 'mSend' and method 'onClick'");
+      target.mSend = (TextView) finder.castView(view, R.id.send, "field 'mSend'");
       sendView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -107,11 +107,11 @@ public class UrlActivity$$ViewBinder<T extends UrlActivity> implements ViewBinde
           target.onClick(p0);
         }
       });
-      target.mActionLL = finder.a(source, R.id.action_ll, "field 'mActionLL'", LinearLayout.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
-      target.mTvVotenum = finder.a(source, R.id.tv_votenum, "field 'mTvVotenum'", TextView.class);
-      view = finder.a(source, R.id.subcribe, "field 'mSubcribe' and method 'onClick'");
-      target.mSubcribe = (TextView) finder.a(view, R.id.subcribe, "field 'mSubcribe'");
+      target.mActionLL = finder.findRequiredViewAsType(source, R.id.action_ll, "field 'mActionLL'", LinearLayout.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mTvVotenum = finder.findRequiredViewAsType(source, R.id.tv_votenum, "field 'mTvVotenum'", TextView.class);
+      view = finder.findRequiredView(source, R.id.subcribe, "field 'mSubcribe' and method 'onClick'");
+      target.mSubcribe = (TextView) finder.castView(view, R.id.subcribe, "field 'mSubcribe'");
       subscribeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -119,12 +119,12 @@ public class UrlActivity$$ViewBinder<T extends UrlActivity> implements ViewBinde
           target.onClick(p0);
         }
       });
-      target.mBigTitle = finder.a(source, R.id.big_title, "field 'mBigTitle'", TextView.class);
-      target.mTag = finder.a(source, R.id.from_url_act, "field 'mTag'", TextView.class);
-      target.mSubcirbetime = finder.a(source, R.id.original_tv, "field 'mSubcirbetime'", TextView.class);
-      target.mRVSubscribeList = finder.a(source, R.id.rv_subscribe_list, "field 'mRVSubscribeList'", RecyclerView.class);
-      view = finder.a(source, R.id.more_arrow, "field 'mMoreArrow' and method 'onClick'");
-      target.mMoreArrow = (CheckBox) finder.a(view, R.id.more_arrow, "field 'mMoreArrow'");
+      target.mBigTitle = finder.findRequiredViewAsType(source, R.id.big_title, "field 'mBigTitle'", TextView.class);
+      target.mTag = finder.findRequiredViewAsType(source, R.id.from_url_act, "field 'mTag'", TextView.class);
+      target.mSubcirbetime = finder.findRequiredViewAsType(source, R.id.original_tv, "field 'mSubcirbetime'", TextView.class);
+      target.mRVSubscribeList = finder.findRequiredViewAsType(source, R.id.rv_subscribe_list, "field 'mRVSubscribeList'", RecyclerView.class);
+      view = finder.findRequiredView(source, R.id.more_arrow, "field 'mMoreArrow' and method 'onClick'");
+      target.mMoreArrow = (CheckBox) finder.castView(view, R.id.more_arrow, "field 'mMoreArrow'");
       moreArrowView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -132,12 +132,12 @@ public class UrlActivity$$ViewBinder<T extends UrlActivity> implements ViewBinde
           target.onClick(p0);
         }
       });
-      target.mRlSubscribeList = finder.a(source, R.id.rl_subscribe_list, "field 'mRlSubscribeList'", LinearLayout.class);
-      target.mTitleUrlAct = finder.a(source, R.id.title_url_act, "field 'mTitleUrlAct'", LinearLayout.class);
-      target.mIsSubRl = finder.a(source, R.id.isSubRl, "field 'mIsSubRl'", RelativeLayout.class);
-      target.mHeadUrlAct = finder.a(source, R.id.header_url_act, "field 'mHeadUrlAct'", ImageView.class);
+      target.mRlSubscribeList = finder.findRequiredViewAsType(source, R.id.rl_subscribe_list, "field 'mRlSubscribeList'", LinearLayout.class);
+      target.mTitleUrlAct = finder.findRequiredViewAsType(source, R.id.title_url_act, "field 'mTitleUrlAct'", LinearLayout.class);
+      target.mIsSubRl = finder.findRequiredViewAsType(source, R.id.isSubRl, "field 'mIsSubRl'", RelativeLayout.class);
+      target.mHeadUrlAct = finder.findRequiredViewAsType(source, R.id.header_url_act, "field 'mHeadUrlAct'", ImageView.class);
       // back_splash has no field, only a click. onClick handles it together with back.
-      view = finder.a(source, R.id.back_splash, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.back_splash, "method 'onClick'");
       backSplashView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.raldevan.wenchou.R;
@@ -113,7 +113,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     private boolean commentEnabled = true;
     private String replyTo = "";
     /**
-     * Index into commentList that a reply result attaches to. showReplyInput sets it together with
+     * Index into commentList that a reply result attaches to. onReplyClick sets it together with
      * replyTo.
      */
     private int replyIndex = 0;
@@ -156,7 +156,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
         mSwipeTargetView.setLayoutManager(layoutManager);
 
         // load more is only possible once the last item is visible
-        mSwipeTargetView.a(new RecyclerView.OnScrollListener() {
+        mSwipeTargetView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
@@ -236,7 +236,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
                 setSubscribeStyle(mSubcribe, true);
                 mSubcribe.setText("已订阅");
             }
-            i_2.b(context).a(videoInfo.getImg_head()).a(mHeadUrlAct);
+            Glide.with(context).load(videoInfo.getImg_head()).into(mHeadUrlAct);
             mSubcirbetime.setText(videoInfo.getSub_time());
             mBigTitle.setText(videoInfo.getTitle());
             mIsSubRl.setVisibility(View.VISIBLE);
@@ -510,7 +510,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
      * replies to.
      */
     @Override
-    public void showReplyInput(int position, String id) {
+    public void onReplyClick(int position, String id) {
         mTvCommenthint.setFocusable(true);
         mTvCommenthint.setFocusableInTouchMode(true);
         mTvCommenthint.requestFocus();

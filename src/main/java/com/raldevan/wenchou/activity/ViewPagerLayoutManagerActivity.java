@@ -598,6 +598,10 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
     }
 
 
+    public void initImageSelector() {
+        AppToast.show("网络连接失败");
+    }
+
     public void onListLoaded(final CyLookBean cyLookBean) {
 
         // A null body throws here. An empty first result returns with the loading layout still

@@ -25,14 +25,14 @@ public class AllRecevierAdressAdapter$AllRecevierAdressHolder$$ViewBinder<T exte
         protected AddressHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mName = finder.a(source, R.id.name, "field 'mName'", TextView.class);
-            target.mPhone = finder.a(source, R.id.phone, "field 'mPhone'", TextView.class);
-            target.mLabelDefault = finder.a(source, R.id.label_default, "field 'mLabelDefault'", TextView.class);
-            target.mReceiverAddress = finder.a(source, R.id.receiver_address, "field 'mReceiverAddress'", TextView.class);
-            target.mManagerRlayout = finder.a(source, R.id.manager_rlayout, "field 'mManagerRlayout'", RelativeLayout.class);
-            target.mLabelDefault1 = finder.a(source, R.id.label_default1, "field 'mLabelDefault1'", CheckBox.class);
-            target.mEdt = finder.a(source, R.id.edt, "field 'mEdt'", TextView.class);
-            target.mDel = finder.a(source, R.id.del, "field 'mDel'", TextView.class);
+            target.mName = finder.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+            target.mPhone = finder.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", TextView.class);
+            target.mLabelDefault = finder.findRequiredViewAsType(source, R.id.label_default, "field 'mLabelDefault'", TextView.class);
+            target.mReceiverAddress = finder.findRequiredViewAsType(source, R.id.receiver_address, "field 'mReceiverAddress'", TextView.class);
+            target.mManagerRlayout = finder.findRequiredViewAsType(source, R.id.manager_rlayout, "field 'mManagerRlayout'", RelativeLayout.class);
+            target.mLabelDefault1 = finder.findRequiredViewAsType(source, R.id.label_default1, "field 'mLabelDefault1'", CheckBox.class);
+            target.mEdt = finder.findRequiredViewAsType(source, R.id.edt, "field 'mEdt'", TextView.class);
+            target.mDel = finder.findRequiredViewAsType(source, R.id.del, "field 'mDel'", TextView.class);
         }
 
         @Override

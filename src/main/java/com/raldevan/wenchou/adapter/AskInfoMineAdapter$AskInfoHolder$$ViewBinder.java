@@ -24,13 +24,13 @@ public class AskInfoMineAdapter$AskInfoHolder$$ViewBinder<T extends AskInfoMineA
         protected AskInfoMineHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mAskAnswerImg = finder.a(source, R.id.ask_answer_img, "field 'mAskAnswerImg'", ImageView.class);
-            target.mAnswerState = finder.a(source, R.id.answer_state, "field 'mAnswerState'", TextView.class);
-            target.mEvaluationState = finder.a(source, R.id.evaluation_state, "field 'mEvaluationState'", TextView.class);
-            target.mPriceTv = finder.a(source, R.id.price_tv, "field 'mPriceTv'", TextView.class);
-            target.mWhoToWho = finder.a(source, R.id.who_to_who, "field 'mWhoToWho'", TextView.class);
-            target.mAskTime = finder.a(source, R.id.ask_time, "field 'mAskTime'", TextView.class);
-            target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", TextView.class);
+            target.mAskAnswerImg = finder.findRequiredViewAsType(source, R.id.ask_answer_img, "field 'mAskAnswerImg'", ImageView.class);
+            target.mAnswerState = finder.findRequiredViewAsType(source, R.id.answer_state, "field 'mAnswerState'", TextView.class);
+            target.mEvaluationState = finder.findRequiredViewAsType(source, R.id.evaluation_state, "field 'mEvaluationState'", TextView.class);
+            target.mPriceTv = finder.findRequiredViewAsType(source, R.id.price_tv, "field 'mPriceTv'", TextView.class);
+            target.mWhoToWho = finder.findRequiredViewAsType(source, R.id.who_to_who, "field 'mWhoToWho'", TextView.class);
+            target.mAskTime = finder.findRequiredViewAsType(source, R.id.ask_time, "field 'mAskTime'", TextView.class);
+            target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         }
 
         @Override

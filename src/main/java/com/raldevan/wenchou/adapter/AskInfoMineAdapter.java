@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.question.AnswerQuestionActivity;
 import com.raldevan.wenchou.activity.question.LookProblemsActivity;
@@ -76,7 +76,7 @@ public class AskInfoMineAdapter extends RecyclerView.Adapter<AskInfoMineAdapter.
         final String status = item.getStatus();//1 2 3 已回答
         // The answer arrow shows when the current user is the answerer, the question arrow
         // otherwise. PhoneLiveApplication.userId must be non-null here.
-        i_2.b(context).a(Integer.valueOf(!PhoneLiveApplication.userId.equals(answerinfo.getUserid()) ? R.mipmap.question_arrow : R.mipmap.answer_arrow)).a(holder.mAskAnswerImg);
+        Glide.with(context).load(Integer.valueOf(!PhoneLiveApplication.userId.equals(answerinfo.getUserid()) ? R.mipmap.question_arrow : R.mipmap.answer_arrow)).into(holder.mAskAnswerImg);
 //状态0未回答，1 2 3 已回答，4 过期，5 已退款
         if ("4".equals(status)) {
             holder.mAnswerState.setText("已过期");

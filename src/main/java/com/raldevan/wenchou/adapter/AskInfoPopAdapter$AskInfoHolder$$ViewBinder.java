@@ -24,12 +24,12 @@ public class AskInfoPopAdapter$AskInfoHolder$$ViewBinder<T extends AskInfoPopAda
         protected AskInfoPopHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mWhoToWho = finder.a(source, R.id.who_to_who, "field 'mWhoToWho'", TextView.class);
-            target.mAskTime = finder.a(source, R.id.ask_time, "field 'mAskTime'", TextView.class);
-            target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", TextView.class);
-            target.mSecretlyLook = finder.a(source, R.id.secretly_look, "field 'mSecretlyLook'", TextView.class);
-            target.mTvNoProduct = finder.a(source, R.id.tv_no_product, "field 'mTvNoProduct'", TextView.class);
-            target.mXLHRatingBar = finder.a(source, R.id.ratingBar, "field 'mXLHRatingBar'", StarBar.class);
+            target.mWhoToWho = finder.findRequiredViewAsType(source, R.id.who_to_who, "field 'mWhoToWho'", TextView.class);
+            target.mAskTime = finder.findRequiredViewAsType(source, R.id.ask_time, "field 'mAskTime'", TextView.class);
+            target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+            target.mSecretlyLook = finder.findRequiredViewAsType(source, R.id.secretly_look, "field 'mSecretlyLook'", TextView.class);
+            target.mTvNoProduct = finder.findRequiredViewAsType(source, R.id.tv_no_product, "field 'mTvNoProduct'", TextView.class);
+            target.mXLHRatingBar = finder.findRequiredViewAsType(source, R.id.ratingBar, "field 'mXLHRatingBar'", StarBar.class);
         }
 
         @Override

@@ -82,7 +82,7 @@ public class CompanyMainAdapter extends HomeDataAdapter {
             // The banner data is set only when there is at least one image, so an empty focus list
             // leaves the banner as it was.
             if (imageUrls.size()>0){
-                ((RecommendListRotaion) holder).mVpBanner.setBannerData(imageUrls,titles);}
+                ((RecommendListRotaion) holder).mVpBanner.setImagesAndTitles(imageUrls,titles);}
             ((RecommendListRotaion) holder).mCompanyName.setText(body.getTopinfo().getFullname());
             ((RecommendListRotaion) holder).mTvComDesc.setText("    "+body.getTopinfo().getTop_brief());
             ((RecommendListRotaion) holder).mVpBanner.setOnItemClickListener(new FlyBanner.OnBannerItemClickListener() {

@@ -22,8 +22,8 @@ public class FKAdapter$FKHOlder$$ViewBinder<T extends FKAdapter.FKHOlder> implem
     protected FKHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mFkPic = finder.a(source, R.id.fk_pic, "field 'mFkPic'", ImageView.class);
-      target.mFkPicDel = finder.a(source, R.id.fk_pic_del, "field 'mFkPicDel'", ImageView.class);
+      target.mFkPic = finder.findRequiredViewAsType(source, R.id.fk_pic, "field 'mFkPic'", ImageView.class);
+      target.mFkPicDel = finder.findRequiredViewAsType(source, R.id.fk_pic_del, "field 'mFkPicDel'", ImageView.class);
     }
 
     @Override public void unbind() {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 
 import java.util.ArrayList;
@@ -56,9 +56,9 @@ public class FKAdapter extends RecyclerView.Adapter {
             if (position == picPaths.size() - 1) {
                 fkHOlder.mFkPicDel.setVisibility(View.GONE);
                 int drawableIndex = Integer.parseInt(picPaths.get(position));
-                i_2.b(context)
-                        .a(Integer.valueOf(drawableIndex))
-                        .a(((FKHOlder) holder).mFkPic);
+                Glide.with(context)
+                        .load(Integer.valueOf(drawableIndex))
+                        .into(((FKHOlder) holder).mFkPic);
 
                 fkHOlder.mFkPic.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -68,15 +68,15 @@ public class FKAdapter extends RecyclerView.Adapter {
                 });
             } else {
                 fkHOlder.mFkPicDel.setVisibility(View.VISIBLE);
-                i_2.b(context)
-                        .a(picPaths.get(position))
-                        .a(((FKHOlder) holder).mFkPic);
+                Glide.with(context)
+                        .load(picPaths.get(position))
+                        .into(((FKHOlder) holder).mFkPic);
             }
         } else {
             fkHOlder.mFkPicDel.setVisibility(View.VISIBLE);
-            i_2.b(context)
-                    .a(picPaths.get(position))
-                    .a(((FKHOlder) holder).mFkPic);
+            Glide.with(context)
+                    .load(picPaths.get(position))
+                    .into(((FKHOlder) holder).mFkPic);
         }
         // The index is fixed at bind time, so rows must be rebound after a removal for later
         // deletes to hit the right entry.

@@ -24,10 +24,10 @@ public class LikeAdapter$ViewHolder$$ViewBinder<T extends LikeAdapter.ViewHolder
     protected LikeViewHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.ivVideoicon = finder.a(source, R.id.iv_videoicon, "field 'ivVideoicon'", ImageView.class);
-      target.tvTimes = finder.a(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
-      target.tvTitle = finder.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-      target.tvHihcount = finder.a(source, R.id.tv_hihcount, "field 'tvHihcount'", TextView.class);
+      target.ivVideoicon = finder.findRequiredViewAsType(source, R.id.iv_videoicon, "field 'ivVideoicon'", ImageView.class);
+      target.tvTimes = finder.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      target.tvHihcount = finder.findRequiredViewAsType(source, R.id.tv_hihcount, "field 'tvHihcount'", TextView.class);
     }
 
     @Override public void unbind() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.activity.ShopVideoPlayActivity;
@@ -46,9 +46,9 @@ public class LikeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ShopDetailBean.BodyBean.GotoSeeBean item = seeList.get(position);
         final ViewHolder viewHolder = (ViewHolder) holder;
-        i_2.b(context)
-                .a(item.getCover())
-                .a(viewHolder.ivVideoicon);
+        Glide.with(context)
+                .load(item.getCover())
+                .into(viewHolder.ivVideoicon);
         viewHolder.tvTitle.setText(item.getTitle());
         // Only an empty string skips the duration. A null timelength still reaches formatSeconds.
         if (!"".equals(item.getTimelength()))

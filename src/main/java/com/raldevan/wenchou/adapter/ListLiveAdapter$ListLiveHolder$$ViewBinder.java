@@ -23,9 +23,9 @@ public class ListLiveAdapter$ListLiveHolder$$ViewBinder<T extends ListLiveAdapte
     protected ListLiveHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mNowList = finder.a(source, R.id.img_nowList, "field 'mNowList'", ImageView.class);
-      target.mTvLiveTime = finder.a(source, R.id.tv_live_time, "field 'mTvLiveTime'", TextView.class);
-      target.mTvTitle = finder.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+      target.mNowList = finder.findRequiredViewAsType(source, R.id.img_nowList, "field 'mNowList'", ImageView.class);
+      target.mTvLiveTime = finder.findRequiredViewAsType(source, R.id.tv_live_time, "field 'mTvLiveTime'", TextView.class);
+      target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     }
 
     @Override public void unbind() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.live.LivePlayActivity;
 import com.raldevan.wenchou.bean.LiveNowEntity;
@@ -41,9 +41,9 @@ public class ListLiveAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final LiveNowEntity.BodyEntity.NowListEntity item = liveList.get(position);
         ListLiveHolder liveHolder = (ListLiveHolder) holder;
-        i_2.a(context)
-                .a(item.getCover())
-                .a(liveHolder.mNowList);
+        Glide.with(context)
+                .load(item.getCover())
+                .into(liveHolder.mNowList);
         String dateStr = item.getDate_show();
         liveHolder.mTvLiveTime.setText("直播时间:" + dateStr);
         liveHolder.mTvTitle.setText(item.getTitle());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.live.VidePlayActivity;
 import com.raldevan.wenchou.bean.LiveTextBean;
@@ -49,7 +49,7 @@ public class ListTextLiveAdapter extends BaseRecyclerAdapter {
         final LiveTextBean.DataEntity item = dataList.get(position);
         // Every item needs at least one cover entry, because get(0) throws on an empty list. The
         // click handler reads the same entry.
-        i_2.a(context).a(item.getCover().get(0)).b(R.mipmap.icon).a(viewHolder1.mCover);
+        Glide.with(context).load(item.getCover().get(0)).error(R.mipmap.icon).into(viewHolder1.mCover);
         viewHolder1.mTitle.setText(item.getTitle());
         // Shows the member list's size followed by the participant suffix. The list must be
         // non-null.

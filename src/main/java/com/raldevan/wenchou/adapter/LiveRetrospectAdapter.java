@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.bean.LiveReBean;
@@ -41,9 +41,9 @@ public class LiveRetrospectAdapter extends BaseRecyclerAdapter {
         // getCover() must be non-null. With an empty cover list nothing is requested, and the view
         // keeps whatever image it showed before.
         if (dataList.get(position).getCover().size() != 0 && !"".equals(dataList.get(position).getCover())) {
-            i_2.a(context).a(dataList.get(position).getCover().get(0))
-                    .b(R.mipmap.pic_placeholder_x)
-                    .a(holder.ivVideoIcon);
+            Glide.with(context).load(dataList.get(position).getCover().get(0))
+                    .error(R.mipmap.pic_placeholder_x)
+                    .into(holder.ivVideoIcon);
         }
         holder.tvVideoTitle.setText(dataList.get(position).getTitle());
         holder.tvTime.setText(dataList.get(position).getSub_time());

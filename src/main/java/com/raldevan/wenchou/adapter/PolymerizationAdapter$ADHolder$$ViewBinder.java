@@ -28,9 +28,9 @@ public class PolymerizationAdapter$ADHolder$$ViewBinder<T extends Polymerization
     protected ADHolderBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.tvItemTitle = finder.a(source, R.id.tv_item_title, "field 'tvItemTitle'", TextView.class);
-      target.tvItemImg = finder.a(source, R.id.tv_item_img, "field 'tvItemImg'", ImageView.class);
-      target.itemDetail = finder.a(source, R.id.item_detail, "field 'itemDetail'", RelativeLayout.class);
+      target.tvItemTitle = finder.findRequiredViewAsType(source, R.id.tv_item_title, "field 'tvItemTitle'", TextView.class);
+      target.tvItemImg = finder.findRequiredViewAsType(source, R.id.tv_item_img, "field 'tvItemImg'", ImageView.class);
+      target.itemDetail = finder.findRequiredViewAsType(source, R.id.item_detail, "field 'itemDetail'", RelativeLayout.class);
     }
 
     @Override

@@ -30,16 +30,16 @@ public class PolymerizationAdapter$NewsHolder$$ViewBinder<T extends Polymerizati
     protected NewsHolderBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.tvItemTime = finder.a(source, R.id.tv_item_time, "field 'tvItemTime'", TextView.class);
-      target.tv_worker = finder.a(source, R.id.tv_worker, "field 'tv_worker'", TextView.class);
-      target.tvItemTitle = finder.a(source, R.id.tv_item_title, "field 'tvItemTitle'", TextView.class);
-      target.tvItemContext = finder.a(source, R.id.tv_item_context, "field 'tvItemContext'", TextView.class);
-      target.tvItemImg = finder.a(source, R.id.tv_item_img, "field 'tvItemImg'", ImageView.class);
-      target.iv_icon = finder.a(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-      target.tvCommentnum = finder.a(source, R.id.tv_commentnum, "field 'tvCommentnum'", TextView.class);
-      target.tvVotenum = finder.a(source, R.id.tv_votenum, "field 'tvVotenum'", TextView.class);
-      target.tvShare = finder.a(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-      target.itemDetail = finder.a(source, R.id.item_detail, "field 'itemDetail'", RelativeLayout.class);
+      target.tvItemTime = finder.findRequiredViewAsType(source, R.id.tv_item_time, "field 'tvItemTime'", TextView.class);
+      target.tv_worker = finder.findRequiredViewAsType(source, R.id.tv_worker, "field 'tv_worker'", TextView.class);
+      target.tvItemTitle = finder.findRequiredViewAsType(source, R.id.tv_item_title, "field 'tvItemTitle'", TextView.class);
+      target.tvItemContext = finder.findRequiredViewAsType(source, R.id.tv_item_context, "field 'tvItemContext'", TextView.class);
+      target.tvItemImg = finder.findRequiredViewAsType(source, R.id.tv_item_img, "field 'tvItemImg'", ImageView.class);
+      target.iv_icon = finder.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+      target.tvCommentnum = finder.findRequiredViewAsType(source, R.id.tv_commentnum, "field 'tvCommentnum'", TextView.class);
+      target.tvVotenum = finder.findRequiredViewAsType(source, R.id.tv_votenum, "field 'tvVotenum'", TextView.class);
+      target.tvShare = finder.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+      target.itemDetail = finder.findRequiredViewAsType(source, R.id.item_detail, "field 'itemDetail'", RelativeLayout.class);
     }
 
     @Override

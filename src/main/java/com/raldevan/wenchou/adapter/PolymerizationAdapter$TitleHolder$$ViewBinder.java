@@ -25,8 +25,8 @@ public class PolymerizationAdapter$TitleHolder$$ViewBinder<T extends Polymerizat
       this.target = target;
 
       // Both ids must exist in the title layout.
-      target.tvTime = finder.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-      target.tvTimeYear = finder.a(source, R.id.tv_time_year, "field 'tvTimeYear'", TextView.class);
+      target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.tvTimeYear = finder.findRequiredViewAsType(source, R.id.tv_time_year, "field 'tvTimeYear'", TextView.class);
     }
 
     @Override

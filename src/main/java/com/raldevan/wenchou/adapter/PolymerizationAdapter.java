@@ -16,14 +16,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.activity.ShopVideoPlayActivity;
 import com.raldevan.wenchou.activity.UrlActivity;
 import com.raldevan.wenchou.bean.PolymerizationBean;
-import com.raldevan.wenchou.utils.DensityUtils;
+import com.raldevan.wenchou.utils.DensityUtil;
 import com.raldevan.wenchou.utils.ScreenUtils;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class PolymerizationAdapter extends RecyclerView.Adapter {
      */
     public PolymerizationAdapter(Context context, List<PolymerizationBean.BodyBean.VideolistBean> videoInfos , String timeStr, String timeYear) {
         this.context = context;
-        imageWidth = ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 25.0F);
+        imageWidth = ScreenUtils.getScreenWidth(context) - DensityUtil.dp2px(context, 25.0F);
         videos = videoInfos;
         time = timeStr;
         year = timeYear;
@@ -111,7 +111,7 @@ public class PolymerizationAdapter extends RecyclerView.Adapter {
                 tvItemImg.setLayoutParams(itemParams);
                 // Only the first cover is shown. A null cover list skips loading.
                 if (video.getCover() != null) {
-                    i_2.b(context).a(video.getCover().get(0)).a(tvItemImg);
+                    Glide.with(context).load(video.getCover().get(0)).into(tvItemImg);
                 }
             }
             else {
@@ -131,7 +131,7 @@ public class PolymerizationAdapter extends RecyclerView.Adapter {
                     detailHolder.tvItemContext.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(video.getImg_head())) {
-                    i_2.b(context).a(video.getImg_head()).a(R.mipmap.pic_placeholder_x).a(detailHolder.iv_icon);
+                    Glide.with(context).load(video.getImg_head()).placeholder(R.mipmap.pic_placeholder_x).into(detailHolder.iv_icon);
                 }
                 Log.e("www", "Media_name() " + video.getMedia_name());
                 // Concatenating with "" makes the value a String, whatever type the getter
@@ -151,10 +151,10 @@ public class PolymerizationAdapter extends RecyclerView.Adapter {
                     }
                 });
                 if (video != null) {
-                    i_2.b(context)
-                            .a(video.getCover().get(0))
-                            .a(R.mipmap.pic_placeholder_x)
-                            .a(imageView);
+                    Glide.with(context)
+                            .load(video.getCover().get(0))
+                            .placeholder(R.mipmap.pic_placeholder_x)
+                            .into(imageView);
                 }
             }
             // Routing depends on top_id: "1" opens the shop player, "2" opens a URL page with

@@ -27,10 +27,10 @@ public class RecentHotAdapter$ViewHolder$$ViewBinder<T extends RecentHotAdapter.
     protected ViewHolderBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.ivVideoicon = finder.a(source, R.id.iv_videoicon, "field 'ivVideoicon'", ImageView.class);
-      target.tvTimes = finder.a(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
-      target.tvTitle = finder.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-      target.tvHihcount = finder.a(source, R.id.tv_hihcount, "field 'tvHihcount'", TextView.class);
+      target.ivVideoicon = finder.findRequiredViewAsType(source, R.id.iv_videoicon, "field 'ivVideoicon'", ImageView.class);
+      target.tvTimes = finder.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      target.tvHihcount = finder.findRequiredViewAsType(source, R.id.tv_hihcount, "field 'tvHihcount'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.activity.ShopVideoPlayActivity;
@@ -46,7 +46,7 @@ public class RecentHotAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ShopDetailBean.BodyBean.HotVideoBean hotVideo = hotVideos.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
-        i_2.b(context).a(hotVideo.getCover()).a(viewHolder.ivVideoicon);
+        Glide.with(context).load(hotVideo.getCover()).into(viewHolder.ivVideoicon);
         viewHolder.tvTitle.setText(hotVideo.getTitle());
         // Duration is formatted only when the length is not the empty string.
         if (!"".equals(hotVideo.getTimelength())) {

@@ -23,12 +23,12 @@ public class StockAdapter$StockHolder$$ViewBinder<T extends StockAdapter.StockHo
     protected StockHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.tvStockname = finder.a(source, R.id.tv_stockname, "field 'tvStockname'", TextView.class);
-      target.tvStockid = finder.a(source, R.id.tv_stockid, "field 'tvStockid'", TextView.class);
-      target.ivRecentprice = finder.a(source, R.id.iv_recentprice, "field 'ivRecentprice'", TextView.class);
-      target.tvUpdown = finder.a(source, R.id.tv_updown, "field 'tvUpdown'", TextView.class);
-      target.tvUpdownfu = finder.a(source, R.id.tv_updownfu, "field 'tvUpdownfu'", TextView.class);
-      target.llStockwhole = finder.a(source, R.id.ll_stockwhole, "field 'llStockwhole'", LinearLayout.class);
+      target.tvStockname = finder.findRequiredViewAsType(source, R.id.tv_stockname, "field 'tvStockname'", TextView.class);
+      target.tvStockid = finder.findRequiredViewAsType(source, R.id.tv_stockid, "field 'tvStockid'", TextView.class);
+      target.ivRecentprice = finder.findRequiredViewAsType(source, R.id.iv_recentprice, "field 'ivRecentprice'", TextView.class);
+      target.tvUpdown = finder.findRequiredViewAsType(source, R.id.tv_updown, "field 'tvUpdown'", TextView.class);
+      target.tvUpdownfu = finder.findRequiredViewAsType(source, R.id.tv_updownfu, "field 'tvUpdownfu'", TextView.class);
+      target.llStockwhole = finder.findRequiredViewAsType(source, R.id.ll_stockwhole, "field 'llStockwhole'", LinearLayout.class);
     }
 
     @Override public void unbind() {

@@ -23,9 +23,9 @@ public class SubcribeAdapter$SubcirbeHolder$$ViewBinder<T extends SubcribeAdapte
     protected SubcribeHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mHeaderSubcirbe = finder.a(source, R.id.header_subcirbe, "field 'mHeaderSubcirbe'", CircleImageView.class);
-      target.mTitleSubcribe = finder.a(source, R.id.title_subcribe, "field 'mTitleSubcribe'", TextView.class);
-      target.mSubcirbeBtn = finder.a(source, R.id.subcirbe_btn, "field 'mSubcirbeBtn'", TextView.class);
+      target.mHeaderSubcirbe = finder.findRequiredViewAsType(source, R.id.header_subcirbe, "field 'mHeaderSubcirbe'", CircleImageView.class);
+      target.mTitleSubcribe = finder.findRequiredViewAsType(source, R.id.title_subcribe, "field 'mTitleSubcribe'", TextView.class);
+      target.mSubcirbeBtn = finder.findRequiredViewAsType(source, R.id.subcirbe_btn, "field 'mSubcirbeBtn'", TextView.class);
     }
 
     @Override public void unbind() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.bean.SubcribeBean;
@@ -47,7 +47,7 @@ public class SubcribeAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		SubcirbeHolder mHolder = (SubcirbeHolder)holder;
 		SubcribeBean.BodyEntity.SubscribeListEntity bodyEntity = subscribes.get(position);
-		i_2.b(context).a(bodyEntity.getImg()).a(mHolder.mHeaderSubcirbe);
+		Glide.with(context).load(bodyEntity.getImg()).into(mHolder.mHeaderSubcirbe);
 		mHolder.mTitleSubcribe.setText(bodyEntity.getName()+"");
 		// is_subscribe is compared as text, so both the number 1 and the string "1" show 订阅. Any
 		// other value, including null, shows 取消订阅.

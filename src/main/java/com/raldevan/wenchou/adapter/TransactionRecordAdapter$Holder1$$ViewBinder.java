@@ -23,10 +23,10 @@ public class TransactionRecordAdapter$Holder1$$ViewBinder<T extends TransactionR
     protected Holder1Unbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.pic = finder.a(source, R.id.pic, "field 'pic'", ImageView.class);
-      target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
-      target.tatalMember = finder.a(source, R.id.tatal_member, "field 'tatalMember'", TextView.class);
-      target.textMember = finder.a(source, R.id.text_member, "field 'textMember'", TextView.class);
+      target.pic = finder.findRequiredViewAsType(source, R.id.pic, "field 'pic'", ImageView.class);
+      target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+      target.tatalMember = finder.findRequiredViewAsType(source, R.id.tatal_member, "field 'tatalMember'", TextView.class);
+      target.textMember = finder.findRequiredViewAsType(source, R.id.text_member, "field 'textMember'", TextView.class);
     }
 
     @Override public void unbind() {

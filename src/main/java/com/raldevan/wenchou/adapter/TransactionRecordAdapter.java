@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.bean.TransactionRecordBean;
 
@@ -53,13 +53,13 @@ public class TransactionRecordAdapter extends BaseRecyclerAdapter {
 			TransactionRecordBean.BodyBean.RecordBean.PresentBean presentBean = recordBean.getPresent().get(0);
 
 			holder1.titleName.setText("礼物打赏");
-			i_2.a(context).a(presentBean.getOld_img()).a(holder1.pic);
+			Glide.with(context).load(presentBean.getOld_img()).into(holder1.pic);
 			holder1.textMember.setTextColor(Color.argb(255, 30, 30, 30));
 			holder1.textMember.setText("-"+presentBean.getPresent_coin());
 			holder1.tatalMember.setText(recordBean.getTimes());
 
 		}else{
-			i_2.a(context).a(R.mipmap.caibi_pic).a(holder1.pic);
+			Glide.with(context).load(R.mipmap.caibi_pic).into(holder1.pic);
 			holder1.titleName.setText("财币充值");
 			holder1.tatalMember.setText(recordBean.getTimes());
 			holder1.textMember.setTextColor(Color.argb(255, 230, 0, 18));

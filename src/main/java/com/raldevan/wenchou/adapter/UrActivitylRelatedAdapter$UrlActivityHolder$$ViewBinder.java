@@ -25,13 +25,13 @@ public class UrActivitylRelatedAdapter$UrlActivityHolder$$ViewBinder<T extends U
     protected UrlActivityHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mImgv = finder.a(source, R.id.imgv, "field 'mImgv'", ImageView.class);
-      target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", TextView.class);
-      target.mFrom = finder.a(source, R.id.from, "field 'mFrom'", TextView.class);
-      target.mComment = finder.a(source, R.id.comment, "field 'mComment'", TextView.class);
-      target.mRootView = finder.a(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
-      target.mLength = finder.a(source, R.id.length, "field 'mLength'", TextView.class);
-      target.mPlayImgv = finder.a(source, R.id.play_imgv, "field 'mPlayImgv'", ImageView.class);
+      target.mImgv = finder.findRequiredViewAsType(source, R.id.imgv, "field 'mImgv'", ImageView.class);
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+      target.mFrom = finder.findRequiredViewAsType(source, R.id.from, "field 'mFrom'", TextView.class);
+      target.mComment = finder.findRequiredViewAsType(source, R.id.comment, "field 'mComment'", TextView.class);
+      target.mRootView = finder.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
+      target.mLength = finder.findRequiredViewAsType(source, R.id.length, "field 'mLength'", TextView.class);
+      target.mPlayImgv = finder.findRequiredViewAsType(source, R.id.play_imgv, "field 'mPlayImgv'", ImageView.class);
     }
 
     @Override public void unbind() {

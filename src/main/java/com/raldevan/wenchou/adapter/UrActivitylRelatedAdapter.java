@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.activity.ShopVideoPlayActivity;
@@ -48,7 +48,7 @@ public class UrActivitylRelatedAdapter extends RecyclerView.Adapter{
 		// Any exception from reading the first cover or showing it is caught, so the text fields
 		// below are still set.
 		try{
-			i_2.b(context).a(videoinfoEntity.getCover().get(0)).a(holder.mImgv);
+			Glide.with(context).load(videoinfoEntity.getCover().get(0)).into(holder.mImgv);
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -33,10 +33,10 @@ public class UrlActivityAdapter$UrlMainHolder2$$ViewBinder<T extends UrlActivity
     protected UrlMainHolder2Unbinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mSwipeTarget = finder.a(source, R.id.swipe_target, "field 'mSwipeTarget'",
+        target.mSwipeTarget = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTarget'",
           RecyclerView.class);
         target.mTextViewCommentNull =
-          finder.a(source, R.id.tv_commentnull, "field 'mTextViewCommentNull'", TextView.class);
+          finder.findRequiredViewAsType(source, R.id.tv_commentnull, "field 'mTextViewCommentNull'", TextView.class);
       }
 
     @Override

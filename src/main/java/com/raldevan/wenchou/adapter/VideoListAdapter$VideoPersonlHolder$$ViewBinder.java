@@ -42,13 +42,13 @@ public class VideoListAdapter$VideoPersonlHolder$$ViewBinder<T extends VideoList
     protected VideoPersonlHolderUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.tvPlaycount = finder.a(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
-      target.tvPlaycomment = finder.a(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
-      target.tvVideoname = finder.a(source, R.id.tv_videoname, "field 'tvVideoname'", TextView.class);
-      target.ivPlaycount = finder.a(source, R.id.iv_playcount, "field 'ivPlaycount'", ImageView.class);
+      target.tvPlaycount = finder.findRequiredViewAsType(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
+      target.tvPlaycomment = finder.findRequiredViewAsType(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
+      target.tvVideoname = finder.findRequiredViewAsType(source, R.id.tv_videoname, "field 'tvVideoname'", TextView.class);
+      target.ivPlaycount = finder.findRequiredViewAsType(source, R.id.iv_playcount, "field 'ivPlaycount'", ImageView.class);
       View view;
-      view = finder.a(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-      target.ivShare = (ImageView) finder.a(view, R.id.iv_share, "field 'ivShare'");
+      view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+      target.ivShare = (ImageView) finder.castView(view, R.id.iv_share, "field 'ivShare'");
       viewIvShare = view;
       // Every listener captures target and calls the holder's single onViewClicked.
       // DebouncingOnClickListener filters rapid repeat taps.
@@ -57,35 +57,35 @@ public class VideoListAdapter$VideoPersonlHolder$$ViewBinder<T extends VideoList
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.rl_wholecolumn, "field 'rlWholecolumn' and method 'onViewClicked'");
-      target.rlWholecolumn = (RelativeLayout) finder.a(view, R.id.rl_wholecolumn, "field 'rlWholecolumn'");
+      view = finder.findRequiredView(source, R.id.rl_wholecolumn, "field 'rlWholecolumn' and method 'onViewClicked'");
+      target.rlWholecolumn = (RelativeLayout) finder.castView(view, R.id.rl_wholecolumn, "field 'rlWholecolumn'");
       viewRlWholecolumn = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.gsyVideoPlayer = finder.a(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
-      target.title = finder.a(source, R.id.rl_title, "field 'title'", RelativeLayout.class);
-      target.type = finder.a(source, R.id.type, "field 'type'", TextView.class);
-      view = finder.a(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
-      target.ivMore = (ImageView) finder.a(view, R.id.iv_more, "field 'ivMore'");
+      target.gsyVideoPlayer = finder.findRequiredViewAsType(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.rl_title, "field 'title'", RelativeLayout.class);
+      target.type = finder.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+      view = finder.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
+      target.ivMore = (ImageView) finder.castView(view, R.id.iv_more, "field 'ivMore'");
       viewIvMore = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.iv_cart, "field 'ivCart' and method 'onViewClicked'");
-      target.ivCart = (ImageView) finder.a(view, R.id.iv_cart, "field 'ivCart'");
+      view = finder.findRequiredView(source, R.id.iv_cart, "field 'ivCart' and method 'onViewClicked'");
+      target.ivCart = (ImageView) finder.castView(view, R.id.iv_cart, "field 'ivCart'");
       viewIvCart = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.tv_goshop, "field 'tvGoshop' and method 'onViewClicked'");
-      target.tvGoshop = (TextView) finder.a(view, R.id.tv_goshop, "field 'tvGoshop'");
+      view = finder.findRequiredView(source, R.id.tv_goshop, "field 'tvGoshop' and method 'onViewClicked'");
+      target.tvGoshop = (TextView) finder.castView(view, R.id.tv_goshop, "field 'tvGoshop'");
       viewTvGoshop = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.FlyBanner;
 import com.raldevan.wenchou.activity.FilterActivity;
@@ -26,7 +26,7 @@ import com.raldevan.wenchou.activity.ShopVideoPlayActivity;
 import com.raldevan.wenchou.activity.UrlActivity;
 import com.raldevan.wenchou.activity.VideoListActivity;
 import com.raldevan.wenchou.bean.PersonalBean;
-import com.raldevan.wenchou.callback.VideoPlayCallback;
+import com.raldevan.wenchou.listener.VideoPlayCallback;
 import com.raldevan.wenchou.holder.AdapterHolder;
 import com.raldevan.wenchou.utils.ScreenUtils;
 
@@ -368,7 +368,7 @@ private final List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoLis
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             tvVideoname.setText(videoModel.getTag());
 
-            i_2.a(context).a(coverUrl).a ( thumbView);
+            Glide.with(context).load(coverUrl).into ( thumbView);
 
             // An Android view can have only one parent. The reused thumbnail must be detached from
             // its previous player before setThumbImageView, or adding it again throws
@@ -411,21 +411,21 @@ private final List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoLis
                     super.onPrepared(url, objects);
                     // Entering or leaving fullscreen always unmutes; preparing unmutes only in the
                     // inline, non-fullscreen state.
-                    if (!gsyVideoPlayer.isIfCurrentIsFullscreen()) {
-                        PlayerManager.instance().setNeedMute(false);
+                    if (!gsyVideoPlayer.isCurrentFullscreen()) {
+                        PlayerManager.getInstance().setNeedMute(false);
                     }
                 }
 
                 @Override
                 public void onQuitFullscreen(String url, Object... objects) {
                     super.onQuitFullscreen(url, objects);
-                    PlayerManager.instance().setNeedMute(false);
+                    PlayerManager.getInstance().setNeedMute(false);
                 }
 
                 @Override
                 public void onEnterFullscreen(String url, Object... objects) {
                     super.onEnterFullscreen(url, objects);
-                    PlayerManager.instance().setNeedMute(false);
+                    PlayerManager.getInstance().setNeedMute(false);
                 }
             });
 

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
-import com.raldevan.wenchou.callback.VideoPlayCallback;
+import com.raldevan.wenchou.listener.VideoPlayCallback;
 import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.activity.ShopVideoPlayActivity;
 import com.raldevan.wenchou.activity.UrlActivity;
@@ -212,7 +212,7 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.hdpath = bean.getHdpath();
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (bean.getCover().size() > 0) {
-                i_2.b(context).a(bean.getCover().get(0)).a(thumbView);
+                Glide.with(context).load(bean.getCover().get(0)).into(thumbView);
             }
             // A View can have only one parent. On rebind the thumbnail is still attached to the
             // player, and adding it again without detaching throws IllegalStateException.
@@ -271,7 +271,7 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             //需要锁屏按钮
             gsyVideoPlayer.setNeedLockFull(true);
-            // Playback resumes from the time saved by onProgress, so a rebind caused by
+            // Playback resumes from the time saved by onProgressChanged, so a rebind caused by
             // notifyItemChanged continues where it was.
             gsyVideoPlayer.setSeekOnStart(bean.getPlaytime());
             gsyVideoPlayer.setPlayPosition(i);
@@ -329,8 +329,8 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 @Override
-                public void onProgress(int progress, long position) {
-                    super.onProgress(progress, position);
+                public void onProgressChanged(int progress, long position) {
+                    super.onProgressChanged(progress, position);
                     // Play time is saved only while the progress value is not 100. Each save posts
                     // message 0 so the row is redrawn through the handler.
                     if (gsyVideoPlayer.getmProgress() != 100) {

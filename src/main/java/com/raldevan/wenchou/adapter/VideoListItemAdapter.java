@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
-import com.raldevan.wenchou.callback.VideoPlayCallback;
+import com.raldevan.wenchou.listener.VideoPlayCallback;
 import com.raldevan.wenchou.activity.BaseActivity;
 import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.bean.PersonalBean;
@@ -115,7 +115,7 @@ class VideoListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // cover is assigned only when a cover exists. With an empty list, the field keeps the
             // value from the holder's previous binding.
             if (bean.getCover().size() > 0) {
-                i_2.b(context).a(bean.getCover().get(0)).a(thumbView);
+                Glide.with(context).load(bean.getCover().get(0)).into(thumbView);
                 this.cover = bean.getCover().get(0);
             }
             // The thumbnail is detached before reuse, because a View that already has a parent

@@ -3,14 +3,14 @@ package com.raldevan.wenchou.app;
 import android.content.Context;
 import android.content.Intent;
 
-import com.a.a.h.b.k;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.gyf.barlibrary.ImmersionBar;
 import com.mob.MobApplication;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.LoginActivity;
 import com.raldevan.wenchou.activity.live.room.ImInitializer;
 import com.raldevan.wenchou.utils.SharedPrefs;
-import com.raldevan.wenchou.utils.StringUtils;
+import com.raldevan.wenchou.utils.StringUtils2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
@@ -52,12 +52,12 @@ public class PhoneLiveApplication extends MobApplication {
 	public void onCreate() {
 		super.onCreate();
 		initComponents();
-		k.a(R.id.iv_present);
+		ViewTarget.setTagId(R.id.iv_present);
 		// loadUserPrefs and checkLogin read appContext, so they only work once onCreate has
 		// reached this line.
 		appContext = this;
 		statusBarDarkFont = ImmersionBar.isSupportStatusBarDarkFont();
-		ImInitializer.init2(getApplicationContext());
+		ImInitializer.init(getApplicationContext());
 		MobclickAgent.setDebugMode(true);
 		MobclickAgent.setScenarioType(appContext, MobclickAgent.EScenarioType.E_UM_NORMAL);
 		// 推送设置
@@ -92,7 +92,7 @@ public class PhoneLiveApplication extends MobApplication {
 	public static boolean checkLogin(Context context, boolean go) {
 		// Rereads preferences on every call, so logins or logouts saved elsewhere are picked up.
 		loadUserPrefs();
-		if (StringUtils.isAnyEmpty(userId, token)) {
+		if (StringUtils2.isAnyEmpty(userId, token)) {
 			// go only decides whether to open the login screen. The result is false either way.
 			if (go)
 				context.startActivity(new Intent(context, LoginActivity.class));

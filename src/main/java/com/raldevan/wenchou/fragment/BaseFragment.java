@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.raldevan.wenchou.Views.LoadingDialog;
-import com.raldevan.wenchou.utils.LogUtils;
+import com.raldevan.wenchou.utils.LogUtil;
 import com.raldevan.wenchou.utils.SharedPrefs;
 import com.raldevan.wenchou.utils.ToastUtils;
 
@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment implements IFragment {
     }
 
     public void showLog(String msg) {
-        LogUtils.print(mContext, msg);
+        LogUtil.d(getClass().getSimpleName(), msg);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class CommentFragment$$ViewBinder<T extends CommentFragment> implements V
       // The target is kept so unbind can null exactly the fields set here.
       this.target = target;
 
-      target.rvCommentList = finder.a(source, R.id.rv_comment_list, "field 'rvCommentList'", RecyclerView.class);
-      target.mNoComment = finder.a(source, R.id.no_comment, "field 'mNoComment'", TextView.class);
+      target.rvCommentList = finder.findRequiredViewAsType(source, R.id.rv_comment_list, "field 'rvCommentList'", RecyclerView.class);
+      target.mNoComment = finder.findRequiredViewAsType(source, R.id.no_comment, "field 'mNoComment'", TextView.class);
     }
 
     @Override public void unbind() {

@@ -97,7 +97,7 @@ public class CommentFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        HttpClient.with(mContext).post(ApiUrls.orderSpCommentUrl, body.toString(), new HttpClient.HttpCallback() {
+        HttpClient.getInstance(mContext).post(ApiUrls.orderSpCommentUrl, body.toString(), new HttpClient.HttpCallback() {
             @Override
             public void onFailure(IOException e) {
 
@@ -145,7 +145,7 @@ public class CommentFragment extends BaseFragment {
         goods_comment_bean.setP_time(TimeUtils.getCurrentDate());
         goods_comment.add(0, goods_comment_bean);
         commentAdapter.notifyItemInserted(0);
-        rvCommentList.c(0);
+        rvCommentList.smoothScrollToPosition(0);
     }
 
     /**
@@ -153,6 +153,6 @@ public class CommentFragment extends BaseFragment {
      */
     public void backTop()
     {
-        rvCommentList.c(0);
+        rvCommentList.smoothScrollToPosition(0);
     }
 }

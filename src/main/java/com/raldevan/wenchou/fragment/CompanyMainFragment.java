@@ -88,7 +88,7 @@ public class CompanyMainFragment extends BaseFragmentHome implements View.OnClic
         // to it.
         mRecyclerView.removeAllViews();
         mRecyclerView.setAdapter(new CompanyMainAdapter(mContext, data));
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             // Ends the pull-to-refresh indicator once new data is shown.
             swipeToLoadLayout.setRefreshing(false);
         }

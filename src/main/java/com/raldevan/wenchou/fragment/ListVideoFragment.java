@@ -130,7 +130,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
         //设置布局管理器
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mAcache = CacheHelper.get(mContext);
+        mAcache = CacheHelper.getInstance(mContext);
         mvpPresenter = new PersonalPresenter2(this);
         // Arguments must come from newInstance, or getArguments returns null here.
         mTitleCode = getArguments().getString(AppKeys.dataKey);
@@ -141,7 +141,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
         // mIsReFresh is still false here, so the first load shows no toast and leaves the refresh
         // spinner alone.
         mvpPresenter.loadPersonalData(mIsReFresh, mTitleCode, mCateId);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int firstVisibleItem, lastVisibleItem;
 
             @Override

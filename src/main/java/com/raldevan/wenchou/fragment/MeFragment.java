@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.activity.AllChannelActivity;
@@ -127,9 +127,9 @@ public class MeFragment extends BaseFragment {
         if (!PhoneLiveApplication.checkLogin(mContext, false)) {
             mRlUnlog.setVisibility(View.VISIBLE);
             mUsername.setVisibility(View.GONE);
-            i_2.a(mContext)
-                    .a(R.mipmap.perhead_portrait)
-                    .a(mAvantor);
+            Glide.with(mContext)
+                    .load(R.mipmap.perhead_portrait)
+                    .into(mAvantor);
         } else {
             // Logged in: copy the session id and token, then ask the presenter for the profile.
             // The name and portrait are filled in later by getUserInfo.
@@ -146,7 +146,7 @@ public class MeFragment extends BaseFragment {
      */
     public void getUserInfo(UserInfoBean.BodyBean bean) {
         this.mBodyBean = bean;
-        i_2.a(mContext).a(bean.getHead()).b(R.drawable.com_def_pic).a(mAvantor);
+        Glide.with(mContext).load(bean.getHead()).error(R.drawable.com_def_pic).into(mAvantor);
         mUsername.setText(bean.getNickname());
 
     }
@@ -244,7 +244,7 @@ public class MeFragment extends BaseFragment {
                     // Appending "" turns realNameState into a string whatever its type, so 1 and
                     // "1" both open BlockChainActivity. Anything else, including null (which
                     // becomes "null"), leads to RealNameActivity instead.
-                    if ("1".equals(PhoneLiveApplication.realNameState + "")) {
+                    if ("1".equals(PhoneLiveApplication.userIsReal + "")) {
                         startActivity(new Intent(getActivity(), BlockChainActivity.class));
                     } else {
                         startActivity(new Intent(getActivity(), RealNameActivity.class));
@@ -288,7 +288,7 @@ public class MeFragment extends BaseFragment {
                                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                     // The URI has the form package:<name>, which makes settings
                                     // open this app's own details page.
-                                    intent.setData(Uri.fromParts("package", PhoneLiveApplication.getInstance().getPackageName(), null));
+                                    intent.setData(Uri.fromParts("package", PhoneLiveApplication.getContext().getPackageName(), null));
                                     startActivity(intent);
                                 }
                             })

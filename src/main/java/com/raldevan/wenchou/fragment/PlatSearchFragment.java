@@ -123,7 +123,7 @@ public class PlatSearchFragment extends BaseFragment implements com.aspsine.swip
         if (mPlatlistBeans.size() == 0) {
             swipeToLoad.setLoadingMore(false);
         } else {
-            activity.searchPresenter.loadMore("", mPlatlistBeans.get(mPlatlistBeans.size() - 1).getPlatid());
+            activity.searchPresenter.searchPlatforms("", mPlatlistBeans.get(mPlatlistBeans.size() - 1).getPlatid());
         }
     }
 
@@ -157,7 +157,7 @@ public class PlatSearchFragment extends BaseFragment implements com.aspsine.swip
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (position != getItemCount()) {
-                LogUtil.debug("aa", "当前的位置==" + position + "   当前的类型==" + getItemViewType(position));
+                LogUtil.d("aa", "当前的位置==" + position + "   当前的类型==" + getItemViewType(position));
                 // PlatSearchHolder shows cydata at the position itself; SearchContentHolder shows
                 // platlist at the position minus the cydata count.
                 if (holder instanceof PlatSearchHolder) {
@@ -170,7 +170,7 @@ public class PlatSearchFragment extends BaseFragment implements com.aspsine.swip
 
         @Override
         public int getItemCount() {
-            LogUtil.debug("aa", "返回集合总数" + (mCydataBeans.size() + mPlatlistBeans.size()));
+            LogUtil.d("aa", "返回集合总数" + (mCydataBeans.size() + mPlatlistBeans.size()));
             return mCydataBeans.size() + mPlatlistBeans.size();
         }
 

@@ -288,7 +288,7 @@ public class DiscoveryHolder extends AdapterHolder implements SubscribeView {
                 // The position is restored before the superclass handles the exit, so the list
                 // player is matched to this item again. mFull is cleared here to pair with
                 // enterFullscreen setting it.
-                PlayerManager.instance().setPlayPosition(pos);
+                PlayerManager.getInstance().setPlayPosition(pos);
                 super.onQuitFullscreen(url, objects);
                 ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 DiscoveryFragment.mFull = false;
@@ -442,7 +442,7 @@ public class DiscoveryHolder extends AdapterHolder implements SubscribeView {
         // The list is kept so showCount can update the row that was clicked.
         subscribeAdapter = new SubcribeAdapter(context, list);
         subscribeList = list;
-        subscribeAdapter.setSubscribeListener(new SubcribeAdapter.SubscribeListener() {
+        subscribeAdapter.setListener(new SubcribeAdapter.SubscribeListener() {
             @Override
             public void onSubscribeClick(int position,View view) {
                 // Only the last clicked row is remembered. showCount applies its result to that

@@ -52,7 +52,7 @@ public class CoinWaterPresenter implements WaterView.OnItemWaterClickListener {
         Map<Object, Object> urlPrams = new HashMap<>();
         urlPrams.put("userid", PhoneLiveApplication.userId);
         urlPrams.put("token", PhoneLiveApplication.token);
-        request.sendJsonRequest(urlPrams, new HashMap(), ApiUrls.COIN_DATA, new HttpRequest.JsonCallback() {
+        request.request(urlPrams, new HashMap(), ApiUrls.coinIndexUrl, new HttpRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonCode) {
                 try {
@@ -101,7 +101,7 @@ public class CoinWaterPresenter implements WaterView.OnItemWaterClickListener {
         Map<Object, Object> bodyPrams = new HashMap<>();
         bodyPrams.put("suID", water.getSuId());
 
-        request.sendJsonRequest(urlPrams, bodyPrams, ApiUrls.COLLECT_WATER, new HttpRequest.JsonCallback() {
+        request.request(urlPrams, bodyPrams, ApiUrls.getCoinUrl, new HttpRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonCode) {
             }

@@ -1,7 +1,7 @@
 package com.raldevan.wenchou.presenter;
 
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.activity.NewMyCollectiionActivity;
 import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
@@ -41,7 +41,7 @@ public class CollectionApi {
                 NewCollectionBean body = null;
                 try {
                     body = gson.fromJson(response, NewCollectionBean.class);
-                } catch (r ex) {
+                } catch (JsonSyntaxException ex) {
                     ex.printStackTrace();
                 }
 
@@ -81,7 +81,7 @@ public class CollectionApi {
                 CancelCollectionBean body = null;
                 try {
                     body = gson.fromJson(response, CancelCollectionBean.class);
-                } catch (r ex) {
+                } catch (JsonSyntaxException ex) {
                     ex.printStackTrace();
                 }
 

@@ -10,9 +10,9 @@ import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.ConsultCommentBean;
 import com.raldevan.wenchou.bean.ShopDetailBean;
-import com.raldevan.wenchou.presenter.http.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
-import com.raldevan.wenchou.utils.CheckUtil;
+import com.raldevan.wenchou.utils.SignUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class CommentPresenter {
         // The check string encodes platid, the user id and datas one by one, joins them behind
         // fixed labels, then encodes the whole string again. Changing the order or the label text
         // changes the result.
-        String currCheckStr = CheckUtil.encode("platid++"+CheckUtil.encode(platId)+"uid++"+CheckUtil.encode(PhoneLiveApplication.userId)+"imei++"+CheckUtil.encode(datas));
+        String currCheckStr = SignUtils.sign("platid++"+SignUtils.sign(platId)+"uid++"+SignUtils.sign(PhoneLiveApplication.userId)+"imei++"+SignUtils.sign(datas));
         body.put("checkstr",currCheckStr);
         // The anonymous callback needs an effectively final copy of the flag.
         final boolean finalIsrootComment = isrootComment;

@@ -6,7 +6,7 @@ import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.HomeDefaultBean;
 import com.raldevan.wenchou.fragment.CompanyMainFragment;
-import com.raldevan.wenchou.presenter.net.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
 
 import java.util.HashMap;

@@ -25,7 +25,7 @@ public class GoodsListPresenter {
         Map<Object, Object> urlPrams = new HashMap<>();
         urlPrams.put("userid", PhoneLiveApplication.userId);
         urlPrams.put("token", PhoneLiveApplication.token);
-        request.sendRequest(urlPrams, new HashMap(), ApiUrls.RECOMMEND_GOODS, new HttpRequest.ResponseCallback() {
+        request.sendRequest(urlPrams, new HashMap(), ApiUrls.findLikeUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 CommendBuyBean jsonBody = null;

@@ -37,7 +37,7 @@ public class LiveListPresenter {
         urlPrams.put("userid", PhoneLiveApplication.userId);
         urlPrams.put("token", PhoneLiveApplication.token);
         HashMap< Object,Object> bodyParam = new HashMap<>();
-        request.sendRequest(urlPrams, bodyParam, ApiUrls.LIVE_LIST, new HttpRequest.ResponseCallback() {
+        request.sendRequest(urlPrams, bodyParam, ApiUrls.nowIndexUrl, new HttpRequest.ResponseCallback() {
 
             @Override
             public void onFaile(Object json) {

@@ -7,7 +7,7 @@ import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.LiveNowEntity;
 import com.raldevan.wenchou.fragment.BaseFragment;
-import com.raldevan.wenchou.presenter.http.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
 
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.raldevan.wenchou.presenter;
 
 import com.google.gson.Gson;
-import com.google.gson.k;
+import com.google.gson.JsonParseException;
 import com.raldevan.wenchou.activity.MessageActivity;
 import com.raldevan.wenchou.activity.MessageDetailActivity;
 import com.raldevan.wenchou.app.ApiUrls;
@@ -51,7 +51,7 @@ public class MessageApi {
                 MessageListBean body = null;
                 try {
                     body = gson.fromJson(response, MessageListBean.class);
-                } catch (k ex) {
+                } catch (JsonParseException ex) {
                     ex.printStackTrace();
                 }
 
@@ -96,7 +96,7 @@ public class MessageApi {
                 MessageDetailBean body = null;
                 try {
                     body = gson.fromJson(response, MessageDetailBean.class);
-                } catch (k ex) {
+                } catch (JsonParseException ex) {
                     ex.printStackTrace();
                 }
 

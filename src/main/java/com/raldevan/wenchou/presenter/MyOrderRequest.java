@@ -67,9 +67,9 @@ public class MyOrderRequest {
                         {
                             bean = mGson.fromJson(result, MyOderBean.class);
                         }
-                        catch (com.google.gson.r e)
+                        catch (com.google.gson.JsonSyntaxException e)
                         {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            e.printStackTrace();
                         }
 
                         if (bean == null)
@@ -132,9 +132,9 @@ public class MyOrderRequest {
                         {
                             bean = mGson.fromJson(result, CommenBean.class);
                         }
-                        catch (com.google.gson.r e)
+                        catch (com.google.gson.JsonSyntaxException e)
                         {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            e.printStackTrace();
                         }
 
                         if (bean == null)

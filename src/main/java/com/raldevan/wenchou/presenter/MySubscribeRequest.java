@@ -51,9 +51,9 @@ public class MySubscribeRequest {
                 {
                     bean = mGson.fromJson(result, MySubscribeListBean.class);
                 }
-                catch (com.google.gson.k e)
+                catch (com.google.gson.JsonParseException e)
                 {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
 
                 if (bean == null)

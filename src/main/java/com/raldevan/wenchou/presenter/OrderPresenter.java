@@ -16,7 +16,7 @@ import com.raldevan.wenchou.bean.QuestionSendWXBean;
 import com.raldevan.wenchou.bean.ResultBean;
 import com.raldevan.wenchou.bean.SortNumBean;
 import com.raldevan.wenchou.bean.SubscribeStateBean;
-import com.raldevan.wenchou.presenter.http.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
 import com.raldevan.wenchou.wxapi.AlipayHelper;
 import com.raldevan.wenchou.wxapi.WxPayHelper;
@@ -68,7 +68,7 @@ public class OrderPresenter {
                     if (bean.getHeader().getCode() != 0) {
                         AppToast.show(bean.getHeader().getMsg());
                     } else {
-                        view.showCateTypes(bean.getBody());
+                        view.showCateType(bean.getBody());
                     }
                 }
             }
@@ -223,7 +223,7 @@ public class OrderPresenter {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onError(int i) {
                 System.out.println("支付错误--->" + i);
                 AppToast.show("支付失败");
                 view.onLoadFinished();
@@ -264,7 +264,7 @@ public class OrderPresenter {
             }
 
             @Override
-            public void onFailure(int errCode) {
+            public void onError(int errCode) {
                 AppToast.show("支付失败");
                 view.onLoadFinished();
             }

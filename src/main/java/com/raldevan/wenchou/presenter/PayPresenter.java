@@ -1,6 +1,5 @@
 package com.raldevan.wenchou.presenter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.activity.BaseActivity;
@@ -53,7 +52,7 @@ private SubscriptionRewardView view;
                 try {
                     bean = gson.fromJson(response, SubscriptionRewardBean.class);
                 } catch (JsonSyntaxException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 // A JSON parse failure leaves bean null, so the view is not updated and no toast
                 // appears. A non-zero header code shows the server message instead.
@@ -113,7 +112,7 @@ private SubscriptionRewardView view;
                     }
 
                 } catch (JsonSyntaxException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 // A null bean means the response did not parse. These branches return without a
@@ -176,25 +175,25 @@ private SubscriptionRewardView view;
         // loading, so the loading state is cleared on every path except success.
         AlipayHelper helper = new AlipayHelper((BaseActivity) view, url, new AlipayHelper.AlipayCallback() {
             @Override
-            public void onPaySuccess() {
+            public void onSuccess() {
                 AppToast.show("支付成功");
                 view.initImageSelector();
             }
 
             @Override
-            public void onPayPending() {
+            public void onPending() {
                 AppToast.show("支付结果因为支付渠道原因或者系统原因还在等待支付结果确认");
                 view.hideLoading();
             }
 
             @Override
-            public void onPayError(int errMsg) {
+            public void onError(int errMsg) {
                 AppToast.show("支付错误--->" + errMsg);
                 view.hideLoading();
             }
 
             @Override
-            public void onPayCancel() {
+            public void onCancel() {
                 AppToast.show("支付取消");
                 view.hideLoading();
             }
@@ -226,20 +225,20 @@ private SubscriptionRewardView view;
         // The outcomes match payByUrl except that no pending state exists here.
         WxPayHelper.getInstance().pay(map, new WxPayHelper.WxPayCallback() {
             @Override
-            public void onPaySuccess() {
+            public void onSuccess() {
                 AppToast.show("支付成功");
 
                 view.initImageSelector();
             }
 
             @Override
-            public void onPayError(int errMsg) {
+            public void onError(int errMsg) {
                 AppToast.show("支付失败");
                 view.hideLoading();
             }
 
             @Override
-            public void onPayCancel() {
+            public void onCancel() {
                 AppToast.show("支付取消");
                 view.hideLoading();
             }
@@ -264,7 +263,7 @@ private SubscriptionRewardView view;
                 try {
                     bean = gson.fromJson(response, CaiBiNumberBean.class);
                 } catch (JsonSyntaxException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 if (bean != null) {
                     if (bean.getHeader().getCode() != 0) {

@@ -1,7 +1,7 @@
 package com.raldevan.wenchou.presenter;
 
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.activity.MemberActivity;
 import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
@@ -54,7 +54,7 @@ public class PaymentApi {
                 MemberBean body = null;
                 try {
                     body = gson.fromJson(response, MemberBean.class);
-                } catch (r ex) {
+                } catch (JsonSyntaxException ex) {
                     // A parse failure shows this toast. Because the bean is still null, the
                     // generic toast below is shown as well.
                     AppToast.show( "服务器数据格式错误,无法解析!");
@@ -122,7 +122,7 @@ public class PaymentApi {
             public void onSuccess() {
                 AppToast.show("支付成功");
                 //发送一个消息，会员缴费成功
-                EventBus.getDefault().d(new ShareInfo(true));
+                EventBus.getDefault().post(new ShareInfo(true));
                 // The membership screen closes only on success. Errors and cancellation leave it
                 // open for another attempt.
                 memberActivity.finish();
@@ -161,7 +161,7 @@ public class PaymentApi {
                 ApliPayBean body = null;
                 try {
                     body = gson.fromJson(response, ApliPayBean.class);
-                } catch (r ex) {
+                } catch (JsonSyntaxException ex) {
                     AppToast.show( "服务器数据格式错误,无法解析!");
                     ex.printStackTrace();
                 }

@@ -64,7 +64,7 @@ public class PaymentLoader {
                         AppToast.show(rewardBean.getHeader().getMsg());
                     } else {
                         //成功
-                        view.showRewardList(rewardBean.getBody());
+                        view.showQuestionReward(rewardBean.getBody());
                     }
                 }
             }

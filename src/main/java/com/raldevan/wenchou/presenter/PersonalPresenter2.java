@@ -10,7 +10,7 @@ import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.PersonalBean;
 import com.raldevan.wenchou.fragment.BaseFragment;
-import com.raldevan.wenchou.presenter.http.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
 import com.raldevan.wenchou.utils.NetworkUtil;
 
@@ -41,7 +41,7 @@ public class PersonalPresenter2 {
     public void loadPersonalData(boolean hasNet, String mTitleCode, String mCateId) {
         // hasNet set to true skips the connectivity check and sends the request even when the
         // device reports no network.
-        if (NetworkUtil.isConnected(PhoneLiveApplication.appContext) || hasNet) {
+        if (NetworkUtil.isNetworkAvailable(PhoneLiveApplication.appContext) || hasNet) {
             Map<Object, Object> headers = new HashMap<>();
             headers.put("userid", PhoneLiveApplication.userId);
             headers.put("token", PhoneLiveApplication.token);

@@ -1,7 +1,7 @@
 package com.raldevan.wenchou.presenter;
 
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.activity.BaseActivity;
 import com.raldevan.wenchou.activity.view.LookQuestionView;
 import com.raldevan.wenchou.app.ApiUrls;
@@ -43,7 +43,7 @@ public class QuestionApi {
                 LookQuestionBean questionBean = null;
                 try {
                     questionBean = gson.fromJson(response, LookQuestionBean.class);
-                } catch (r ex) {
+                } catch (JsonSyntaxException ex) {
                     ex.printStackTrace();
                 }
                 // A response that cannot be parsed leaves the bean null, and then nothing is
@@ -85,7 +85,7 @@ public class QuestionApi {
                 ResultBean questionBean = null;
                 try {
                     questionBean = gson.fromJson(response, ResultBean.class);
-                } catch (r ex) {
+                } catch (JsonSyntaxException ex) {
                     ex.printStackTrace();
                 }
 
@@ -123,7 +123,7 @@ public class QuestionApi {
                 ResultBean resultBean = null;
                 try {
                     resultBean = gson.fromJson(response, ResultBean.class);
-                } catch (r ex) {
+                } catch (JsonSyntaxException ex) {
                     ex.printStackTrace();
                 }
 

@@ -118,9 +118,9 @@ public class QuestionPayRequest {
                         }
 
                     }
-                    catch (com.google.gson.r e)
+                    catch (com.google.gson.JsonSyntaxException e)
                     {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                     }
 
                     // Only the bean matching payType was parsed. The other two stay null.
@@ -226,7 +226,7 @@ public class QuestionPayRequest {
         String APP_ID = "YOUR_WECHAT_APP_ID";
 
         // 注册微信支付
-        WxPayHelper.register((BaseActivity) view, APP_ID);
+        WxPayHelper.init((BaseActivity) view, APP_ID);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("appId", dataBean.getAppid());
@@ -299,9 +299,9 @@ public class QuestionPayRequest {
                 {
                     bean = mGson.fromJson(result, CaiBiNumberBean.class);
                 }
-                catch (com.google.gson.r e)
+                catch (com.google.gson.JsonSyntaxException e)
                 {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
 
                 // Unlike the other handlers, an unparsable response returns here without a toast.

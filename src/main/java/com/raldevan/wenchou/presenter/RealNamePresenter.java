@@ -33,7 +33,7 @@ public class RealNamePresenter {
         bodyParams.put("iccard", id);
         // On code 0, userIsReal is written before loadUserPrefs, so the reload sees it. Then the
         // activity closes.
-        request.sendRequest(urlPrams,bodyParams, ApiUrls.REAL_NAME_SUBMIT, new HttpRequest.ResponseCallback() {
+        request.sendRequest(urlPrams,bodyParams, ApiUrls.upRealInfoUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
 
@@ -44,7 +44,7 @@ public class RealNamePresenter {
                     int code = (Integer) jsonCode.get("code");
                     if (code == 0){
                         AppToast.show("实名认证提交成功");
-                        new SharedPrefs(PhoneLiveApplication.getContext(), "preference").putString("userIsReal", "1");
+                        new SharedPrefs(PhoneLiveApplication.getContext(), "preference").put("userIsReal", "1");
                         PhoneLiveApplication.loadUserPrefs();
                         activity.finish();
                     }else {

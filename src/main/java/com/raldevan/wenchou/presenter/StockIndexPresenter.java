@@ -9,7 +9,7 @@ import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.SerirtyIndexBean;
 import com.raldevan.wenchou.bean.ZXStockBean;
-import com.raldevan.wenchou.presenter.net.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,7 +8,7 @@ import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.SearchStockBean;
 import com.raldevan.wenchou.bean.SearchStockHotBean;
-import com.raldevan.wenchou.presenter.net.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
 import com.raldevan.wenchou.utils.HttpClient;
 

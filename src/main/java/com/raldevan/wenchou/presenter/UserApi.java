@@ -3,7 +3,7 @@ package com.raldevan.wenchou.presenter;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.activity.BaseActivity;
 import com.raldevan.wenchou.activity.LoginActivity;
 import com.raldevan.wenchou.activity.MainActivity;
@@ -106,14 +106,14 @@ public class UserApi {
                 UserInfoBean userInfoBean = null;
                 try {
                     userInfoBean = gson.fromJson(response, UserInfoBean.class);
-                } catch (r ex) {
+                } catch (JsonSyntaxException ex) {
                     return;
                 }
                 // These values are cached for other screens. isreal is stored as text, so 1
                 // becomes "1".
-                new SharedPrefs(PhoneLiveApplication.getContext(), "preference").putString("user_name", userInfoBean.getBody().getNickname());
-                new SharedPrefs(PhoneLiveApplication.getContext(), "preference").putString("user_head", userInfoBean.getBody().getHead());
-                new SharedPrefs(PhoneLiveApplication.getContext(), "preference").putString("userIsReal", userInfoBean.getBody().getIsreal() + "");
+                new SharedPrefs(PhoneLiveApplication.getContext(), "preference").put("user_name", userInfoBean.getBody().getNickname());
+                new SharedPrefs(PhoneLiveApplication.getContext(), "preference").put("user_head", userInfoBean.getBody().getHead());
+                new SharedPrefs(PhoneLiveApplication.getContext(), "preference").put("userIsReal", userInfoBean.getBody().getIsreal() + "");
                 if (loginActivity != null) {
                     loginActivity.initImageSelector();
                 }

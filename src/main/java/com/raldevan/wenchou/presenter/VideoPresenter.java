@@ -2,7 +2,6 @@ package com.raldevan.wenchou.presenter;
 
 import android.content.Context;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.activity.BaseActivity;
@@ -14,7 +13,7 @@ import com.raldevan.wenchou.bean.ShopDetailBean;
 import com.raldevan.wenchou.bean.UrlActivityBean;
 import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
-import com.raldevan.wenchou.utils.CheckUtil;
+import com.raldevan.wenchou.utils.SignUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +46,7 @@ public class VideoPresenter {
                 try {
                     bean = gson.fromJson(response, UrlActivityBean.class);
                 } catch (JsonSyntaxException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 // Unlike PayPresenter, a parse failure here shows a format-error toast.
@@ -97,7 +96,7 @@ public class VideoPresenter {
                 try {
                     bean = gson.fromJson(response, HeadBean.class);
                 } catch (JsonSyntaxException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 if (bean == null) {
@@ -142,7 +141,7 @@ public class VideoPresenter {
                 try {
                     bean = gson.fromJson(response, HeadBean.class);
                 } catch (JsonSyntaxException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 if (bean == null) {
@@ -193,10 +192,10 @@ public class VideoPresenter {
         // The check string signs each signed part again, giving sign("vid++" + sign(vid) + "uid++"
         // + sign(userId) + "imei++" + sign(imme)). Changing a label, the order or any input gives
         // a different checkstr.
-        String value = "vid++" + CheckUtil.sign(vid)
-                + "uid++" + CheckUtil.sign(PhoneLiveApplication.userId)
-                + "imei++" + CheckUtil.sign(imme);
-        String checkKey = CheckUtil.sign(value);
+        String value = "vid++" + SignUtils.sign(vid)
+                + "uid++" + SignUtils.sign(PhoneLiveApplication.userId)
+                + "imei++" + SignUtils.sign(imme);
+        String checkKey = SignUtils.sign(value);
         param.put("checkstr", checkKey);
         // The flag is copied into a final local because the anonymous callback can read only final
         // or effectively final variables.
@@ -210,7 +209,7 @@ public class VideoPresenter {
                 try {
                     bean = gson.fromJson(response, ShopDetailBean.HeaderBean.class);
                 } catch (JsonSyntaxException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 if (bean == null) {

@@ -14,7 +14,7 @@ import com.raldevan.wenchou.bean.NewVideoCommentBean;
 import com.raldevan.wenchou.bean.ShopDetailBean;
 import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
-import com.raldevan.wenchou.utils.CheckUtil;
+import com.raldevan.wenchou.utils.SignUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class VideoPresenter2 {
         Map<Object, Object> bodyParams = new HashMap<>();
         bodyParams.put("vid", vid);
 
-        request.sendRequest(urlPrams, bodyParams, ApiUrls.VIDEO_DETAIL, new HttpRequest.ResponseCallback() {
+        request.sendRequest(urlPrams, bodyParams, ApiUrls.newVideoDetailUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 NewVideoBean newVideoBean = gson.fromJson(json, NewVideoBean.class);
@@ -81,7 +81,7 @@ public class VideoPresenter2 {
             bodyParams.put("ac", "0");
         bodyParams.put("vid", vid);
 
-        request.sendRequest(urlPrams, bodyParams, ApiUrls.VIDEO_COLLECT, new HttpRequest.ResponseCallback() {
+        request.sendRequest(urlPrams, bodyParams, ApiUrls.userFavUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 // bean stays null when parsing throws, so malformed JSON and an empty response
@@ -124,7 +124,7 @@ public class VideoPresenter2 {
         bodyParams.put("vid", vid);
         bodyParams.put("ac", "1");
 
-        request.sendRequest(urlPrams, bodyParams, ApiUrls.VIDEO_WATCH_REPORT, new HttpRequest.ResponseCallback() {
+        request.sendRequest(urlPrams, bodyParams, ApiUrls.videoOkUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 HeadBean bean = null;
@@ -174,11 +174,11 @@ public class VideoPresenter2 {
         // Each of vid, userId and imei is encoded with its own "vid++", "uid++" or "imei++"
         // prefix, and the joined string is encoded again. Changing the order, the prefixes or the
         // nesting changes the value sent.
-        bodyParams.put("checkstr", CheckUtil.encode("vid++"+ CheckUtil.encode(vid)+"uid++"+CheckUtil.encode(PhoneLiveApplication.userId)+"imei++"+CheckUtil.encode(imei)));
+        bodyParams.put("checkstr", SignUtils.sign("vid++"+ SignUtils.sign(vid)+"uid++"+SignUtils.sign(PhoneLiveApplication.userId)+"imei++"+SignUtils.sign(imei)));
 
         // A final copy that the anonymous callback can capture.
         final boolean finalSent = sent;
-        request.sendRequest(urlPrams, bodyParams, ApiUrls.VIDEO_COMMENT_SEND, new HttpRequest.ResponseCallback() {
+        request.sendRequest(urlPrams, bodyParams, ApiUrls.videoCommentUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 // The reply is parsed straight into a HeaderBean, so code and msg are read from
@@ -224,7 +224,7 @@ public class VideoPresenter2 {
         else
             bodyParams.put("ac", "2");
 
-        request.sendRequest(urlPrams, bodyParams, ApiUrls.FOLLOW, new HttpRequest.ResponseCallback() {
+        request.sendRequest(urlPrams, bodyParams, ApiUrls.subscribeToUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 HeadBean bean = null;
@@ -265,7 +265,7 @@ public class VideoPresenter2 {
         bodyParams.put("perpage", 30);
         bodyParams.put("fs", fs);
 
-        request.sendRequest(urlPrams, bodyParams, ApiUrls.VIDEO_COMMENT_LIST, new HttpRequest.ResponseCallback() {
+        request.sendRequest(urlPrams, bodyParams, ApiUrls.videoCommentListUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 NewVideoCommentBean newVideoCommentBean = null;

@@ -9,10 +9,8 @@ import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.ResultBean;
 import com.raldevan.wenchou.bean.VideoUpBean;
 import com.raldevan.wenchou.presenter.api.HttpRequest;
-import com.raldevan.wenchou.upload.CloudVideoUploader;
-import com.raldevan.wenchou.upload.common.UploadListener;
-import com.raldevan.wenchou.upload.common.UploadParams;
-import com.raldevan.wenchou.upload.common.UploadResult;
+import com.raldevan.wenchou.videoupload.CloudVideoUploader;
+import com.raldevan.wenchou.videoupload.UploadTypes;
 import com.raldevan.wenchou.utils.AppToast;
 import com.raldevan.wenchou.utils.LogUtil;
 
@@ -21,9 +19,9 @@ import java.util.Map;
 
 /**
  * Upload flow: uploadVideo fetches a signature and mid, startUpload hands the file to
- * CloudVideoUploader, and onUploadComplete submits the answer.
+ * CloudVideoUploader, and onUploadResult submits the answer.
  */
-public class VideoUploadPresenter implements UploadListener {
+public class VideoUploadPresenter implements UploadTypes.UploadListener {
 
     private RefreshView view;
     private BaseActivity activity;
@@ -52,7 +50,7 @@ public class VideoUploadPresenter implements UploadListener {
         bodyParams.put("answercontent", answerContent);
         bodyParams.put("answervoice", answerVoice);
 
-        request.sendRequest(urlPrams, bodyParams, ApiUrls.ANSWER_QUESTION, new HttpRequest.ResponseCallback() {
+        request.sendRequest(urlPrams, bodyParams, ApiUrls.addAnswerUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 ResultBean resultBean = null;
@@ -92,7 +90,7 @@ public class VideoUploadPresenter implements UploadListener {
             Map<Object, Object> bodyParams = new HashMap<>();
             bodyParams.put("type", "2");
 
-            request.sendRequest(urlPrams, bodyParams, ApiUrls.VIDEO_UPLOAD_SIGN, new HttpRequest.ResponseCallback() {
+            request.sendRequest(urlPrams, bodyParams, ApiUrls.infoSinUrl, new HttpRequest.ResponseCallback() {
                 @Override
                 public void onSuccess(String json, Gson gson) {
                     VideoUpBean bean = gson.fromJson(json, VideoUpBean.class);
@@ -126,10 +124,10 @@ public class VideoUploadPresenter implements UploadListener {
             uploader.setListener(this);
         }
 
-        UploadParams uploadParams = new UploadParams();
-        uploadParams.signature = uploadResult;
-        uploadParams.videoPath = path;
-        int errorCode = uploader.publishVideo(uploadParams);
+        UploadTypes.UploadParams uploadParams = new UploadTypes.UploadParams();
+        uploadParams.auth = uploadResult;
+        uploadParams.filePath = path;
+        int errorCode = uploader.upload(uploadParams);
         // A non-zero return from publishVideo is only logged, and loading is hidden.
         if (errorCode != 0) {
             System.out.println("发布失败，错误码：" + errorCode);
@@ -143,9 +141,9 @@ public class VideoUploadPresenter implements UploadListener {
     }
 
     @Override
-    public void onUploadComplete(UploadResult uploadResult) {
+    public void onUploadResult(UploadTypes.UploadResult uploadResult) {
         // Only retCode 0 submits the answer. Any other result is just logged.
-        if (uploadResult.retCode == 0) {
+        if (uploadResult.code == 0) {
             System.out.println("-----腾讯云视频上传成功");
             // The arguments map to aid = filePath, answercontent = voicePath, answervoice =
             // mediaId.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.R;
+import com.raldevan.wenchou.activity.BaseActivity;
 import com.raldevan.wenchou.activity.ConfirmOrderActivity;
 import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
@@ -58,21 +59,21 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     private RelativeLayout mNothingGoods;
 
     @Override
-    protected int getLayout() {
+    public int getLayoutId() {
         return R.layout.layout_shopping_cart_activity;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
-        list_shopping_cart = bindView(R.id.list_shopping_cart);
-        ck_all = bindView(R.id.ck_all);
+        list_shopping_cart = findViewById(R.id.list_shopping_cart);
+        ck_all = findViewById(R.id.ck_all);
         mShopcarBack = (RelativeLayout) findViewById(R.id.shopcar_back); //返回按钮
         ck_all.setOnClickListener(this);
-        tv_show_price = bindView(R.id.tv_show_price);
-        tv_settlement = bindView(R.id.tv_settlement);
+        tv_show_price = findViewById(R.id.tv_show_price);
+        tv_settlement = findViewById(R.id.tv_settlement);
         tv_settlement.setOnClickListener(this);
-        tv_edit = bindView(R.id.tv_edit);
+        tv_edit = findViewById(R.id.tv_edit);
         mNothingGoods = (RelativeLayout) findViewById(R.id.nothing_goods);
         tv_edit.setOnClickListener(this);
         shoppingCartAdapter = new ShoppingCartAdapter(this);
@@ -81,10 +82,10 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         shoppingCartAdapter.setOnDeleteItemListener(this);
         list_shopping_cart.setAdapter(shoppingCartAdapter);
         shoppingCartAdapter.setShoppingCartBeanList(shoppingCartBeanList);
+        initData();
     }
 
-    @Override
-    protected void initData() {
+    private void initData() {
         if (PhoneLiveApplication.checkLogin(PhoneLiveApplication.appContext, true)) {
             mHttpRequestUtils = HttpClient.getInstance(this);
             // The request is wrapped as {header:{userid, token}, body:{}}, and reading the cart
@@ -191,6 +192,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_settlement:
                 StringBuilder sb = new StringBuilder();
+                selectedNum = 0;
                 for (int i = 0; i < shoppingCartBeanList.size(); i++) {
                     if (shoppingCartBeanList.get(i).isChoosed()) {
                         selectedNum++;
@@ -206,7 +208,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     String goods_ids = substring.substring(0, substring.length() - 1);
                     Intent intent = new Intent(ShoppingCartActivity.this, ConfirmOrderActivity.class);
                     intent.putExtra("goods_id",goods_ids);
-                    intent.putExtra("goods_num", shoppingCartBeanList.size() - selectedNum);
+                    intent.putExtra("goods_num", selectedNum);
                     startActivity(intent);
                     finish();
                 }else {

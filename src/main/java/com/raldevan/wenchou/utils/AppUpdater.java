@@ -10,7 +10,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.R;
@@ -56,7 +55,7 @@ public class AppUpdater {
                 try {
                     data = gson.fromJson(string, VersionDate.class);
                 }catch (JsonSyntaxException e){
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 if (data == null) {
                     AppToast.show("服务器数据格式错误");

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -53,7 +52,7 @@ public class ScreenshotHelper {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 System.out.println("file" + path + "outputdone.");
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         } else {
             System.out.println("bitmap is NULL!");

@@ -14,8 +14,8 @@ public abstract class TagDecoration extends RecyclerView.ItemDecoration {
     private Map<Integer, Decoration> decorations = new HashMap<>();
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
@@ -38,7 +38,7 @@ public abstract class TagDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int count = parent.f(view);
+        int count = parent.getChildAdapterPosition(view);
         view.setTag(count);
         Decoration decoration = createDecoration(count);
         if (decoration != null)

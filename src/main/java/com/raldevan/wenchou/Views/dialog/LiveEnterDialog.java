@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
@@ -35,7 +35,7 @@ public class LiveEnterDialog extends Dialog implements View.OnClickListener {
     public void showHostInfo(String title, String keywords) {
         // The views are assigned in onCreate, so this must run after show(); before that they are
         // null.
-        i_2.b(context).a(PhoneLiveApplication.userHead).a(hostAvatar);
+        Glide.with(context).load(PhoneLiveApplication.userHead).into(hostAvatar);
         titleView.setText(title);
         keywordsView.setText(keywords);
     }

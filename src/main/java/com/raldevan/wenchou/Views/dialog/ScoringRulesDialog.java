@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.app.ApiUrls;
 
-import ijkvideoplayer.util.NetworkUtil;
+import com.raldevan.wenchou.utils.NetworkUtil;
 
 /**
  * Centred dialog, four fifths of the screen wide, that shows the page at ApiUrls.starListUrl in a

@@ -23,10 +23,10 @@ protected static class ItemGiftHolderUnbinder<T extends LiveGiftPop.GiftAdapter.
             source) { this.target = target;
 
 
-        target.mImgvPic = finder.a(source, R.id.imgv_pic, "field 'mImgvPic'", ImageView.class);
-        target.mCb = finder.a(source, R.id.cb, "field 'mCb'", CheckBox.class);
-        target.mGiftPrice = finder.a(source, R.id.gift_price, "field 'mGiftPrice'", TextView.class);
-        target.mGiftName = finder.a(source, R.id.tv_gift_Name, "field 'mGiftName'", TextView.class);
+        target.mImgvPic = finder.findRequiredViewAsType(source, R.id.imgv_pic, "field 'mImgvPic'", ImageView.class);
+        target.mCb = finder.findRequiredViewAsType(source, R.id.cb, "field 'mCb'", CheckBox.class);
+        target.mGiftPrice = finder.findRequiredViewAsType(source, R.id.gift_price, "field 'mGiftPrice'", TextView.class);
+        target.mGiftName = finder.findRequiredViewAsType(source, R.id.tv_gift_Name, "field 'mGiftName'", TextView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.BaseActivity;
 import com.raldevan.wenchou.activity.RechargeActivity;
@@ -125,22 +125,22 @@ public class LiveGiftPop {
 
             GiftPagerAdapter giftPagerAdapter = new GiftPagerAdapter(views, activity, mTitles);
             mViewPager.setAdapter(giftPagerAdapter);
-            mViewPager.a(new ViewPager.e() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
 
                 }
 
                 @Override
-                public void a(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             mTabLayout.setSelectedTabIndicatorHeight(0);
-            mTabLayout.a(mScreenWidth / 12,
+            mTabLayout.setTabPaddingLeftAndRight(mScreenWidth / 12,
                     mScreenWidth / 12);
 
             // Tab labels come from GiftPagerAdapter.getPageTitle.
@@ -173,8 +173,8 @@ public class LiveGiftPop {
                         listener.sendGift(priceView.getText().toString(), presentId, presentImg, presentName);
                     } else {
                       final String balance1 = balance;
-                      AlertDialog dialog = new AlertDialog.Builder(activity).a("提示").b("余额不足,是否去充值?")
-                                .a("是", new DialogInterface.OnClickListener() {
+                      AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("提示").setMessage("余额不足,是否去充值?")
+                                .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Intent intent = new Intent(activity, RechargeActivity.class);
@@ -184,15 +184,15 @@ public class LiveGiftPop {
                                         intent.putExtra("userCont", String.valueOf(balance1.substring(0,balance1.length()-2)));
                                         activity.startActivityForResult(intent,1111);
                                     }
-                                }).b("否", new DialogInterface.OnClickListener() {
+                                }).setNegativeButton("否", new DialogInterface.OnClickListener() {
                                    @Override
                                    public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                    }
-                               }).b();
+                               }).create();
                         dialog.show();
-                        dialog.a(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.black));
-                        dialog.a(AlertDialog.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.black));
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.black));
+                        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.black));
 
 
                     }
@@ -318,7 +318,7 @@ public class LiveGiftPop {
             // Converts the position on the page into a list index, for example position 2 on page
             // 1 gives 10.
             final int index = position + pageIndex * pageSize;
-            i_2.a(context).a(mDataList.get(index).getOld_img()).a(((ItemGiftHolder)rHolder).mImgvPic);
+            Glide.with(context).load(mDataList.get(index).getOld_img()).into(((ItemGiftHolder)rHolder).mImgvPic);
             ((ItemGiftHolder)rHolder).mGiftPrice.setText(mDataList.get(index).getPresent_coin() + "财币");
             ((ItemGiftHolder)rHolder).mCb.setChecked(mDataList.get(index).isChecked());
             ((ItemGiftHolder)rHolder).mGiftName.setText(mDataList.get(index).getPresent_name());

@@ -44,7 +44,7 @@ public class GiftSender {
         params.put("present_id", presentId);
         request.send(headers,
                 params,
-                ApiUrls.REWARD_GIFT,
+                ApiUrls.giveRewardUrl,
                 new HttpRequest.ResponseCallback() {
                     @Override
                     public void onFaile(Object obj) {
@@ -109,7 +109,7 @@ public class GiftSender {
 
         request.send(headers,
                 params,
-                ApiUrls.GIFT_INFO,
+                ApiUrls.rewardGainUrl,
                 new HttpRequest.ResponseCallback() {
                     @Override
                     public void onFaile(Object obj) {

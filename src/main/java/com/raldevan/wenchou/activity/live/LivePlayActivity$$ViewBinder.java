@@ -57,9 +57,9 @@ public class LivePlayActivity$$ViewBinder<T extends LivePlayActivity> implements
       this.target = target;
 
       View view;
-      target.mTXCloudVideoView = finder.a(source, R.id.play_video_0, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
-      view = finder.a(source, R.id.back_to_finish, "field 'mBack' and method 'onClick'");
-      target.mBack = (ImageView)finder.a(view, R.id.back_to_finish, "field 'mBack'");
+      target.mTXCloudVideoView = finder.findRequiredViewAsType(source, R.id.play_video_0, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+      view = finder.findRequiredView(source, R.id.back_to_finish, "field 'mBack' and method 'onClick'");
+      target.mBack = (ImageView)finder.castView(view, R.id.back_to_finish, "field 'mBack'");
       viewBackToFinish = view;
       // The debouncing listener drops a repeat click that arrives before the next frame, so a
       // double tap triggers onClick once.
@@ -69,10 +69,10 @@ public class LivePlayActivity$$ViewBinder<T extends LivePlayActivity> implements
           target.onClick(v);
         }
       });
-      target.mTvState = finder.a(source, R.id.tv_state, "field 'mTvState'", TextView.class);
-      target.mQuanPing = finder.a(source, R.id.quanping, "field 'mQuanPing'", ImageView.class);
-      view = finder.a(source, R.id.all_fucous_quanping, "field 'mAllFucousFullScreen' and method 'onClick'");
-      target.mAllFucousFullScreen = finder.a(view, R.id.all_fucous_quanping, "field 'mAllFucousFullScreen'");
+      target.mTvState = finder.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+      target.mQuanPing = finder.findRequiredViewAsType(source, R.id.quanping, "field 'mQuanPing'", ImageView.class);
+      view = finder.findRequiredView(source, R.id.all_fucous_quanping, "field 'mAllFucousFullScreen' and method 'onClick'");
+      target.mAllFucousFullScreen = finder.castView(view, R.id.all_fucous_quanping, "field 'mAllFucousFullScreen'");
       viewAllFucousQuanping = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -80,15 +80,15 @@ public class LivePlayActivity$$ViewBinder<T extends LivePlayActivity> implements
           target.onClick(v);
         }
       });
-      target.mMemberCount = finder.a(source, R.id.member_count, "field 'mMemberCount'", TextView.class);
-      target.mTvTltileLive = finder.a(source, R.id.tv_tltle_live, "field 'mTvTltileLive'", TextView.class);
-      target.mRlLiveTopContrl = finder.a(source, R.id.rl_live_top_contrl, "field 'mRlLiveTopContrl'", RelativeLayout.class);
-      target.mRlLiveBottomContrl = finder.a(source, R.id.rl_live_bottom_contrl, "field 'mRlLiveBottomContrl'", RelativeLayout.class);
-      target.mPbLiveLoading = finder.a(source, R.id.pb_live_loading, "field 'mPbLiveLoading'", ProgressBar.class);
-      target.mTvLoadingMsg = finder.a(source, R.id.id_tv_loadingmsg, "field 'mTvLoadingMsg'", TextView.class);
-      target.mFrameLayout = finder.a(source, R.id.frameLayout1, "field 'mFrameLayout'", FrameLayout.class);
-      view = finder.a(source, R.id.rl_rootview, "field 'mRlContrl' and method 'onClick'");
-      target.mRlContrl = finder.a(view, R.id.rl_rootview, "field 'mRlContrl'");
+      target.mMemberCount = finder.findRequiredViewAsType(source, R.id.member_count, "field 'mMemberCount'", TextView.class);
+      target.mTvTltileLive = finder.findRequiredViewAsType(source, R.id.tv_tltle_live, "field 'mTvTltileLive'", TextView.class);
+      target.mRlLiveTopContrl = finder.findRequiredViewAsType(source, R.id.rl_live_top_contrl, "field 'mRlLiveTopContrl'", RelativeLayout.class);
+      target.mRlLiveBottomContrl = finder.findRequiredViewAsType(source, R.id.rl_live_bottom_contrl, "field 'mRlLiveBottomContrl'", RelativeLayout.class);
+      target.mPbLiveLoading = finder.findRequiredViewAsType(source, R.id.pb_live_loading, "field 'mPbLiveLoading'", ProgressBar.class);
+      target.mTvLoadingMsg = finder.findRequiredViewAsType(source, R.id.id_tv_loadingmsg, "field 'mTvLoadingMsg'", TextView.class);
+      target.mFrameLayout = finder.findRequiredViewAsType(source, R.id.frameLayout1, "field 'mFrameLayout'", FrameLayout.class);
+      view = finder.findRequiredView(source, R.id.rl_rootview, "field 'mRlContrl' and method 'onClick'");
+      target.mRlContrl = finder.castView(view, R.id.rl_rootview, "field 'mRlContrl'");
       viewRlRootview = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -96,8 +96,8 @@ public class LivePlayActivity$$ViewBinder<T extends LivePlayActivity> implements
           target.onClick(v);
         }
       });
-      view = finder.a(source, R.id.tv_advertisement, "field 'mTVAd' and method 'onClick'");
-      target.mTVAd = finder.a(view, R.id.tv_advertisement, "field 'mTVAd'");
+      view = finder.findRequiredView(source, R.id.tv_advertisement, "field 'mTVAd' and method 'onClick'");
+      target.mTVAd = finder.castView(view, R.id.tv_advertisement, "field 'mTVAd'");
       viewTvAdvertisement = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -105,13 +105,13 @@ public class LivePlayActivity$$ViewBinder<T extends LivePlayActivity> implements
           target.onClick(v);
         }
       });
-      target.mRlAd = finder.a(source, R.id.title_live_detail, "field 'mRlAd'", RelativeLayout.class);
-      target.mSwipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mRootView = finder.a(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
-      target.mRVChat = finder.a(source, R.id.swipe_target, "field 'mRVChat'", RecyclerView.class);
-      target.mEdtContent = finder.a(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
-      view = finder.a(source, R.id.send, "field 'mSend' and method 'onClick'");
-      target.mSend = finder.a(view, R.id.send, "field 'mSend'");
+      target.mRlAd = finder.findRequiredViewAsType(source, R.id.title_live_detail, "field 'mRlAd'", RelativeLayout.class);
+      target.mSwipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mRootView = finder.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
+      target.mRVChat = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRVChat'", RecyclerView.class);
+      target.mEdtContent = finder.findRequiredViewAsType(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
+      view = finder.findRequiredView(source, R.id.send, "field 'mSend' and method 'onClick'");
+      target.mSend = finder.castView(view, R.id.send, "field 'mSend'");
       viewSend = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -119,8 +119,8 @@ public class LivePlayActivity$$ViewBinder<T extends LivePlayActivity> implements
           target.onClick(v);
         }
       });
-      view = finder.a(source, R.id.imgv_gift, "field 'mGift' and method 'onClick'");
-      target.mGift = finder.a(view, R.id.imgv_gift, "field 'mGift'");
+      view = finder.findRequiredView(source, R.id.imgv_gift, "field 'mGift' and method 'onClick'");
+      target.mGift = finder.castView(view, R.id.imgv_gift, "field 'mGift'");
       viewImgvGift = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -128,8 +128,8 @@ public class LivePlayActivity$$ViewBinder<T extends LivePlayActivity> implements
           target.onClick(v);
         }
       });
-      view = finder.a(source, R.id.imgv_share, "field 'mShare' and method 'onClick'");
-      target.mShare = finder.a(view, R.id.imgv_share, "field 'mShare'");
+      view = finder.findRequiredView(source, R.id.imgv_share, "field 'mShare' and method 'onClick'");
+      target.mShare = finder.castView(view, R.id.imgv_share, "field 'mShare'");
       viewImgvShare = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -137,11 +137,11 @@ public class LivePlayActivity$$ViewBinder<T extends LivePlayActivity> implements
           target.onClick(v);
         }
       });
-      target.mBi = finder.a(source, R.id.bi, "field 'mBi'", ImageView.class);
-      target.mRlSend = finder.a(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
-      target.mLLGiftShow = finder.a(source, R.id.ll_gift_show, "field 'mLLGiftShow'", LinearLayout.class);
-      target.mImageViewLiveCover = finder.a(source, R.id.imgv_cover_live_activity, "field 'mImageViewLiveCover'", ImageView.class);
-      target.mTXCloudVideoView1 = finder.a(source, R.id.play_video_view1, "field 'mTXCloudVideoView1'", TXCloudVideoView.class);
+      target.mBi = finder.findRequiredViewAsType(source, R.id.bi, "field 'mBi'", ImageView.class);
+      target.mRlSend = finder.findRequiredViewAsType(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
+      target.mLLGiftShow = finder.findRequiredViewAsType(source, R.id.ll_gift_show, "field 'mLLGiftShow'", LinearLayout.class);
+      target.mImageViewLiveCover = finder.findRequiredViewAsType(source, R.id.imgv_cover_live_activity, "field 'mImageViewLiveCover'", ImageView.class);
+      target.mTXCloudVideoView1 = finder.findRequiredViewAsType(source, R.id.play_video_view1, "field 'mTXCloudVideoView1'", TXCloudVideoView.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.gyf.barlibrary.BarHide;
 import com.gyf.barlibrary.ImmersionBar;
@@ -336,8 +336,8 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         } else {
             isViewer = true;
         }
-        i_2.b(context).a(add_img).b(R.drawable.empty_drawable).a(mTVAd);
-        i_2.b(context).a(coverUrl).b(R.drawable.empty_drawable).a(mImageViewLiveCover);
+        Glide.with(context).load(add_img).error(R.drawable.empty_drawable).into(mTVAd);
+        Glide.with(context).load(coverUrl).error(R.drawable.empty_drawable).into(mImageViewLiveCover);
         mTvTltileLive.setText(title);
         // Message 1 hides the controls 3 s after opening; toggleControls schedules and cancels the
         // same message.
@@ -735,7 +735,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     @Override
     public void hideSoftKey(View v) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(v, InputMethodManager.SHOW_ONLY_IMPLICIT);
+        imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
@@ -768,7 +768,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         // Stacking from the end keeps the newest messages at the bottom.
         layoutManager.setStackFromEnd(true);
 
-        mRVChat.a(new RecyclerView.OnScrollListener() {
+        mRVChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int lastItem = layoutManager.findLastVisibleItemPosition();
@@ -1040,7 +1040,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
                             // toast tells them new messages arrived.
                             if(isChatAtBottom) {
                                 try {
-                                    mRVChat.c(mRVChat.getAdapter().getItemCount() - 1);
+                                    mRVChat.smoothScrollToPosition(mRVChat.getAdapter().getItemCount() - 1);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1378,7 +1378,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     }
 
     @Override
-    public void onNetStatus4(String key, Bundle param) {
+    public void onNetStatus3(String key, Bundle param) {
 
         }
 
@@ -1583,7 +1583,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     }
     public void hideSoftInput(View v) {
         InputMethodManager imm = (InputMethodManager) (this.getSystemService(Context.INPUT_METHOD_SERVICE));
-        imm.showSoftInput(v, InputMethodManager.SHOW_ONLY_IMPLICIT);
+        imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 

@@ -8,22 +8,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.raldevan.wenchou.R;
 
 /**
  * Binds MoreLiveActivity's view fields and its back_live click handler; unbind reverses both.
  */
-public class MoreLiveActivity$$ViewBinder<T extends MoreLiveActivity> implements c<T> {
+public class MoreLiveActivity$$ViewBinder<T extends MoreLiveActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final b_2 finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     return createUnbinder(finder, target, source);
   }
 
-  public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+  public Unbinder createUnbinder(Finder finder, T target, Object source) {
     return new UnbinderImpl<T>(target, finder, source);
   }
 
@@ -31,27 +31,27 @@ public class MoreLiveActivity$$ViewBinder<T extends MoreLiveActivity> implements
     protected T target;
     private View clickView;
 
-    protected UnbinderImpl(final T target, b_2 finder, Object source) {
+    protected UnbinderImpl(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.titlePic = finder.a(source, R.id.title_pic, "field 'titlePic'", ImageView.class);
-      target.ivBack = finder.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+      target.titlePic = finder.findRequiredViewAsType(source, R.id.title_pic, "field 'titlePic'", ImageView.class);
+      target.ivBack = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
       // back_live is looked up once and serves as both field and click source; it is kept for
       // unbind.
-      View view = finder.a(source, R.id.back_live, "field 'backLive' and method 'onViewClicked'");
-      target.backLive = (RelativeLayout) finder.a(view, R.id.back_live, "field 'backLive'");
+      View view = finder.findRequiredView(source, R.id.back_live, "field 'backLive' and method 'onViewClicked'");
+      target.backLive = (RelativeLayout) finder.castView(view, R.id.back_live, "field 'backLive'");
       clickView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked();
         }
       });
-      target.rlLiveTitle = finder.a(source, R.id.rl_live_title, "field 'rlLiveTitle'", RelativeLayout.class);
-      target.tbMoreLive = finder.a(source, R.id.tb_more_live, "field 'tbMoreLive'", TabLayout.class);
-      target.tvRedLeft = finder.a(source, R.id.tv_red_left, "field 'tvRedLeft'", TextView.class);
-      target.tvLiveTitleName = finder.a(source, R.id.tv_live_title_name, "field 'tvLiveTitleName'", TextView.class);
-      target.vpMoreLive = finder.a(source, R.id.vp_more_live, "field 'vpMoreLive'", ViewPager.class);
+      target.rlLiveTitle = finder.findRequiredViewAsType(source, R.id.rl_live_title, "field 'rlLiveTitle'", RelativeLayout.class);
+      target.tbMoreLive = finder.findRequiredViewAsType(source, R.id.tb_more_live, "field 'tbMoreLive'", TabLayout.class);
+      target.tvRedLeft = finder.findRequiredViewAsType(source, R.id.tv_red_left, "field 'tvRedLeft'", TextView.class);
+      target.tvLiveTitleName = finder.findRequiredViewAsType(source, R.id.tv_live_title_name, "field 'tvLiveTitleName'", TextView.class);
+      target.vpMoreLive = finder.findRequiredViewAsType(source, R.id.vp_more_live, "field 'vpMoreLive'", ViewPager.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +99,7 @@ public class MoreLiveActivity extends BaseActivity {
 
             tbMoreLive.setVisibility(View.GONE);
             cateId = intent.getIntExtra("cate_id", 0);
-            LogUtil.debug("aa", "cate_id=====" + cateId);
+            LogUtil.d("aa", "cate_id=====" + cateId);
             // The id is passed as text, e.g. 12 becomes "12".
             LiveChildListFragment liveFragment = LiveChildListFragment.newInstance(cateId + "", from);
             fragments.add(liveFragment);
@@ -129,8 +129,8 @@ public class MoreLiveActivity extends BaseActivity {
         HttpRequest httpRequest = new HttpRequest(this);
 
         Map<Object, Object> params = new HashMap<>();
-        params.put("userid", PhoneLiveApplication.e);
-        params.put("token", PhoneLiveApplication.f);
+        params.put("userid", PhoneLiveApplication.userId);
+        params.put("token", PhoneLiveApplication.token);
         Map<String, String> filePaths = new HashMap<>();
         httpRequest.post(params, filePaths, ApiUrls.nowNavUrl, new HttpRequest.JsonCallback() {
             @Override
@@ -180,7 +180,7 @@ public class MoreLiveActivity extends BaseActivity {
      * Pages come from the shared fragments list, and titles set the count, so both lists must be
      * the same length.
      */
-    public static class LivePagerAdapter extends n {
+    public static class LivePagerAdapter extends FragmentStatePagerAdapter {
         private final FragmentManager fragmentManager;
         private List<IFragment> fragments;
         private List<String> titles;
@@ -224,8 +224,8 @@ public class MoreLiveActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels the shared client's requests so their replies do not reach a destroyed activity.
-        if (HttpClient.getClient(MoreLiveActivity.this) != null) {
-            HttpClient.getClient(MoreLiveActivity.this).cancel();
+        if (HttpClient.getInstance(MoreLiveActivity.this) != null) {
+            HttpClient.getInstance(MoreLiveActivity.this).cancelAll();
         }
     }
 }

@@ -9,23 +9,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.raldevan.wenchou.R;
 
 import ijkvideoplayer.video.SampleVideo;
 
-public class VidePlayActivity$$ViewBinder<T extends VidePlayActivity> implements c {
+public class VidePlayActivity$$ViewBinder<T extends VidePlayActivity> implements ViewBinder {
   @Override
-  public Unbinder bind(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, Object target, Object source) {
     // The unchecked cast is fine because the type parameter limits T to VidePlayActivity.
     return createUnbinder(finder, (T) target, source);
   }
 
-  public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+  public Unbinder createUnbinder(Finder finder, T target, Object source) {
     return new VidePlayActivityUnbinder<>(target, finder, source);
   }
 
@@ -42,69 +42,69 @@ public class VidePlayActivity$$ViewBinder<T extends VidePlayActivity> implements
      * This must run after the layout is set. Every id below has to exist in it, since the returned
      * views are used without null checks.
      */
-    protected VidePlayActivityUnbinder(final T target, b_2 finder, Object source) {
+    protected VidePlayActivityUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
-      target.videoPlayer = finder.a(source, R.id.av_root_view, "field 'videoPlayer'", SampleVideo.class);
-      target.mMemberCount = finder.a(source, R.id.member_count, "field 'mMemberCount'", TextView.class);
+      target.videoPlayer = finder.findRequiredViewAsType(source, R.id.av_root_view, "field 'videoPlayer'", SampleVideo.class);
+      target.mMemberCount = finder.findRequiredViewAsType(source, R.id.member_count, "field 'mMemberCount'", TextView.class);
       View view;
-      view = finder.a(source, R.id.tv_advertisement, "field 'mTVAd' and method 'onClick'");
-      target.mTVAd = (ImageView) finder.a(view, R.id.tv_advertisement, "field 'mTVAd'");
+      view = finder.findRequiredView(source, R.id.tv_advertisement, "field 'mTVAd' and method 'onClick'");
+      target.mTVAd = (ImageView) finder.castView(view, R.id.tv_advertisement, "field 'mTVAd'");
       // The view is kept so that unbind can detach the listener it is given here.
       mTvAdvertisementView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           // All six click views forward to the same onClick, which tells them apart by view id.
           target.onClick(p0);
         }
       });
-      target.mSwipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mRootView = finder.a(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
-      target.mRVChat = finder.a(source, R.id.swipe_target, "field 'mRVChat'", RecyclerView.class);
-      target.mEdtContent = finder.a(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
-      view = finder.a(source, R.id.send, "field 'mSend' and method 'onClick'");
-      target.mSend = (TextView) finder.a(view, R.id.send, "field 'mSend'");
+      target.mSwipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mRootView = finder.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
+      target.mRVChat = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRVChat'", RecyclerView.class);
+      target.mEdtContent = finder.findRequiredViewAsType(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
+      view = finder.findRequiredView(source, R.id.send, "field 'mSend' and method 'onClick'");
+      target.mSend = (TextView) finder.castView(view, R.id.send, "field 'mSend'");
       mSendView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      view = finder.a(source, R.id.imgv_gift, "field 'mGift' and method 'onClick'");
-      target.mGift = (ImageView) finder.a(view, R.id.imgv_gift, "field 'mGift'");
+      view = finder.findRequiredView(source, R.id.imgv_gift, "field 'mGift' and method 'onClick'");
+      target.mGift = (ImageView) finder.castView(view, R.id.imgv_gift, "field 'mGift'");
       mGiftView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      view = finder.a(source, R.id.imgv_share, "field 'mShare' and method 'onClick'");
-      target.mShare = (ImageView) finder.a(view, R.id.imgv_share, "field 'mShare'");
+      view = finder.findRequiredView(source, R.id.imgv_share, "field 'mShare' and method 'onClick'");
+      target.mShare = (ImageView) finder.castView(view, R.id.imgv_share, "field 'mShare'");
       mShareView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      target.mBi = finder.a(source, R.id.bi, "field 'mBi'", ImageView.class);
-      target.mRlSend = finder.a(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
-      target.mLLGiftShow = finder.a(source, R.id.ll_gift_show, "field 'mLLGiftShow'", LinearLayout.class);
+      target.mBi = finder.findRequiredViewAsType(source, R.id.bi, "field 'mBi'", ImageView.class);
+      target.mRlSend = finder.findRequiredViewAsType(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
+      target.mLLGiftShow = finder.findRequiredViewAsType(source, R.id.ll_gift_show, "field 'mLLGiftShow'", LinearLayout.class);
       // rl_rootview and back have no field, so these saved references are the only handle unbind
       // has to clear their listeners.
-      view = finder.a(source, R.id.rl_rootview, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.rl_rootview, "method 'onClick'");
       mRootClickView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      view = finder.a(source, R.id.back, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
       mBackView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);

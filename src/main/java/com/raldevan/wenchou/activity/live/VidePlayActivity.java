@@ -19,15 +19,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.a.a.a.a.a_2;
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.gyf.barlibrary.ImmersionBar;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.pop.LiveGiftPop;
-import com.raldevan.wenchou.callback.VideoPlayCallback;
+import com.raldevan.wenchou.listener.VideoPlayCallback;
 import com.raldevan.wenchou.activity.BaseActivity;
 import com.raldevan.wenchou.activity.live.b.a.LiveMessageAdapter;
 import com.raldevan.wenchou.activity.live.b.b.LiveUserInfo;
@@ -41,7 +40,7 @@ import com.raldevan.wenchou.bean.HistoryBean;
 import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
 import com.raldevan.wenchou.utils.FullyLinearLayoutManager;
-import com.raldevan.wenchou.utils.GiftMessage;
+import com.raldevan.wenchou.utils.GiftShowInfo;
 import com.raldevan.wenchou.utils.GiftShowManager;
 import com.raldevan.wenchou.utils.KeyboardHeightWatcher;
 import com.raldevan.wenchou.utils.ScreenUtils;
@@ -63,7 +62,7 @@ import java.util.Map;
 /**
  * 直播播放器
  */
-public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPopListener, LiveRoomManager.LiveRoomListener {
+public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftSelectListener, LiveRoomManager.LiveRoomListener {
     @BindView(R.id.av_root_view)
     SampleVideo videoPlayer;
     @BindView(R.id.member_count)
@@ -215,7 +214,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
                 return;
             }
         } catch (UnsupportedEncodingException e) {
-            a_2.a(e);
+            e.printStackTrace();
             return;
         }
 
@@ -265,9 +264,9 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
                     try {
                         // The index can never be negative here, because an item was added just
                         // above.
-                        mRVChat.c(mRVChat.getAdapter().getItemCount() - 1);
+                        mRVChat.smoothScrollToPosition(mRVChat.getAdapter().getItemCount() - 1);
                     } catch (Exception e) {
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
                 } else {
                     AppToast.show("帅哥，你有新消息啦");
@@ -318,8 +317,8 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
         System.out.println("mHdpath----"+mHdPath);
         System.out.println("mFilepath1----"+mSdPath);
 
-        i_2
-                .b(context).a(add_img).b(R.drawable.empty_drawable).a(mTVAd);
+        Glide
+                .with(context).load(add_img).error(R.drawable.empty_drawable).into(mTVAd);
 
     }
 
@@ -352,7 +351,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
         // Stacking from the end keeps a short chat pinned to the bottom, next to the input row.
         layoutManager.setStackFromEnd(true);
 
-        mRVChat.a(new RecyclerView.OnScrollListener() {
+        mRVChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Auto-scroll stays on only while the last item is visible. The check runs on
@@ -417,8 +416,8 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
                 // The keyboard is hidden first so it doesn't stay up over the landscape player.
                 toggleSoftKeyboard();
                 //直接横屏
-                mOrientationUtils.toggleLandscape();
-                videoPlayer.startFullscreen(VidePlayActivity.this, true, true);
+                mOrientationUtils.rotateByClick();
+                videoPlayer.startWindowFullscreen(VidePlayActivity.this, true, true);
             }
         });
 
@@ -481,7 +480,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         //设置封面
-        i_2.a(this).a(mCover).a(thumbView);
+        Glide.with(this).load(mCover).into(thumbView);
 
 
         if (thumbView.getParent() != null) {
@@ -547,8 +546,8 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
                 HistoryBean bean = null;
                 try {
                     bean = gson.fromJson(resquestResult, HistoryBean.class);
-                } catch (r e) {
-                    a_2.a(e);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
                 }
 
                 // A parse failure leaves bean null and ends up in this same toast.
@@ -653,16 +652,16 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
      * For gift events, data carries the gift id.
      */
     private void showGiftNotice(SimpleUserInfo senderInfo, String data) {
-        GiftMessage msg = new GiftMessage();
-        msg.setContent("送一个礼物");
-        msg.setUserName(senderInfo.nickname);
-        msg.setUserHead(senderInfo.headPic);
-        msg.setType(1);
-        msg.setGiftId(data);
+        GiftShowInfo msg = new GiftShowInfo();
+        msg.setMessage("送一个礼物");
+        msg.setNickname(senderInfo.nickname);
+        msg.setAvatarUrl(senderInfo.headPic);
+        msg.setCount(1);
+        msg.setContent(data);
 
         if (mGiftShowManager != null) {
             mGiftShowManager.addGift(msg);
-            mGiftShowManager.startShow();
+            mGiftShowManager.showGift();
         }
     }
 
@@ -725,16 +724,16 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
 
         AppToast.show("感谢您的打赏");
 
-        GiftMessage msg = new GiftMessage();
-        msg.setContent("送一个" + giftName);
-        msg.setUserName(PhoneLiveApplication.userName);
-        msg.setUserHead(PhoneLiveApplication.userHead);
-        msg.setType(1);
-        msg.setGiftId(mGiftId);
+        GiftShowInfo msg = new GiftShowInfo();
+        msg.setMessage("送一个" + giftName);
+        msg.setNickname(PhoneLiveApplication.userName);
+        msg.setAvatarUrl(PhoneLiveApplication.userHead);
+        msg.setCount(1);
+        msg.setContent(mGiftId);
 
         if (mGiftShowManager != null) {
             mGiftShowManager.addGift(msg);
-            mGiftShowManager.startShow();
+            mGiftShowManager.showGift();
         }
         // The local show happens first; this then sends type 7 with the gift id so other viewers
         // reach showGiftNotice.
@@ -752,7 +751,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
         // Sharing leaves playback running; any other pause stops the video and blocks rotation
         // handling.
         if(!immersiveEnabled){
-            videoPlayer.pauseVideo();
+            videoPlayer.onVideoPause();
             mIsPaused = true;
         }
     }
@@ -772,7 +771,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftPo
             // fullscreen, this back press is used up and the activity stays open.
             mOrientationUtils.backToPortrait();
         }
-        if (NormalIJKVideoPlayer.backFromFullscreen(this)) {
+        if (NormalIJKVideoPlayer.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

@@ -53,55 +53,55 @@ public class BaseLiveCusActivity$$ViewBinder<T extends BaseLiveCusActivity> impl
 
       // Each id must exist in the inflated layout with a view of the given type. The quoted text
       // names the field being bound.
-      target.mRlPublishRoot = finder.a(source, R.id.rl_publish_root, "field 'mRlPublishRoot'", RelativeRootView.class);
-      target.mLiveTitle = finder.a(source, R.id.live_title, "field 'mLiveTitle'", TextView.class);
-      target.mVideoView = finder.a(source, R.id.video_view, "field 'mVideoView'", TXCloudVideoView.class);
+      target.mRlPublishRoot = finder.findRequiredViewAsType(source, R.id.rl_publish_root, "field 'mRlPublishRoot'", RelativeRootView.class);
+      target.mLiveTitle = finder.findRequiredViewAsType(source, R.id.live_title, "field 'mLiveTitle'", TextView.class);
+      target.mVideoView = finder.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", TXCloudVideoView.class);
 
-      target.mPlayVideoView1 = finder.a(source, R.id.play_video_view1, "field 'mPlayVideoView1'", TXCloudVideoView.class);
-      target.mLoadingImageview1 = finder.a(source, R.id.loading_imageview1, "field 'mLoadingImageview1'", ImageView.class);
-      target.mLoadingBackground1 = finder.a(source, R.id.loading_background1, "field 'mLoadingBackground1'", FrameLayout.class);
-      target.mFrameLayout1 = finder.a(source, R.id.frameLayout1, "field 'mFrameLayout1'", FrameLayout.class);
+      target.mPlayVideoView1 = finder.findRequiredViewAsType(source, R.id.play_video_view1, "field 'mPlayVideoView1'", TXCloudVideoView.class);
+      target.mLoadingImageview1 = finder.findRequiredViewAsType(source, R.id.loading_imageview1, "field 'mLoadingImageview1'", ImageView.class);
+      target.mLoadingBackground1 = finder.findRequiredViewAsType(source, R.id.loading_background1, "field 'mLoadingBackground1'", FrameLayout.class);
+      target.mFrameLayout1 = finder.findRequiredViewAsType(source, R.id.frameLayout1, "field 'mFrameLayout1'", FrameLayout.class);
 
       // Id and field names differ in several places: host_head_img to mIvHeadIcon, share_img to
       // mShareBtn, linck_img_btn to mViewLinck, rl_info to mRlRightTopLayout.
-      target.mIvHeadIcon = finder.a(source, R.id.host_head_img, "field 'mIvHeadIcon'", CircleImageView.class);
-      target.mTvHostName = finder.a(source, R.id.tv_host_name, "field 'mTvHostName'", TextView.class);
-      target.mSwitchCamera = finder.a(source, R.id.switch_camera, "field 'mSwitchCamera'", ImageView.class);
+      target.mIvHeadIcon = finder.findRequiredViewAsType(source, R.id.host_head_img, "field 'mIvHeadIcon'", CircleImageView.class);
+      target.mTvHostName = finder.findRequiredViewAsType(source, R.id.tv_host_name, "field 'mTvHostName'", TextView.class);
+      target.mSwitchCamera = finder.findRequiredViewAsType(source, R.id.switch_camera, "field 'mSwitchCamera'", ImageView.class);
 
-      target.mTvBroadcastingTime = finder.a(source, R.id.tv_broadcasting_time, "field 'mTvBroadcastingTime'", TextView.class);
-      target.mRlTime = finder.a(source, R.id.rl_time, "field 'mRlTime'", RelativeLayout.class);
+      target.mTvBroadcastingTime = finder.findRequiredViewAsType(source, R.id.tv_broadcasting_time, "field 'mTvBroadcastingTime'", TextView.class);
+      target.mRlTime = finder.findRequiredViewAsType(source, R.id.rl_time, "field 'mRlTime'", RelativeLayout.class);
 
-      target.mShareBtn = finder.a(source, R.id.share_img, "field 'mShareBtn'", CircleImageView.class);
-      target.mIvRecordBall = finder.a(source, R.id.iv_record_ball, "field 'mIvRecordBall'", ImageView.class);
-      target.mTvMemberCounts = finder.a(source, R.id.tv_member_counts, "field 'mTvMemberCounts'", TextView.class);
+      target.mShareBtn = finder.findRequiredViewAsType(source, R.id.share_img, "field 'mShareBtn'", CircleImageView.class);
+      target.mIvRecordBall = finder.findRequiredViewAsType(source, R.id.iv_record_ball, "field 'mIvRecordBall'", ImageView.class);
+      target.mTvMemberCounts = finder.findRequiredViewAsType(source, R.id.tv_member_counts, "field 'mTvMemberCounts'", TextView.class);
 
-      target.mFavorNum = finder.a(source, R.id.favor_num, "field 'mFavorNum'", TextView.class);
-      target.mBtnMessageInput = finder.a(source, R.id.btn_message_input, "field 'mBtnMessageInput'", TextView.class);
-      target.mFlashBtn = finder.a(source, R.id.flash_btn, "field 'mFlashBtn'", Button.class);
+      target.mFavorNum = finder.findRequiredViewAsType(source, R.id.favor_num, "field 'mFavorNum'", TextView.class);
+      target.mBtnMessageInput = finder.findRequiredViewAsType(source, R.id.btn_message_input, "field 'mBtnMessageInput'", TextView.class);
+      target.mFlashBtn = finder.findRequiredViewAsType(source, R.id.flash_btn, "field 'mFlashBtn'", Button.class);
 
-      target.mBeautyBtn = finder.a(source, R.id.beauty_btn, "field 'mBeautyBtn'", ImageView.class);
-      target.mGfitImgBtn = finder.a(source, R.id.gift_img_btn, "field 'mGfitImgBtn'", ImageView.class);
-      target.mBtnClose = finder.a(source, R.id.btn_close, "field 'mBtnClose'", ImageView.class);
+      target.mBeautyBtn = finder.findRequiredViewAsType(source, R.id.beauty_btn, "field 'mBeautyBtn'", ImageView.class);
+      target.mGfitImgBtn = finder.findRequiredViewAsType(source, R.id.gift_img_btn, "field 'mGfitImgBtn'", ImageView.class);
+      target.mBtnClose = finder.findRequiredViewAsType(source, R.id.btn_close, "field 'mBtnClose'", ImageView.class);
 
-      target.mImMsgListview = finder.a(source, R.id.im_msg_listview, "field 'mImMsgListview'", RecyclerView.class);
-      target.mBeautySeekbar = finder.a(source, R.id.beauty_seekbar, "field 'mBeautySeekbar'", SeekBar.class);
-      target.mWhiteningSeekbar = finder.a(source, R.id.whitening_seekbar, "field 'mWhiteningSeekbar'", SeekBar.class);
+      target.mImMsgListview = finder.findRequiredViewAsType(source, R.id.im_msg_listview, "field 'mImMsgListview'", RecyclerView.class);
+      target.mBeautySeekbar = finder.findRequiredViewAsType(source, R.id.beauty_seekbar, "field 'mBeautySeekbar'", SeekBar.class);
+      target.mWhiteningSeekbar = finder.findRequiredViewAsType(source, R.id.whitening_seekbar, "field 'mWhiteningSeekbar'", SeekBar.class);
 
-      target.mLayoutFaceBeauty = finder.a(source, R.id.layoutFaceBeauty, "field 'mLayoutFaceBeauty'", LinearLayout.class);
-      target.mNetbusyTv = finder.a(source, R.id.netbusy_tv, "field 'mNetbusyTv'", TextView.class);
-      target.mViewLinck = finder.a(source, R.id.linck_img_btn, "field 'mViewLinck'", ImageView.class);
+      target.mLayoutFaceBeauty = finder.findRequiredViewAsType(source, R.id.layoutFaceBeauty, "field 'mLayoutFaceBeauty'", LinearLayout.class);
+      target.mNetbusyTv = finder.findRequiredViewAsType(source, R.id.netbusy_tv, "field 'mNetbusyTv'", TextView.class);
+      target.mViewLinck = finder.findRequiredViewAsType(source, R.id.linck_img_btn, "field 'mViewLinck'", ImageView.class);
 
-      target.mPendingLinkNumTv = finder.a(source, R.id.tv_pending_linck_num, "field 'mPendingLinkNumTv'", TextView.class);
-      target.mZanImg = finder.a(source, R.id.zan_img, "field 'mZanImg'", CircleImageView.class);
-      target.mHeartLayout = finder.a(source, R.id.heart_layout, "field 'mHeartLayout'", HeartLayout.class);
+      target.mPendingLinkNumTv = finder.findRequiredViewAsType(source, R.id.tv_pending_linck_num, "field 'mPendingLinkNumTv'", TextView.class);
+      target.mZanImg = finder.findRequiredViewAsType(source, R.id.zan_img, "field 'mZanImg'", CircleImageView.class);
+      target.mHeartLayout = finder.findRequiredViewAsType(source, R.id.heart_layout, "field 'mHeartLayout'", HeartLayout.class);
 
-      target.mLiveCountdownTime = finder.a(source, R.id.live_countdown_time, "field 'mLiveCountdownTime'", TextView.class);
-      target.mLiveLastTime = finder.a(source, R.id.live_last_time, "field 'mLiveLastTime'", TextView.class);
-      target.mPlayCountDownTime = finder.a(source, R.id.play_countdowntime, "field 'mPlayCountDownTime'", TextView.class);
-      target.mDanmakuView = finder.a(source, R.id.danmakuView, "field 'mDanmakuView'", DanmakuView.class);
+      target.mLiveCountdownTime = finder.findRequiredViewAsType(source, R.id.live_countdown_time, "field 'mLiveCountdownTime'", TextView.class);
+      target.mLiveLastTime = finder.findRequiredViewAsType(source, R.id.live_last_time, "field 'mLiveLastTime'", TextView.class);
+      target.mPlayCountDownTime = finder.findRequiredViewAsType(source, R.id.play_countdowntime, "field 'mPlayCountDownTime'", TextView.class);
+      target.mDanmakuView = finder.findRequiredViewAsType(source, R.id.danmakuView, "field 'mDanmakuView'", DanmakuView.class);
 
-      target.mRlRightTopLayout = finder.a(source, R.id.rl_info, "field 'mRlRightTopLayout'", RelativeLayout.class);
-      target.mBottomToolBar = finder.a(source, R.id.tool_bar, "field 'mBottomToolBar'", RelativeLayout.class);
+      target.mRlRightTopLayout = finder.findRequiredViewAsType(source, R.id.rl_info, "field 'mRlRightTopLayout'", RelativeLayout.class);
+      target.mBottomToolBar = finder.findRequiredViewAsType(source, R.id.tool_bar, "field 'mBottomToolBar'", RelativeLayout.class);
     }
 
     /**

@@ -39,78 +39,78 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  */
 public abstract class BaseLiveCusActivity<V, T extends BaseLivePresenter<V>> extends BaseActivity implements LiveCusView {
 
-    @BindView
+    @BindView(R.id.rl_publish_root)
     RelativeRootView mRlPublishRoot;
 
-    @BindView
+    @BindView(R.id.live_title)
     TextView mLiveTitle;
-    @BindView
+    @BindView(R.id.video_view)
     TXCloudVideoView mVideoView;  //主画面TXCloudVideoView
-    @BindView
+    @BindView(R.id.play_video_view1)
     TXCloudVideoView mPlayVideoView1;
-    @BindView
+    @BindView(R.id.loading_imageview1)
     ImageView mLoadingImageview1;
-    @BindView
+    @BindView(R.id.loading_background1)
     FrameLayout mLoadingBackground1;
-    @BindView
+    @BindView(R.id.frameLayout1)
     FrameLayout mFrameLayout1;
-    @BindView
+    @BindView(R.id.host_head_img)
     CircleImageView mIvHeadIcon;   //头像
-    @BindView
+    @BindView(R.id.tv_host_name)
     TextView mTvHostName;  //昵称
-    @BindView
+    @BindView(R.id.switch_camera)
     ImageView mSwitchCamera;  //摄像头切换
-    @BindView
+    @BindView(R.id.tv_broadcasting_time)
     TextView mTvBroadcastingTime;  //计时
-    @BindView
+    @BindView(R.id.rl_time)
     RelativeLayout mRlTime;
-    @BindView
+    @BindView(R.id.share_img)
     CircleImageView mShareBtn;  //分享
-    @BindView
+    @BindView(R.id.iv_record_ball)
     ImageView mIvRecordBall;  //录制中小红点
-    @BindView
+    @BindView(R.id.tv_member_counts)
     TextView mTvMemberCounts;  //总人数
-    @BindView
+    @BindView(R.id.favor_num)
     TextView mFavorNum;  //点赞数量
-    @BindView
+    @BindView(R.id.btn_message_input)
     TextView mBtnMessageInput;  //输入框
-    @BindView
+    @BindView(R.id.flash_btn)
     Button mFlashBtn;   //闪光灯
-    @BindView
+    @BindView(R.id.beauty_btn)
     ImageView mBeautyBtn;  //美颜按钮
-    @BindView
+    @BindView(R.id.gift_img_btn)
     ImageView mGfitImgBtn;  //礼物
-    @BindView
+    @BindView(R.id.btn_close)
     ImageView mBtnClose;  //关闭按钮
-    @BindView
+    @BindView(R.id.im_msg_listview)
     RecyclerView mImMsgListview;  //消息列表
-    @BindView
+    @BindView(R.id.beauty_seekbar)
     SeekBar mBeautySeekbar;  //美颜比例调整
-    @BindView
+    @BindView(R.id.whitening_seekbar)
     SeekBar mWhiteningSeekbar;  //美白比例调整
-    @BindView
+    @BindView(R.id.layoutFaceBeauty)
     LinearLayout mLayoutFaceBeauty;
-    @BindView
+    @BindView(R.id.netbusy_tv)
     TextView mNetbusyTv;
-    @BindView
+    @BindView(R.id.linck_img_btn)
     ImageView mViewLinck;  //连麦按钮
-    @BindView
+    @BindView(R.id.tv_pending_linck_num)
     TextView mPendingLinkNumTv;  //待连麦人数
-    @BindView
+    @BindView(R.id.zan_img)
     CircleImageView mZanImg;   //点赞
-    @BindView
+    @BindView(R.id.heart_layout)
     HeartLayout mHeartLayout; //心型爆炸视图
-    @BindView
+    @BindView(R.id.live_countdown_time)
     TextView mLiveCountdownTime; //主播倒计时
-    @BindView
+    @BindView(R.id.live_last_time)
     TextView mLiveLastTime;
-    @BindView
+    @BindView(R.id.play_countdowntime)
     TextView mPlayCountDownTime; //用户倒计时
-    @BindView
+    @BindView(R.id.danmakuView)
     DanmakuView mDanmakuView;  //弹幕视图
-    @BindView
+    @BindView(R.id.rl_info)
     RelativeLayout mRlRightTopLayout;   //右上角的视图
-    @BindView
+    @BindView(R.id.tool_bar)
     RelativeLayout mBottomToolBar;  //工具栏
     /**
      * Created by initImageSelector() in initViews(). Subclasses cast it to their own presenter
@@ -145,7 +145,7 @@ public abstract class BaseLiveCusActivity<V, T extends BaseLivePresenter<V>> ext
      */
     @Override
     public int getLayoutId() {
-        setStatusBarEnabled(false);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ImmersionBar.hideStatusBar(getWindow());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

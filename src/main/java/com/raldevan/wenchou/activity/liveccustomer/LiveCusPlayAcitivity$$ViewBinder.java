@@ -38,32 +38,32 @@ public class LiveCusPlayAcitivity$$ViewBinder<T extends LiveCusPlayAcitivity> ex
     protected PlayActivityUnbinder(final T activity, Finder finder, Object source) {
       // Fields are bound first, so onClick can use them from the first tap.
       super(activity, finder, source);
-      closeView = finder.a(source, R.id.btn_close, "method 'onClick'");
+      closeView = finder.findRequiredView(source, R.id.btn_close, "method 'onClick'");
       // The debouncing listener drops rapid repeat taps before they reach onClick.
       closeView.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           activity.onClick(p0);
         }
       });
-      messageInputView = finder.a(source, R.id.btn_message_input, "method 'onClick'");
+      messageInputView = finder.findRequiredView(source, R.id.btn_message_input, "method 'onClick'");
       messageInputView.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           activity.onClick(p0);
         }
       });
-      linkView = finder.a(source, R.id.linck_img_btn, "method 'onClick'");
+      linkView = finder.findRequiredView(source, R.id.linck_img_btn, "method 'onClick'");
       linkView.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           activity.onClick(p0);
         }
       });
-      giftView = finder.a(source, R.id.gift_img_btn, "method 'onClick'");
+      giftView = finder.findRequiredView(source, R.id.gift_img_btn, "method 'onClick'");
       giftView.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           activity.onClick(p0);
         }
       });
-      zanView = finder.a(source, R.id.zan_img, "method 'onClick'");
+      zanView = finder.findRequiredView(source, R.id.zan_img, "method 'onClick'");
       zanView.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           activity.onClick(p0);

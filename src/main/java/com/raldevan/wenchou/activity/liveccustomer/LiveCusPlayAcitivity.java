@@ -45,7 +45,7 @@ public class LiveCusPlayAcitivity extends BaseLiveCusActivity implements LinkMic
         mGfitImgBtn.setVisibility(View.VISIBLE);
         mBeautyBtn.setVisibility(View.GONE);
         ((LiveCustomerPresenter)presenter).initView();
-        playBottomDialog = new LinkMicPlayBottomDialog(mContext);
+        playBottomDialog = new LinkMicPlayBottomDialog(context);
         playBottomDialog.setListener(this);
 
     }
@@ -80,17 +80,17 @@ public class LiveCusPlayAcitivity extends BaseLiveCusActivity implements LinkMic
                 finish();
                 break;
             case R.id.btn_message_input: //底部聊天栏
-                if(PhoneLiveApplication.checkLogin(mContext,true)) {
+                if(PhoneLiveApplication.checkLogin(context,true)) {
                     ((LiveCustomerPresenter) presenter).showConnectDialog();
                 }
                 break;
             case R.id.linck_img_btn: //连麦按钮
-                if (PhoneLiveApplication.checkLogin(mContext,true)){
+                if (PhoneLiveApplication.checkLogin(context,true)){
                     // Connected or already pending only reopens the dialog. Otherwise a join
                     // request is sent and the host's head and name are filled in.
                     if (((LiveCustomerPresenter) presenter).isConnected()) {
                         playBottomDialog.show();
-                    } else if(!((LiveCustomerPresenter) presenter).isLinkPendingPush){
+                    } else if(!((LiveCustomerPresenter) presenter).linkPendingPush){
                         ((LiveCustomerPresenter) presenter).requestJoin();
                         playBottomDialog.show();
                         playBottomDialog.setHostInfo(((LiveCustomerPresenter) presenter).hostHead,((LiveCustomerPresenter) presenter).hostName);
@@ -99,7 +99,7 @@ public class LiveCusPlayAcitivity extends BaseLiveCusActivity implements LinkMic
                 }
                 break;
             case R.id.gift_img_btn: //礼物
-                if (PhoneLiveApplication.checkLogin(mContext,true)){
+                if (PhoneLiveApplication.checkLogin(context,true)){
                     ((LiveCustomerPresenter) presenter).showGiftPop(mRlPublishRoot, mGfitImgBtn);
                 }
                 break;

@@ -275,7 +275,7 @@ public class AnswerQuestionActivity extends BaseActivity implements RefreshView 
     }
 
     @Override
-    public void showLoading() {
+    public void initImageSelector() {
     }
 
 

@@ -54,8 +54,8 @@ public class IndividualAnalystActivity$$ViewBinder<T extends IndividualAnalystAc
       View view;
       // When a view is both a field and a click target, the same view object is cast into the
       // field and also kept for unbinding.
-      view = finder.a(source, R.id.iv_head_icon, "field 'ivHeadIcon' and method 'onViewClicked'");
-      target.ivHeadIcon = (CircleImageView) finder.a(view, R.id.iv_head_icon, "field 'ivHeadIcon'");
+      view = finder.findRequiredView(source, R.id.iv_head_icon, "field 'ivHeadIcon' and method 'onViewClicked'");
+      target.ivHeadIcon = (CircleImageView) finder.castView(view, R.id.iv_head_icon, "field 'ivHeadIcon'");
       viewHeadIcon = view;
       // ButterKnife's DebouncingOnClickListener ignores rapid repeat clicks. All five clickable
       // views route to onViewClicked.
@@ -65,11 +65,11 @@ public class IndividualAnalystActivity$$ViewBinder<T extends IndividualAnalystAc
           target.onViewClicked(clicked);
         }
       });
-      target.tvAttentionNum = finder.a(source, R.id.tv_attention_num, "field 'tvAttentionNum'", TextView.class);
-      target.startTv = finder.a(source, R.id.start_tv, "field 'startTv'", TextView.class);
-      target.ratingBar = finder.a(source, R.id.ratingBar, "field 'ratingBar'", StarBar.class);
-      view = finder.a(source, R.id.tv_attention_btn, "field 'tvAttentionBtn' and method 'onViewClicked'");
-      target.tvAttentionBtn = (TextView) finder.a(view, R.id.tv_attention_btn, "field 'tvAttentionBtn'");
+      target.tvAttentionNum = finder.findRequiredViewAsType(source, R.id.tv_attention_num, "field 'tvAttentionNum'", TextView.class);
+      target.startTv = finder.findRequiredViewAsType(source, R.id.start_tv, "field 'startTv'", TextView.class);
+      target.ratingBar = finder.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", StarBar.class);
+      view = finder.findRequiredView(source, R.id.tv_attention_btn, "field 'tvAttentionBtn' and method 'onViewClicked'");
+      target.tvAttentionBtn = (TextView) finder.castView(view, R.id.tv_attention_btn, "field 'tvAttentionBtn'");
       viewAttentionBtn = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -77,9 +77,9 @@ public class IndividualAnalystActivity$$ViewBinder<T extends IndividualAnalystAc
           target.onViewClicked(clicked);
         }
       });
-      target.tvName = finder.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-      view = finder.a(source, R.id.tv_ask_btn, "field 'tvAskBtn' and method 'onViewClicked'");
-      target.tvAskBtn = (TextView) finder.a(view, R.id.tv_ask_btn, "field 'tvAskBtn'");
+      target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+      view = finder.findRequiredView(source, R.id.tv_ask_btn, "field 'tvAskBtn' and method 'onViewClicked'");
+      target.tvAskBtn = (TextView) finder.castView(view, R.id.tv_ask_btn, "field 'tvAskBtn'");
       viewAskBtn = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -87,10 +87,10 @@ public class IndividualAnalystActivity$$ViewBinder<T extends IndividualAnalystAc
           target.onViewClicked(clicked);
         }
       });
-      target.tv_individual_title = finder.a(source, R.id.tv_individual_title, "field 'tv_individual_title'", TextView.class);
-      target.tvDescribe = finder.a(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
-      view = finder.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-      target.ivBack = (ImageView) finder.a(view, R.id.iv_back, "field 'ivBack'");
+      target.tv_individual_title = finder.findRequiredViewAsType(source, R.id.tv_individual_title, "field 'tv_individual_title'", TextView.class);
+      target.tvDescribe = finder.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+      view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+      target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
       viewBack = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -98,14 +98,14 @@ public class IndividualAnalystActivity$$ViewBinder<T extends IndividualAnalystAc
           target.onViewClicked(clicked);
         }
       });
-      target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.tabs = finder.a(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-      target.viewPager = finder.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-      target.ctlTitle = finder.a(source, R.id.ctl_title, "field 'ctlTitle'", CollapsingToolbarLayout.class);
-      target.appBarLayout = finder.a(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-      target.rlWhole = finder.a(source, R.id.rl_whole, "field 'rlWhole'", RelativeLayout.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.tabs = finder.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+      target.viewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+      target.ctlTitle = finder.findRequiredViewAsType(source, R.id.ctl_title, "field 'ctlTitle'", CollapsingToolbarLayout.class);
+      target.appBarLayout = finder.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+      target.rlWhole = finder.findRequiredViewAsType(source, R.id.rl_whole, "field 'rlWhole'", RelativeLayout.class);
       // tv_individual_detail has no field, only a click listener.
-      view = finder.a(source, R.id.tv_individual_detail, "method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.tv_individual_detail, "method 'onViewClicked'");
       viewIndividualDetail = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -16,29 +16,29 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.Views.StarBar;
-import com.raldevan.wenchou.activity.ADDActivity;
+import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.activity.BaseActivity;
-import com.raldevan.wenchou.activity.ImageShowActivity;
+import com.raldevan.wenchou.activity.PhotoViewActivity;
 import com.raldevan.wenchou.activity.view.AnalystView;
 import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
-import com.raldevan.wenchou.base.BaseView;
 import com.raldevan.wenchou.bean.IndividualAnalystBean;
 import com.raldevan.wenchou.event.PracticeEvent;
 import com.raldevan.wenchou.presenter.IndividualAnalystLoader;
 import com.raldevan.wenchou.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * 个人分析师页面
  */
-public class IndividualAnalystActivity extends BaseActivity implements BaseView, AnalystView {
+public class IndividualAnalystActivity extends BaseActivity implements AnalystView {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.iv_head_icon)
@@ -161,8 +161,8 @@ public class IndividualAnalystActivity extends BaseActivity implements BaseView,
                 finish();
                 break;
             case R.id.iv_head_icon:
-                Intent intent = new Intent(IndividualAnalystActivity.this, ImageShowActivity.class);
-                intent.putExtra("data", headIcon);
+                Intent intent = new Intent(IndividualAnalystActivity.this, PhotoViewActivity.class);
+                intent.putStringArrayListExtra("urls", new ArrayList<String>(Collections.singletonList(headIcon)));
                 startActivity(intent);
                 break;
             case R.id.tv_attention_btn:
@@ -198,7 +198,7 @@ public class IndividualAnalystActivity extends BaseActivity implements BaseView,
                 }
                 break;
             case R.id.tv_individual_detail:
-                Intent addIntent = new Intent(context, ADDActivity.class);
+                Intent addIntent = new Intent(context, AboutUsActivity.class);
                 // The user id is appended directly to the base brief URL.
                 addIntent.putExtra("url", ApiUrls.viewBriefUrl + userCuid);
                 addIntent.putExtra("title", "简介");
@@ -211,7 +211,7 @@ public class IndividualAnalystActivity extends BaseActivity implements BaseView,
     public void showAnalyst(IndividualAnalystBean.BodyBean bean) {
         IndividualAnalystBean.BodyBean.UserinfoBean userInfo = bean.getUserinfo();
         headIcon = userInfo.getHead();
-        i_2.a(this).a(headIcon).a(ivHeadIcon);
+        Glide.with(this).load(headIcon).into(ivHeadIcon);
         realName = userInfo.getRealname();
         ctlTitle.setTitle("");
         //是否关注
@@ -254,7 +254,7 @@ public class IndividualAnalystActivity extends BaseActivity implements BaseView,
             followState = 1;
             tvAttentionBtn.setText("已关注");
             tvAttentionBtn.setBackgroundResource(R.drawable.bg_14dp_5a5a);
-            org.greenrobot.eventbus.c.a().d(PracticeEvent.create(userCuid, false).setAboutNum(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(PracticeEvent.create(userCuid, false).setAboutNum(1));
             ToastUtils.showShort(IndividualAnalystActivity.this, "已关注");
         } else {
             followState = 0;
@@ -262,7 +262,7 @@ public class IndividualAnalystActivity extends BaseActivity implements BaseView,
             tvAttentionNum.setText(String.valueOf(attentionNum));
             tvAttentionBtn.setText("关注");
             tvAttentionBtn.setBackgroundResource(R.drawable.bg_14dp_4845);
-            org.greenrobot.eventbus.c.a().d(PracticeEvent.create(userCuid, false).setAboutNum(-1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(PracticeEvent.create(userCuid, false).setAboutNum(-1));
             ToastUtils.showShort(IndividualAnalystActivity.this, "已取消关注");
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.MyZixunInfo;
@@ -72,9 +72,9 @@ public class IndividualConsultListAdapter extends RecyclerView.Adapter {
         holder.mAskTime.setText(item.getAsktime());
         String status = item.getStatus();
         // The arrow image depends on whether the current user is the answerer.
-        i_2.b(this.context).a(Integer.valueOf(
+        Glide.with(this.context).load(Integer.valueOf(
                 PhoneLiveApplication.userId.equals(answerinfo.getUserid()) ? R.mipmap.answer_arrow : R.mipmap.question_arrow))
-                .a(holder.mAskAnswerImg);
+                .into(holder.mAskAnswerImg);
         // Status "0" means unanswered and "3" means evaluated. Any other value, such as "1", shows
         // answered but not evaluated.
         holder.mAnswerState.setText("0".equals(status) ? "未回答" : "已回答");

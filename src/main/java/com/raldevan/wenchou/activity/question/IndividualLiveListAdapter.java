@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.live.VidePlayActivity;
 import com.raldevan.wenchou.activity.liveccustomer.LiveCusPlayAcitivity;
@@ -93,7 +93,7 @@ public class IndividualLiveListAdapter extends RecyclerView.Adapter<IndividualLi
         }
         // Requires getZbdata() to have at least one entry. Its first entry supplies the avatar
         // here and the host name and avatar on tap.
-        i_2.b(context).a(entity.getZbdata().get(0).getHeader_img()).a(holder.mHostHead);
+        Glide.with(context).load(entity.getZbdata().get(0).getHeader_img()).into(holder.mHostHead);
         holder.mTextView2.setText(entity.getDate_show());
         holder.mLiveTitle.setText(entity.getTitle());
 

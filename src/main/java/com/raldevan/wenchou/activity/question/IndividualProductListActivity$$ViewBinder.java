@@ -40,10 +40,10 @@ public class IndividualProductListActivity$$ViewBinder<T extends IndividualProdu
     protected ProductListActivityUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
+      target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
       // Each clickable view is looked up once and used for both the field and the listener.
-      View view = finder.a(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
-      target.backPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'backPerInfo'");
+      View view = finder.findRequiredView(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
+      target.backPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'backPerInfo'");
       backPerInfoView = view;
       // DebouncingOnClickListener drops a click that arrives while an earlier one is still
       // pending, so a double tap does not run onViewClicked twice.
@@ -53,12 +53,12 @@ public class IndividualProductListActivity$$ViewBinder<T extends IndividualProdu
           target.onViewClicked(view);
         }
       });
-      target.swipeTarget = finder.a(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-      target.swipeToLoad = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoad'", SwipeToLoadLayout.class);
-      target.pbLoading = finder.a(source, R.id.pb_loading, "field 'pbLoading'", LinearLayout.class);
-      target.tvTitle = finder.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-      view = finder.a(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
-      target.tvFollow = (TextView) finder.a(view, R.id.tv_follow, "field 'tvFollow'");
+      target.swipeTarget = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+      target.swipeToLoad = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoad'", SwipeToLoadLayout.class);
+      target.pbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", LinearLayout.class);
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      view = finder.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
+      target.tvFollow = (TextView) finder.castView(view, R.id.tv_follow, "field 'tvFollow'");
       tvFollowView = view;
       view.setOnClickListener(new DebouncingOnClickListener(){
         @Override
@@ -66,8 +66,8 @@ public class IndividualProductListActivity$$ViewBinder<T extends IndividualProdu
           target.onViewClicked(view);
         }
       });
-      target.tvContent = finder.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-      view = finder.a(source, R.id.cb_detail, "method 'onViewClicked'");
+      target.tvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+      view = finder.findRequiredView(source, R.id.cb_detail, "method 'onViewClicked'");
       cbDetailView = view;
       view.setOnClickListener(new DebouncingOnClickListener(){
         @Override

@@ -105,7 +105,7 @@ public class IndividualProductListActivity extends BaseActivity implements OnLoa
             }
         } else {
             // With nothing loaded there is no cursor, so only the load-more indicator is stopped.
-            if (swipeToLoad.d()) {
+            if (swipeToLoad.isLoadingMore()) {
                 swipeToLoad.setLoadingMore(false);
             }
         }
@@ -117,9 +117,9 @@ public class IndividualProductListActivity extends BaseActivity implements OnLoa
     @Override
     public void showProduct(IndividualPruductBean.BodyBean body) {
         pbLoading.setVisibility(View.GONE);
-        // When swipeToLoad.d() holds, only the load-more indicator is reset and the header and
+        // When swipeToLoad.isLoadingMore() holds, only the load-more indicator is reset and the header and
         // product stay as they were. Otherwise this body becomes product and fills the header.
-        if (swipeToLoad.d()) {
+        if (swipeToLoad.isLoadingMore()) {
             swipeToLoad.setLoadingMore(false);
         } else {
             product = body;

@@ -57,11 +57,11 @@ public class IntroduceQuestionActivity$$ViewBinder<T extends IntroduceQuestionAc
       this.target = target;
 
       View view;
-      target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
-      target.titlePic = finder.a(source, R.id.title_pic, "field 'titlePic'", ImageView.class);
-      target.ivBack = finder.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-      view = finder.a(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
-      target.backPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'backPerInfo'");
+      target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+      target.titlePic = finder.findRequiredViewAsType(source, R.id.title_pic, "field 'titlePic'", ImageView.class);
+      target.ivBack = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
+      target.backPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'backPerInfo'");
       backPerInfoView = view;
       // DebouncingOnClickListener ignores further clicks until the current one has been handled,
       // so a quick double tap runs onViewClicked once. All seven click views route to that single
@@ -72,13 +72,13 @@ public class IntroduceQuestionActivity$$ViewBinder<T extends IntroduceQuestionAc
           target.onViewClicked(v);
         }
       });
-      target.titleRightBtn = finder.a(source, R.id.title_right_btn, "field 'titleRightBtn'", TextView.class);
-      target.titleLayout = finder.a(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
-      target.ivHeadIcon = finder.a(source, R.id.iv_head_icon, "field 'ivHeadIcon'", CircleImageView.class);
-      target.tvName = finder.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-      target.tvJob = finder.a(source, R.id.tv_job, "field 'tvJob'", TextView.class);
-      view = finder.a(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
-      target.tvFollow = (TextView) finder.a(view, R.id.tv_follow, "field 'tvFollow'");
+      target.titleRightBtn = finder.findRequiredViewAsType(source, R.id.title_right_btn, "field 'titleRightBtn'", TextView.class);
+      target.titleLayout = finder.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+      target.ivHeadIcon = finder.findRequiredViewAsType(source, R.id.iv_head_icon, "field 'ivHeadIcon'", CircleImageView.class);
+      target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+      target.tvJob = finder.findRequiredViewAsType(source, R.id.tv_job, "field 'tvJob'", TextView.class);
+      view = finder.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
+      target.tvFollow = (TextView) finder.castView(view, R.id.tv_follow, "field 'tvFollow'");
       tvFollowView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -86,9 +86,9 @@ public class IntroduceQuestionActivity$$ViewBinder<T extends IntroduceQuestionAc
           target.onViewClicked(v);
         }
       });
-      target.etContact = finder.a(source, R.id.et_contact, "field 'etContact'", EditText.class);
-      view = finder.a(source, R.id.cb_agree, "field 'cbAgree' and method 'onViewClicked'");
-      target.cbAgree = (AppCompatCheckBox) finder.a(view, R.id.cb_agree, "field 'cbAgree'");
+      target.etContact = finder.findRequiredViewAsType(source, R.id.et_contact, "field 'etContact'", EditText.class);
+      view = finder.findRequiredView(source, R.id.cb_agree, "field 'cbAgree' and method 'onViewClicked'");
+      target.cbAgree = (AppCompatCheckBox) finder.castView(view, R.id.cb_agree, "field 'cbAgree'");
       cbAgreeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -96,10 +96,10 @@ public class IntroduceQuestionActivity$$ViewBinder<T extends IntroduceQuestionAc
           target.onViewClicked(v);
         }
       });
-      target.spinner = finder.a(source, R.id.spinner, "field 'spinner'", Spinner.class);
-      target.etMoney = finder.a(source, R.id.et_money, "field 'etMoney'", EditText.class);
-      view = finder.a(source, R.id.bt_publish_word, "field 'btPublishWord' and method 'onViewClicked'");
-      target.btPublishWord = (Button) finder.a(view, R.id.bt_publish_word, "field 'btPublishWord'");
+      target.spinner = finder.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
+      target.etMoney = finder.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
+      view = finder.findRequiredView(source, R.id.bt_publish_word, "field 'btPublishWord' and method 'onViewClicked'");
+      target.btPublishWord = (Button) finder.castView(view, R.id.bt_publish_word, "field 'btPublishWord'");
       btPublishView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -107,10 +107,10 @@ public class IntroduceQuestionActivity$$ViewBinder<T extends IntroduceQuestionAc
           target.onViewClicked(v);
         }
       });
-      target.cbZhifubao = finder.a(source, R.id.cb_zhifubao, "field 'cbZhifubao'", RadioButton.class);
-      target.tvZhifubaoPrice = finder.a(source, R.id.tv_zhifubao_price, "field 'tvZhifubaoPrice'", TextView.class);
-      view = finder.a(source, R.id.rl_zhifubao, "field 'rlZhifubao' and method 'onViewClicked'");
-      target.rlZhifubao = (LinearLayout) finder.a(view, R.id.rl_zhifubao, "field 'rlZhifubao'");
+      target.cbZhifubao = finder.findRequiredViewAsType(source, R.id.cb_zhifubao, "field 'cbZhifubao'", RadioButton.class);
+      target.tvZhifubaoPrice = finder.findRequiredViewAsType(source, R.id.tv_zhifubao_price, "field 'tvZhifubaoPrice'", TextView.class);
+      view = finder.findRequiredView(source, R.id.rl_zhifubao, "field 'rlZhifubao' and method 'onViewClicked'");
+      target.rlZhifubao = (LinearLayout) finder.castView(view, R.id.rl_zhifubao, "field 'rlZhifubao'");
       rlZhifubaoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -118,11 +118,11 @@ public class IntroduceQuestionActivity$$ViewBinder<T extends IntroduceQuestionAc
           target.onViewClicked(v);
         }
       });
-      target.cbWeixin = finder.a(source, R.id.cb_weixin, "field 'cbWeixin'", RadioButton.class);
-      target.imgvWeixin = finder.a(source, R.id.imgv_weixin, "field 'imgvWeixin'", ImageView.class);
-      target.tvWeixinPrice = finder.a(source, R.id.tv_weixin_price, "field 'tvWeixinPrice'", TextView.class);
-      view = finder.a(source, R.id.rl_weixin, "field 'rlWeixin' and method 'onViewClicked'");
-      target.rlWeixin = (LinearLayout) finder.a(view, R.id.rl_weixin, "field 'rlWeixin'");
+      target.cbWeixin = finder.findRequiredViewAsType(source, R.id.cb_weixin, "field 'cbWeixin'", RadioButton.class);
+      target.imgvWeixin = finder.findRequiredViewAsType(source, R.id.imgv_weixin, "field 'imgvWeixin'", ImageView.class);
+      target.tvWeixinPrice = finder.findRequiredViewAsType(source, R.id.tv_weixin_price, "field 'tvWeixinPrice'", TextView.class);
+      view = finder.findRequiredView(source, R.id.rl_weixin, "field 'rlWeixin' and method 'onViewClicked'");
+      target.rlWeixin = (LinearLayout) finder.castView(view, R.id.rl_weixin, "field 'rlWeixin'");
       rlWeixinView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -130,13 +130,13 @@ public class IntroduceQuestionActivity$$ViewBinder<T extends IntroduceQuestionAc
           target.onViewClicked(v);
         }
       });
-      target.cbCb = finder.a(source, R.id.cb_cb, "field 'cbCb'", RadioButton.class);
-      target.imgvCb = finder.a(source, R.id.imgv_cb, "field 'imgvCb'", ImageView.class);
-      target.tvCaibiPrice = finder.a(source, R.id.tv_caibi_price, "field 'tvCaibiPrice'", TextView.class);
-      target.tvSortContent = finder.a(source, R.id.tv_sort_content, "field 'tvSortContent'", TextView.class);
-      target.tvUnit = finder.a(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-      view = finder.a(source, R.id.rl_cb, "field 'rlCb' and method 'onViewClicked'");
-      target.rlCb = (LinearLayout) finder.a(view, R.id.rl_cb, "field 'rlCb'");
+      target.cbCb = finder.findRequiredViewAsType(source, R.id.cb_cb, "field 'cbCb'", RadioButton.class);
+      target.imgvCb = finder.findRequiredViewAsType(source, R.id.imgv_cb, "field 'imgvCb'", ImageView.class);
+      target.tvCaibiPrice = finder.findRequiredViewAsType(source, R.id.tv_caibi_price, "field 'tvCaibiPrice'", TextView.class);
+      target.tvSortContent = finder.findRequiredViewAsType(source, R.id.tv_sort_content, "field 'tvSortContent'", TextView.class);
+      target.tvUnit = finder.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+      view = finder.findRequiredView(source, R.id.rl_cb, "field 'rlCb' and method 'onViewClicked'");
+      target.rlCb = (LinearLayout) finder.castView(view, R.id.rl_cb, "field 'rlCb'");
       rlCbView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -144,10 +144,10 @@ public class IntroduceQuestionActivity$$ViewBinder<T extends IntroduceQuestionAc
           target.onViewClicked(v);
         }
       });
-      target.imgvZhifubao = finder.a(source, R.id.imgv_zhifubao, "field 'imgvZhifubao'", ImageView.class);
-      target.tvCaibiText = finder.a(source, R.id.tv_caibi_text, "field 'tvCaibiText'", TextView.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
-      target.nsv_whole = finder.a(source, R.id.nsv_whole, "field 'nsv_whole'", NestedScrollView.class);
+      target.imgvZhifubao = finder.findRequiredViewAsType(source, R.id.imgv_zhifubao, "field 'imgvZhifubao'", ImageView.class);
+      target.tvCaibiText = finder.findRequiredViewAsType(source, R.id.tv_caibi_text, "field 'tvCaibiText'", TextView.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.nsv_whole = finder.findRequiredViewAsType(source, R.id.nsv_whole, "field 'nsv_whole'", NestedScrollView.class);
     }
 
     /**

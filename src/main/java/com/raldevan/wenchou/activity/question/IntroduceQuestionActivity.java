@@ -27,7 +27,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.activity.AskInfoMineActivity;
@@ -172,7 +172,7 @@ public class IntroduceQuestionActivity extends BaseActivity implements CaiBiView
         tvCaibiPrice.setText("100财币");
         presenter.loadSortWord(userId, "10", userName);
         // 加载圆头像
-        i_2.a(this).a(headIcon).a(ivHeadIcon);
+        Glide.with(this).load(headIcon).into(ivHeadIcon);
         tvName.setText(userName);
         tvJob.setText(job);
 
@@ -331,14 +331,14 @@ public class IntroduceQuestionActivity extends BaseActivity implements CaiBiView
             tvFollow.setText("已关注");
             tvFollow.setTextColor(context.getResources().getColor(R.color.a4a4a4));
             tvFollow.setBackgroundResource(R.drawable.bg_10dp_e6e6);
-            EventBus.a().d(PracticeEvent.create(userId, false).setAboutNum(1));
+            EventBus.getDefault().post(PracticeEvent.create(userId, false).setAboutNum(1));
             AppToast.show("已关注");
         } else {
             followState = 0;
             tvFollow.setText("关注");
             tvFollow.setTextColor(context.getResources().getColor(R.color.white));
             tvFollow.setBackgroundResource(R.drawable.bg_14dp_ee474_nor);
-            EventBus.a().d(PracticeEvent.create(userId, false).setAboutNum(-1));
+            EventBus.getDefault().post(PracticeEvent.create(userId, false).setAboutNum(-1));
             AppToast.show("已取消关注");
         }
     }
@@ -348,7 +348,7 @@ public class IntroduceQuestionActivity extends BaseActivity implements CaiBiView
      * list throws IndexOutOfBoundsException before the spinner is set up.
      */
     @Override
-    public void showCategories(CateTypeBean.BodyBean bodyBean) {
+    public void showCateType(CateTypeBean.BodyBean bodyBean) {
 
         categories = bodyBean.getResult().get(0);
         // Preset to the first category so a question sent without touching the spinner still

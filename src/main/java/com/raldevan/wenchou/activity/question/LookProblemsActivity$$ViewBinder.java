@@ -50,16 +50,16 @@ public class LookProblemsActivity$$ViewBinder<T extends LookProblemsActivity> im
       this.target = target;
 
       View view;
-      target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
-      target.ivHeadIcon = finder.a(source, R.id.iv_head_icon, "field 'ivHeadIcon'", CircleImageView.class);
-      target.tvName = finder.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-      target.tvJob = finder.a(source, R.id.tv_job, "field 'tvJob'", TextView.class);
-      target.tvQuestionName = finder.a(source, R.id.tv_question_name, "field 'tvQuestionName'", TextView.class);
-      target.tvQuestionTime = finder.a(source, R.id.tv_question_time, "field 'tvQuestionTime'", TextView.class);
+      target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+      target.ivHeadIcon = finder.findRequiredViewAsType(source, R.id.iv_head_icon, "field 'ivHeadIcon'", CircleImageView.class);
+      target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+      target.tvJob = finder.findRequiredViewAsType(source, R.id.tv_job, "field 'tvJob'", TextView.class);
+      target.tvQuestionName = finder.findRequiredViewAsType(source, R.id.tv_question_name, "field 'tvQuestionName'", TextView.class);
+      target.tvQuestionTime = finder.findRequiredViewAsType(source, R.id.tv_question_time, "field 'tvQuestionTime'", TextView.class);
       // A view with a click method is fetched first as a plain View and then as its field type. It
       // is also kept in its own field for unbind.
-      view = finder.a(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
-      target.tvFollow = (TextView) finder.a(view, R.id.tv_follow, "field 'tvFollow'");
+      view = finder.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
+      target.tvFollow = (TextView) finder.castView(view, R.id.tv_follow, "field 'tvFollow'");
       tvFollowView = view;
       // DebouncingOnClickListener ignores further clicks until the main thread has run its posted
       // reset, so a fast double tap calls onViewClicked once.
@@ -69,14 +69,14 @@ public class LookProblemsActivity$$ViewBinder<T extends LookProblemsActivity> im
           target.onViewClicked(v);
         }
       });
-      target.tvQuestion = finder.a(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-      target.ivAnswer = finder.a(source, R.id.iv_answer, "field 'ivAnswer'", ImageView.class);
-      target.tvAnswerName = finder.a(source, R.id.tv_answer_name, "field 'tvAnswerName'", TextView.class);
-      target.tvAnswerTime = finder.a(source, R.id.tv_answer_time, "field 'tvAnswerTime'", TextView.class);
-      target.tvComment = finder.a(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-      target.tvAnswerText = finder.a(source, R.id.tv_answer_text, "field 'tvAnswerText'", TextView.class);
-      view = finder.a(source, R.id.iv_reward, "field 'ivReward' and method 'onViewClicked'");
-      target.ivReward = (ImageView) finder.a(view, R.id.iv_reward, "field 'ivReward'");
+      target.tvQuestion = finder.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+      target.ivAnswer = finder.findRequiredViewAsType(source, R.id.iv_answer, "field 'ivAnswer'", ImageView.class);
+      target.tvAnswerName = finder.findRequiredViewAsType(source, R.id.tv_answer_name, "field 'tvAnswerName'", TextView.class);
+      target.tvAnswerTime = finder.findRequiredViewAsType(source, R.id.tv_answer_time, "field 'tvAnswerTime'", TextView.class);
+      target.tvComment = finder.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+      target.tvAnswerText = finder.findRequiredViewAsType(source, R.id.tv_answer_text, "field 'tvAnswerText'", TextView.class);
+      view = finder.findRequiredView(source, R.id.iv_reward, "field 'ivReward' and method 'onViewClicked'");
+      target.ivReward = (ImageView) finder.castView(view, R.id.iv_reward, "field 'ivReward'");
       ivRewardView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -84,8 +84,8 @@ public class LookProblemsActivity$$ViewBinder<T extends LookProblemsActivity> im
           target.onViewClicked(v);
         }
       });
-      view = finder.a(source, R.id.iv_scoring_rules, "field 'ivScoringRules' and method 'onViewClicked'");
-      target.ivScoringRules = (ImageView) finder.a(view, R.id.iv_scoring_rules, "field 'ivScoringRules'");
+      view = finder.findRequiredView(source, R.id.iv_scoring_rules, "field 'ivScoringRules' and method 'onViewClicked'");
+      target.ivScoringRules = (ImageView) finder.castView(view, R.id.iv_scoring_rules, "field 'ivScoringRules'");
       ivScoringRulesView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -93,22 +93,22 @@ public class LookProblemsActivity$$ViewBinder<T extends LookProblemsActivity> im
           target.onViewClicked(v);
         }
       });
-      target.rbStar = finder.a(source, R.id.rb_star, "field 'rbStar'", StarBar.class);
-      target.tvCommentText = finder.a(source, R.id.tv_comment_text, "field 'tvCommentText'", TextView.class);
-      target.tvNoAnswerName = finder.a(source, R.id.tv_no_answer_name, "field 'tvNoAnswerName'", TextView.class);
-      target.tv_line_reward = finder.a(source, R.id.tv_line_reward, "field 'tv_line_reward'", TextView.class);
-      target.tv_line_star = finder.a(source, R.id.tv_line_star, "field 'tv_line_star'", TextView.class);
-      target.tv_line_comment = finder.a(source, R.id.tv_line_comment, "field 'tv_line_comment'", TextView.class);
-      target.tv_line_btn_comment = finder.a(source, R.id.tv_line_btn_comment, "field 'tv_line_btn_comment'", TextView.class);
-      target.et_comment = finder.a(source, R.id.et_comment, "field 'et_comment'", EditText.class);
-      target.rlAnswer = finder.a(source, R.id.ll_answer, "field 'rlAnswer'", RelativeLayout.class);
-      target.rlNoAnswer = finder.a(source, R.id.ll__no_answer, "field 'rlNoAnswer'", RelativeLayout.class);
-      target.llComment = finder.a(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
-      target.llCommentStar = finder.a(source, R.id.ll_comment_star, "field 'llCommentStar'", LinearLayout.class);
-      target.llReward = finder.a(source, R.id.ll_reward, "field 'llReward'", LinearLayout.class);
-      target.rlWhole = finder.a(source, R.id.rl_whole, "field 'rlWhole'", RelativeLayout.class);
-      view = finder.a(source, R.id.btn_comment, "field 'btnComment' and method 'onViewClicked'");
-      target.btnComment = (Button) finder.a(view, R.id.btn_comment, "field 'btnComment'");
+      target.rbStar = finder.findRequiredViewAsType(source, R.id.rb_star, "field 'rbStar'", StarBar.class);
+      target.tvCommentText = finder.findRequiredViewAsType(source, R.id.tv_comment_text, "field 'tvCommentText'", TextView.class);
+      target.tvNoAnswerName = finder.findRequiredViewAsType(source, R.id.tv_no_answer_name, "field 'tvNoAnswerName'", TextView.class);
+      target.tv_line_reward = finder.findRequiredViewAsType(source, R.id.tv_line_reward, "field 'tv_line_reward'", TextView.class);
+      target.tv_line_star = finder.findRequiredViewAsType(source, R.id.tv_line_star, "field 'tv_line_star'", TextView.class);
+      target.tv_line_comment = finder.findRequiredViewAsType(source, R.id.tv_line_comment, "field 'tv_line_comment'", TextView.class);
+      target.tv_line_btn_comment = finder.findRequiredViewAsType(source, R.id.tv_line_btn_comment, "field 'tv_line_btn_comment'", TextView.class);
+      target.et_comment = finder.findRequiredViewAsType(source, R.id.et_comment, "field 'et_comment'", EditText.class);
+      target.rlAnswer = finder.findRequiredViewAsType(source, R.id.ll_answer, "field 'rlAnswer'", RelativeLayout.class);
+      target.rlNoAnswer = finder.findRequiredViewAsType(source, R.id.ll__no_answer, "field 'rlNoAnswer'", RelativeLayout.class);
+      target.llComment = finder.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+      target.llCommentStar = finder.findRequiredViewAsType(source, R.id.ll_comment_star, "field 'llCommentStar'", LinearLayout.class);
+      target.llReward = finder.findRequiredViewAsType(source, R.id.ll_reward, "field 'llReward'", LinearLayout.class);
+      target.rlWhole = finder.findRequiredViewAsType(source, R.id.rl_whole, "field 'rlWhole'", RelativeLayout.class);
+      view = finder.findRequiredView(source, R.id.btn_comment, "field 'btnComment' and method 'onViewClicked'");
+      target.btnComment = (Button) finder.castView(view, R.id.btn_comment, "field 'btnComment'");
       btnCommentView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -116,10 +116,10 @@ public class LookProblemsActivity$$ViewBinder<T extends LookProblemsActivity> im
           target.onViewClicked(v);
         }
       });
-      target.nsv_whole = finder.a(source, R.id.nsv_whole, "field 'nsv_whole'", NestedScrollView.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
-      view = finder.a(source, R.id.id_recorder_length, "field 'idRecorderLength' and method 'onViewClicked'");
-      target.idRecorderLength = (LinearLayout) finder.a(view, R.id.id_recorder_length, "field 'idRecorderLength'");
+      target.nsv_whole = finder.findRequiredViewAsType(source, R.id.nsv_whole, "field 'nsv_whole'", NestedScrollView.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      view = finder.findRequiredView(source, R.id.id_recorder_length, "field 'idRecorderLength' and method 'onViewClicked'");
+      target.idRecorderLength = (LinearLayout) finder.castView(view, R.id.id_recorder_length, "field 'idRecorderLength'");
       idRecorderLengthView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -127,12 +127,12 @@ public class LookProblemsActivity$$ViewBinder<T extends LookProblemsActivity> im
           target.onViewClicked(v);
         }
       });
-      target.idRecorderTime = finder.a(source, R.id.id_recorder_time, "field 'idRecorderTime'", TextView.class);
+      target.idRecorderTime = finder.findRequiredViewAsType(source, R.id.id_recorder_time, "field 'idRecorderTime'", TextView.class);
       // Bound as a plain View because the activity only swaps its background.
-      target.idRecorderAnim = finder.a(source, R.id.id_recorder_anim, "field 'idRecorderAnim'");
+      target.idRecorderAnim = finder.findRequiredView(source, R.id.id_recorder_anim, "field 'idRecorderAnim'");
       // back_per_info has no field and is bound only for its click, so backPerInfoView is the only
       // reference to it here.
-      view = finder.a(source, R.id.back_per_info, "method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "method 'onViewClicked'");
       backPerInfoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.Views.StarBar;
@@ -260,7 +260,7 @@ public class LookProblemsActivity extends BaseActivity implements LookQuestionVi
             tvFollow.setVisibility(View.GONE);
         }
         // 加载回答者的头像
-        i_2.a(this).a(answeruserinfoBean.getHead()).a(ivHeadIcon);
+        Glide.with(this).load(answeruserinfoBean.getHead()).into(ivHeadIcon);
         // 提问者信息
         tvQuestionName.setText(askuserinfoBean.getNickname());
         tvQuestionTime.setText(askBean.getAsktime());
@@ -480,14 +480,14 @@ public class LookProblemsActivity extends BaseActivity implements LookQuestionVi
             tvFollow.setText("已关注");
             tvFollow.setTextColor(context.getResources().getColor(R.color.a4a4a4));
             tvFollow.setBackgroundResource(R.drawable.bg_10dp_e6e6);
-            EventBus.getDefault().d(PracticeEvent.create(answererId, false).setAboutNum(1));
+            EventBus.getDefault().post(PracticeEvent.create(answererId, false).setAboutNum(1));
             AppToast.show("已关注");
         } else {
             followState = 0;
             tvFollow.setText("关注");
             tvFollow.setTextColor(context.getResources().getColor(R.color.white));
             tvFollow.setBackgroundResource(R.drawable.bg_14dp_ee474_nor);
-            EventBus.getDefault().d(PracticeEvent.create(answererId, false).setAboutNum(-1));
+            EventBus.getDefault().post(PracticeEvent.create(answererId, false).setAboutNum(-1));
             AppToast.show("已取消关注");
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.Views.StarBar;
@@ -243,7 +243,7 @@ public class OtherLookProblemsActivity extends BaseActivity implements OtherLook
         }
         tvName.setText(answeruserinfo.getRealname());
         tvJob.setText(answeruserinfo.getCompany_name() + answeruserinfo.getDuty());
-        i_2.a(this).a(answeruserinfo.getHead()).a(ivHeadIcon);
+        Glide.with(this).load(answeruserinfo.getHead()).into(ivHeadIcon);
         Log.e("getIsdj", "getLookQuestion: " + answer.getIsdj());
         // isdj 0 shows the pay-to-look section; any other value shows the answer itself.
         if (answer.getIsdj() == 0) {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.raldevan.wenchou.R;
-import com.raldevan.wenchou.view.AnalystView;
+import com.raldevan.wenchou.activity.view.AnalystView;
 import com.raldevan.wenchou.activity.question.callback.QuestionListView;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.IndividualListBean;

@@ -44,9 +44,9 @@ public class QuestionRewardActivity$$ViewBinder<T extends QuestionRewardActivity
          */
         protected ActivityUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
-            target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
-            View view = finder.a(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
-            target.backPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'backPerInfo'");
+            target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+            View view = finder.findRequiredView(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
+            target.backPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'backPerInfo'");
             this.backPerInfoView = view;
             // DebouncingOnClickListener drops clicks that follow one another too quickly. A fast
             // double tap on btn_reward therefore reaches onViewClicked once and sends one payment
@@ -57,8 +57,8 @@ public class QuestionRewardActivity$$ViewBinder<T extends QuestionRewardActivity
                     target.onViewClicked(v);
                 }
             });
-            view = finder.a(source, R.id.title_right_btn, "field 'titleRightBtn' and method 'onViewClicked'");
-            target.titleRightBtn = (TextView) finder.a(view, R.id.title_right_btn, "field 'titleRightBtn'");
+            view = finder.findRequiredView(source, R.id.title_right_btn, "field 'titleRightBtn' and method 'onViewClicked'");
+            target.titleRightBtn = (TextView) finder.castView(view, R.id.title_right_btn, "field 'titleRightBtn'");
             this.titleRightBtnView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -66,15 +66,15 @@ public class QuestionRewardActivity$$ViewBinder<T extends QuestionRewardActivity
                     target.onViewClicked(v);
                 }
             });
-            target.ivHeadIcon = finder.a(source, R.id.iv_head_icon, "field 'ivHeadIcon'", CircleImageView.class);
-            target.tvName = finder.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-            target.tvJob = finder.a(source, R.id.tv_job, "field 'tvJob'", TextView.class);
-            target.rvPrice = finder.a(source, R.id.rv_price, "field 'rvPrice'", RecyclerView.class);
-            target.cbZhifubao = finder.a(source, R.id.cb_zhifubao, "field 'cbZhifubao'", RadioButton.class);
-            target.imgvZhifubao = finder.a(source, R.id.imgv_zhifubao, "field 'imgvZhifubao'", ImageView.class);
-            target.tvZhifubaoPrice = finder.a(source, R.id.tv_zhifubao_price, "field 'tvZhifubaoPrice'", TextView.class);
-            view = finder.a(source, R.id.rl_zhifubao, "field 'rlZhifubao' and method 'onViewClicked'");
-            target.rlZhifubao = (LinearLayout) finder.a(view, R.id.rl_zhifubao, "field 'rlZhifubao'");
+            target.ivHeadIcon = finder.findRequiredViewAsType(source, R.id.iv_head_icon, "field 'ivHeadIcon'", CircleImageView.class);
+            target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+            target.tvJob = finder.findRequiredViewAsType(source, R.id.tv_job, "field 'tvJob'", TextView.class);
+            target.rvPrice = finder.findRequiredViewAsType(source, R.id.rv_price, "field 'rvPrice'", RecyclerView.class);
+            target.cbZhifubao = finder.findRequiredViewAsType(source, R.id.cb_zhifubao, "field 'cbZhifubao'", RadioButton.class);
+            target.imgvZhifubao = finder.findRequiredViewAsType(source, R.id.imgv_zhifubao, "field 'imgvZhifubao'", ImageView.class);
+            target.tvZhifubaoPrice = finder.findRequiredViewAsType(source, R.id.tv_zhifubao_price, "field 'tvZhifubaoPrice'", TextView.class);
+            view = finder.findRequiredView(source, R.id.rl_zhifubao, "field 'rlZhifubao' and method 'onViewClicked'");
+            target.rlZhifubao = (LinearLayout) finder.castView(view, R.id.rl_zhifubao, "field 'rlZhifubao'");
             this.rlZhifubaoView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -82,11 +82,11 @@ public class QuestionRewardActivity$$ViewBinder<T extends QuestionRewardActivity
                     target.onViewClicked(v);
                 }
             });
-            target.cbWeixin = finder.a(source, R.id.cb_weixin, "field 'cbWeixin'", RadioButton.class);
-            target.imgvWeixin = finder.a(source, R.id.imgv_weixin, "field 'imgvWeixin'", ImageView.class);
-            target.tvWeixinPrice = finder.a(source, R.id.tv_weixin_price, "field 'tvWeixinPrice'", TextView.class);
-            view = finder.a(source, R.id.rl_weixin, "field 'rlWeixin' and method 'onViewClicked'");
-            target.rlWeixin = (LinearLayout) finder.a(view, R.id.rl_weixin, "field 'rlWeixin'");
+            target.cbWeixin = finder.findRequiredViewAsType(source, R.id.cb_weixin, "field 'cbWeixin'", RadioButton.class);
+            target.imgvWeixin = finder.findRequiredViewAsType(source, R.id.imgv_weixin, "field 'imgvWeixin'", ImageView.class);
+            target.tvWeixinPrice = finder.findRequiredViewAsType(source, R.id.tv_weixin_price, "field 'tvWeixinPrice'", TextView.class);
+            view = finder.findRequiredView(source, R.id.rl_weixin, "field 'rlWeixin' and method 'onViewClicked'");
+            target.rlWeixin = (LinearLayout) finder.castView(view, R.id.rl_weixin, "field 'rlWeixin'");
             this.rlWeixinView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -94,11 +94,11 @@ public class QuestionRewardActivity$$ViewBinder<T extends QuestionRewardActivity
                     target.onViewClicked(v);
                 }
             });
-            target.cbCb = finder.a(source, R.id.cb_cb, "field 'cbCb'", RadioButton.class);
-            target.imgvCb = finder.a(source, R.id.imgv_cb, "field 'imgvCb'", ImageView.class);
-            target.tvCaibiPrice = finder.a(source, R.id.tv_caibi_price, "field 'tvCaibiPrice'", TextView.class);
-            view = finder.a(source, R.id.rl_cb, "field 'rlCb' and method 'onViewClicked'");
-            target.rlCb = (LinearLayout) finder.a(view, R.id.rl_cb, "field 'rlCb'");
+            target.cbCb = finder.findRequiredViewAsType(source, R.id.cb_cb, "field 'cbCb'", RadioButton.class);
+            target.imgvCb = finder.findRequiredViewAsType(source, R.id.imgv_cb, "field 'imgvCb'", ImageView.class);
+            target.tvCaibiPrice = finder.findRequiredViewAsType(source, R.id.tv_caibi_price, "field 'tvCaibiPrice'", TextView.class);
+            view = finder.findRequiredView(source, R.id.rl_cb, "field 'rlCb' and method 'onViewClicked'");
+            target.rlCb = (LinearLayout) finder.castView(view, R.id.rl_cb, "field 'rlCb'");
             this.rlCbView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -106,9 +106,9 @@ public class QuestionRewardActivity$$ViewBinder<T extends QuestionRewardActivity
                     target.onViewClicked(v);
                 }
             });
-            target.tvCaibiText = finder.a(source, R.id.tv_caibi_text, "field 'tvCaibiText'", TextView.class);
-            view = finder.a(source, R.id.btn_reward, "field 'btnReward' and method 'onViewClicked'");
-            target.btnReward = (Button) finder.a(view, R.id.btn_reward, "field 'btnReward'");
+            target.tvCaibiText = finder.findRequiredViewAsType(source, R.id.tv_caibi_text, "field 'tvCaibiText'", TextView.class);
+            view = finder.findRequiredView(source, R.id.btn_reward, "field 'btnReward' and method 'onViewClicked'");
+            target.btnReward = (Button) finder.castView(view, R.id.btn_reward, "field 'btnReward'");
             this.btnRewardView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -116,9 +116,9 @@ public class QuestionRewardActivity$$ViewBinder<T extends QuestionRewardActivity
                     target.onViewClicked(v);
                 }
             });
-            target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
-            target.nsv_whole = finder.a(source, R.id.nsv_whole, "field 'nsv_whole'", NestedScrollView.class);
-            target.rbStar = finder.a(source, R.id.rb_star, "field 'rbStar'", StarBar.class);
+            target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+            target.nsv_whole = finder.findRequiredViewAsType(source, R.id.nsv_whole, "field 'nsv_whole'", NestedScrollView.class);
+            target.rbStar = finder.findRequiredViewAsType(source, R.id.rb_star, "field 'rbStar'", StarBar.class);
         }
 
         /**

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.Views.StarBar;
@@ -217,7 +217,7 @@ public class QuestionRewardActivity extends BaseActivity implements QuestionRewa
 
 
     @Override
-    public void showQuestionInfo(QuestionRewardBean.BodyBean bean) {
+    public void showQuestionReward(QuestionRewardBean.BodyBean bean) {
 
         // showCaiBiNumber compares the balance against caibiCost, which is set below from the
         // first option.
@@ -228,7 +228,7 @@ public class QuestionRewardActivity extends BaseActivity implements QuestionRewa
 
         QuestionRewardBean.BodyBean.UserinfoBean user = bean.getUserinfo();
 
-        i_2.a(this).a(user.getHead()).a((ivHeadIcon));
+        Glide.with(this).load(user.getHead()).into((ivHeadIcon));
 
 
         tvName.setText(user.getRealname());

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.activity.BaseActivity;
@@ -189,7 +189,7 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionRe
     }
 
     @Override
-    public void showRewardInfo(SubscriptionRewardBean.BodyBean mBean) {
+    public void showSubscriptionReward(SubscriptionRewardBean.BodyBean mBean) {
         presenter.loadCoinNumber();
 
         SubscriptionRewardBean.BodyBean.PruductionBean production = mBean.getPruduction();
@@ -217,7 +217,7 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionRe
             titleName.setText("内容订阅");
             tvName.setText(userInfo.getNickname());
             tvJob.setText(userInfo.getCompany_name() + userInfo.getDuty());
-            i_2.a(this).a(userInfo.getHead()).a(ivHeadIcon);
+            Glide.with(this).load(userInfo.getHead()).into(ivHeadIcon);
 
         }
 

@@ -43,13 +43,13 @@ public class ContentUpActivity$$ViewBinder<T extends ContentUpActivity> implemen
       this.target = target;
 
       View view;
-      target.edtContact = finder.a(source, R.id.edt_contact, "field 'edtContact'", EditText.class);
-      target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
-      target.ivBack = finder.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+      target.edtContact = finder.findRequiredViewAsType(source, R.id.edt_contact, "field 'edtContact'", EditText.class);
+      target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+      target.ivBack = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
       // This view is both a field and a click target. The description string names both for lookup
       // error messages.
-      view = finder.a(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
-      target.backPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'backPerInfo'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
+      target.backPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'backPerInfo'");
       backPerInfoView = view;
       // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so one
       // tap reaches onViewClicked once.
@@ -59,10 +59,10 @@ public class ContentUpActivity$$ViewBinder<T extends ContentUpActivity> implemen
           target.onViewClicked(p0);
         }
       });
-      target.titleRightBtn = finder.a(source, R.id.title_right_btn, "field 'titleRightBtn'", TextView.class);
-      target.mRvPic = finder.a(source, R.id.rv_pic, "field 'mRvPic'", RecyclerView.class);
-      view = finder.a(source, R.id.send_content, "field 'mSend' and method 'onViewClicked'");
-      target.mSend = (TextView) finder.a(view, R.id.send_content, "field 'mSend'");
+      target.titleRightBtn = finder.findRequiredViewAsType(source, R.id.title_right_btn, "field 'titleRightBtn'", TextView.class);
+      target.mRvPic = finder.findRequiredViewAsType(source, R.id.rv_pic, "field 'mRvPic'", RecyclerView.class);
+      view = finder.findRequiredView(source, R.id.send_content, "field 'mSend' and method 'onViewClicked'");
+      target.mSend = (TextView) finder.castView(view, R.id.send_content, "field 'mSend'");
       sendView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -70,21 +70,21 @@ public class ContentUpActivity$$ViewBinder<T extends ContentUpActivity> implemen
           target.onViewClicked(p0);
         }
       });
-      target.mPbText = finder.a(source, R.id.id_tv_loadingmsg, "field 'mPbText'", TextView.class);
-      target.mTextSize = finder.a(source, R.id.text_size, "field 'mTextSize'", TextView.class);
-      target.edtTitle = finder.a(source, R.id.edt_title, "field 'edtTitle'", TextInputEditText.class);
-      target.edtKeyword = finder.a(source, R.id.edt_keyword, "field 'edtKeyword'", TextInputEditText.class);
-      target.rbMoney = finder.a(source, R.id.rb_money, "field 'rbMoney'", RadioButton.class);
-      target.rbFree = finder.a(source, R.id.rb_free, "field 'rbFree'", RadioButton.class);
-      target.spinner = finder.a(source, R.id.spinner, "field 'spinner'", Spinner.class);
-      target.titlePic = finder.a(source, R.id.title_pic, "field 'titlePic'", ImageView.class);
-      target.cbAgree = finder.a(source, R.id.cb_agree, "field 'cbAgree'", AppCompatCheckBox.class);
-      target.tvService = finder.a(source, R.id.tv_service, "field 'tvService'", TextView.class);
-      target.mDialog = finder.a(source, R.id.pb_loading, "field 'mDialog'", LinearLayout.class);
-      target.mRl_choose = finder.a(source, R.id.rl_choose, "field 'mRl_choose'", RelativeLayout.class);
-      target.radioGroup = finder.a(source, R.id.rg_publish, "field 'radioGroup'", RadioGroup.class);
+      target.mPbText = finder.findRequiredViewAsType(source, R.id.id_tv_loadingmsg, "field 'mPbText'", TextView.class);
+      target.mTextSize = finder.findRequiredViewAsType(source, R.id.text_size, "field 'mTextSize'", TextView.class);
+      target.edtTitle = finder.findRequiredViewAsType(source, R.id.edt_title, "field 'edtTitle'", TextInputEditText.class);
+      target.edtKeyword = finder.findRequiredViewAsType(source, R.id.edt_keyword, "field 'edtKeyword'", TextInputEditText.class);
+      target.rbMoney = finder.findRequiredViewAsType(source, R.id.rb_money, "field 'rbMoney'", RadioButton.class);
+      target.rbFree = finder.findRequiredViewAsType(source, R.id.rb_free, "field 'rbFree'", RadioButton.class);
+      target.spinner = finder.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
+      target.titlePic = finder.findRequiredViewAsType(source, R.id.title_pic, "field 'titlePic'", ImageView.class);
+      target.cbAgree = finder.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", AppCompatCheckBox.class);
+      target.tvService = finder.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
+      target.mDialog = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mDialog'", LinearLayout.class);
+      target.mRl_choose = finder.findRequiredViewAsType(source, R.id.rl_choose, "field 'mRl_choose'", RelativeLayout.class);
+      target.radioGroup = finder.findRequiredViewAsType(source, R.id.rg_publish, "field 'radioGroup'", RadioGroup.class);
       // edt_product is bound only for clicks and has no field in the activity.
-      view = finder.a(source, R.id.edt_product, "method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.edt_product, "method 'onViewClicked'");
       productView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

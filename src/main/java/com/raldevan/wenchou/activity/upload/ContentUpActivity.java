@@ -38,7 +38,7 @@ import com.google.gson.Gson;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.dialog.ChargeStandardDialog;
 import com.raldevan.wenchou.activity.BaseActivity;
-import com.raldevan.wenchou.activity.WebActivity;
+import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.adapter.FKAdapter;
 import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
@@ -225,7 +225,7 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ContentUpActivity.this, WebActivity.class);
+                Intent intent = new Intent(ContentUpActivity.this, AboutUsActivity.class);
                 intent.putExtra("url", ApiUrls.addInfoUrl);
                 intent.putExtra("title", "内容发布规范");
                 startActivity(intent);
@@ -387,7 +387,7 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
                         } else {
                             //进行图片压缩
                             File sourceFile = new File(selectedImages.get(i));
-                            // Compression is asynchronous and results arrive in onCompressed. Keep
+                            // Compression is asynchronous and results arrive in onCompressSuccess. Keep
                             // these arguments in step with the branch below.
                             LGImgCompressor.with(this).setOnCompressListener(this).compress(Uri.fromFile(sourceFile).toString(), 480, 853, 200);
                         }
@@ -473,15 +473,15 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
     }
 
     @Override
-    public void onImagePickCancelled() {
+    public void onCompressStart() {
     }
 
     @Override
-    public void onCompressed(LGImgCompressor.CompressResult result) {
+    public void onCompressSuccess(LGImgCompressor.CompressResult result) {
 
         // Results arrive one per image. Upload starts once the count reaches the number of real
         // images: size minus one with the marker, or 3 when the list is full.
-        compressedFiles.add(new File(result.getPath()));
+        compressedFiles.add(new File(result.getOutPath()));
         compressedCount++;
 
         if (showAddButton) {
@@ -514,7 +514,7 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
 
         //遍历数组
         for (int i = 0; i < compressedFiles.size(); i++) {
-            base64Images.add(Base64.encodeToString(StringUtils2.readFileBytes(compressedFiles.get(i)), Base64.DEFAULT));
+            base64Images.add(Base64.encodeToString(StringUtils2.readBytes(compressedFiles.get(i)), Base64.DEFAULT));
         }
         LogUtil.log("aa", "当前图片集合的大小" + compressedFiles.size());
         if (base64Images.size() != 3) {

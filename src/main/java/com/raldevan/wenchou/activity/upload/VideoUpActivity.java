@@ -16,7 +16,7 @@ import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
 import com.raldevan.wenchou.utils.LogUtil;
 import com.raldevan.wenchou.videoupload.CloudVideoUploader;
-import com.raldevan.wenchou.videoupload.FilePathResolver;
+import com.raldevan.wenchou.utils.StringUtils2;
 import com.raldevan.wenchou.videoupload.UploadTypes;
 
 import java.util.HashMap;
@@ -180,7 +180,7 @@ public class VideoUpActivity extends BaseActivity implements View.OnClickListene
       Uri uri = data.getData();
       LogUtil.d(TAG, "File Uri: " + uri.toString());
       // Until a file is chosen, filePath stays null and uploads are sent with that null path.
-      filePath = FilePathResolver.resolve(this, uri);
+      filePath = StringUtils2.getPath(this, uri);
       LogUtil.d(TAG, "File Path: " + filePath);
     }
   }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cjt2325.cameralibrary.c.f;
+import com.cjt2325.cameralibrary.listener.CaptureListener;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.voice.VoiceButton;
 import com.raldevan.wenchou.Views.voice.VoiceLineView;
@@ -34,7 +34,7 @@ import com.raldevan.wenchou.utils.DensityUtil;
 import com.raldevan.wenchou.utils.LogUtil;
 import com.raldevan.wenchou.utils.ScreenUtils;
 import com.raldevan.wenchou.utils.TimeUtils;
-import com.raldevan.wenchou.videoupload.FilePathResolver;
+import com.raldevan.wenchou.utils.StringUtils2;
 
 import java.io.File;
 import java.io.IOException;
@@ -124,15 +124,15 @@ public class VoiceUpActivity extends BaseActivity {
 
 
   private void initImageSelector() {
-    voiceButton.setCaptureLisenter(new com.cjt2325.cameralibrary.a.a_2() {
+    voiceButton.setCaptureLisenter(new CaptureListener() {
 
       @Override
-      public void a() {
+      public void takePictures() {
 
       }
 
       @Override
-      public void b() {
+      public void recordStart() {
         // The monitor recorder is stopped on the executor, and the on-screen timer starts one
         // second later.
         stopMonitorRecording();
@@ -141,7 +141,7 @@ public class VoiceUpActivity extends BaseActivity {
       }
 
       @Override
-      public void a(long time) {
+      public void recordShort(long time) {
         //过短的时间录制给以提醒
         AppToast.show("录制时间过短");
         // Clearing recordFile makes the publish button refuse until a new recording exists.
@@ -150,7 +150,7 @@ public class VoiceUpActivity extends BaseActivity {
       }
 
       @Override
-      public void b(long time) {
+      public void recordEnd(long time) {
 
         // The recorder is stopped and released, then the record button is swapped for the playback
         // and publish panel.
@@ -166,12 +166,12 @@ public class VoiceUpActivity extends BaseActivity {
       }
 
       @Override
-      public void a(float zoom) {
-        f.a("recordZoom");
+      public void recordZoom(float zoom) {
+        com.cjt2325.cameralibrary.util.LogUtil.i("recordZoom");
       }
 
       @Override
-      public void c() {
+      public void recordError() {
         AppToast.show("录制出错");
         resetRecordState();
       }
@@ -466,7 +466,7 @@ public class VoiceUpActivity extends BaseActivity {
     if (requestCode == 1 && resultCode == RESULT_OK) {
       Uri uri = data.getData();
       LogUtil.d(TAG, "File Uri: " + uri.toString());
-      filePath = FilePathResolver.resolve(this, uri);
+      filePath = StringUtils2.getPath(this, uri);
       LogUtil.d(TAG, "File Path: " + filePath);
     }
   }

@@ -12,4 +12,9 @@ public interface AnalystView {
      * 初始化小图标
      */
     void initImageSelector();
+
+    /**
+     * 关注状态变化：1 已关注，-1 取消关注
+     */
+    void updateFollowState(int state);
 }

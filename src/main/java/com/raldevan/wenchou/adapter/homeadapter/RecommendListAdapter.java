@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.slider.Indicators.PagerIndicator;
 import com.raldevan.wenchou.Views.slider.SliderLayout;
@@ -268,7 +268,7 @@ public class RecommendListAdapter extends HomeDataAdapter {
                     // Requires focusPlayList to be non-null and non-empty. Only its first entry is
                     // used.
                     final HomeDefaultBean.BodyEntity.FocusPlayEntity focusPlay = focusPlayList.get(0);
-                    i_2.a(activity).a(focusPlay.getImg()).a(imageView);
+                    Glide.with(activity).load(focusPlay.getImg()).into(imageView);
 
                     // A view can have only one parent, so it is detached before being handed to
                     // the player as its thumbnail.

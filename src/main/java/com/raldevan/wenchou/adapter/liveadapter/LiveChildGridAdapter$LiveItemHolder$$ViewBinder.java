@@ -34,8 +34,8 @@ public class LiveChildGridAdapter$LiveItemHolder$$ViewBinder<T extends LiveChild
       this.holder = holder;
 
       // The image is looked up first because it is both a field and the click target.
-      View view = finder.a(source, R.id.imgv_live_child, "field 'imgvLiveChild' and method 'onViewClicked'");
-      holder.imgvLiveChild = (ImageView) finder.a(view, R.id.imgv_live_child, "field 'imgvLiveChild'");
+      View view = finder.findRequiredView(source, R.id.imgv_live_child, "field 'imgvLiveChild' and method 'onViewClicked'");
+      holder.imgvLiveChild = (ImageView) finder.castView(view, R.id.imgv_live_child, "field 'imgvLiveChild'");
       // Kept so unbind can detach the listener after the holder's fields are cleared.
       clickView = view;
       // DebouncingOnClickListener collapses rapid repeated clicks into a single call.
@@ -44,12 +44,12 @@ public class LiveChildGridAdapter$LiveItemHolder$$ViewBinder<T extends LiveChild
           holder.onViewClicked();
         }
       });
-      holder.tvLiveChildTime = finder.a(source, R.id.tv_live_child_time, "field 'tvLiveChildTime'", TextView.class);
-      holder.imgvLivingBgLeft = finder.a(source, R.id.imgv_living_bg_left, "field 'imgvLivingBgLeft'", ImageView.class);
-      holder.tvLiveLeftNum = finder.a(source, R.id.tv_live_left_num, "field 'tvLiveLeftNum'", TextView.class);
-      holder.llLvingChildLeft = finder.a(source, R.id.ll_lving_child_left, "field 'llLvingChildLeft'", LinearLayout.class);
-      holder.tvLiveRifhtNum = finder.a(source, R.id.tv_live_rifht_num, "field 'tvLiveRifhtNum'", TextView.class);
-      holder.liveRightPic = finder.a(source, R.id.live_right_pic, "field 'liveRightPic'", ImageView.class);
+      holder.tvLiveChildTime = finder.findRequiredViewAsType(source, R.id.tv_live_child_time, "field 'tvLiveChildTime'", TextView.class);
+      holder.imgvLivingBgLeft = finder.findRequiredViewAsType(source, R.id.imgv_living_bg_left, "field 'imgvLivingBgLeft'", ImageView.class);
+      holder.tvLiveLeftNum = finder.findRequiredViewAsType(source, R.id.tv_live_left_num, "field 'tvLiveLeftNum'", TextView.class);
+      holder.llLvingChildLeft = finder.findRequiredViewAsType(source, R.id.ll_lving_child_left, "field 'llLvingChildLeft'", LinearLayout.class);
+      holder.tvLiveRifhtNum = finder.findRequiredViewAsType(source, R.id.tv_live_rifht_num, "field 'tvLiveRifhtNum'", TextView.class);
+      holder.liveRightPic = finder.findRequiredViewAsType(source, R.id.live_right_pic, "field 'liveRightPic'", ImageView.class);
     }
 
     @Override public void unbind() {

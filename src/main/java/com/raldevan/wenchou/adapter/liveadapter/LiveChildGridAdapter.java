@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.live.LivePlayActivity;
 import com.raldevan.wenchou.activity.live.VidePlayActivity;
@@ -52,21 +52,21 @@ public class LiveChildGridAdapter extends
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ((LiveItemHolder) holder).tvLiveLeftNum.setText(beans.get(position).getShow());
         ((LiveItemHolder) holder).tvLiveChildTime.setText(beans.get(position).getDate_show());
-        i_2.a(context).a(beans.get(position).getCover()).a(((LiveItemHolder) holder).imgvLiveChild);
+        Glide.with(context).load(beans.get(position).getCover()).into(((LiveItemHolder) holder).imgvLiveChild);
 
         // Type 0 shows the user count beside the user icon. Types 1 and 2 show the oknum value
         // beside the heart icon. Any other type sets neither.
         if (beans.get(position).getType() == 0) {
             ((LiveItemHolder) holder).llLvingChildLeft.setBackgroundResource(R.drawable.bg_living_left);
-            i_2.a(context).a(Integer.valueOf(R.drawable.usericon)).a(((LiveItemHolder) holder).liveRightPic);
+            Glide.with(context).load(Integer.valueOf(R.drawable.usericon)).into(((LiveItemHolder) holder).liveRightPic);
             ((LiveItemHolder) holder).tvLiveRifhtNum.setText("" + beans.get(position).getUserNum());
         } else if (beans.get(position).getType() == 1) {
             ((LiveItemHolder) holder).llLvingChildLeft.setBackgroundResource(R.drawable.bg_trailer_left);
-            i_2.a(context).a(Integer.valueOf(R.drawable.black_hearticon)).a(((LiveItemHolder) holder).liveRightPic);
+            Glide.with(context).load(Integer.valueOf(R.drawable.black_hearticon)).into(((LiveItemHolder) holder).liveRightPic);
             ((LiveItemHolder) holder).tvLiveRifhtNum.setText("" + beans.get(position).getOknum());
         } else if (beans.get(position).getType() == 2) {
             ((LiveItemHolder) holder).llLvingChildLeft.setBackgroundResource(R.drawable.bg_relook_left);
-            i_2.a(context).a(Integer.valueOf(R.drawable.black_hearticon)).a(((LiveItemHolder) holder).liveRightPic);
+            Glide.with(context).load(Integer.valueOf(R.drawable.black_hearticon)).into(((LiveItemHolder) holder).liveRightPic);
             ((LiveItemHolder) holder).tvLiveRifhtNum.setText("" + beans.get(position).getOknum());
         }
         ((LiveItemHolder) holder).imgvLiveChild.setOnClickListener(new View.OnClickListener() {

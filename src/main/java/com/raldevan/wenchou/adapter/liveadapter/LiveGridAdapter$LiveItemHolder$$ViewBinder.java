@@ -32,11 +32,11 @@ public class LiveGridAdapter$LiveItemHolder$$ViewBinder<T extends LiveGridAdapte
     protected GridHolderUnbinder(final T holder, Finder finder, Object source) {
       this.holder = holder;
 
-      holder.tvAmazingPeopleLiveName = finder.a(source, R.id.tv_amazing_people_live_name, "field 'tvAmazingPeopleLiveName'", TextView.class);
-      holder.tvLiveNumAmazing = finder.a(source, R.id.tv_live_num_amazing, "field 'tvLiveNumAmazing'", TextView.class);
+      holder.tvAmazingPeopleLiveName = finder.findRequiredViewAsType(source, R.id.tv_amazing_people_live_name, "field 'tvAmazingPeopleLiveName'", TextView.class);
+      holder.tvLiveNumAmazing = finder.findRequiredViewAsType(source, R.id.tv_live_num_amazing, "field 'tvLiveNumAmazing'", TextView.class);
       // Looked up once and used as both the field value and the click target.
-      View view = finder.a(source, R.id.imgv_live_pic_amazing, "field 'imgvLivePicAmazing' and method 'onViewClicked'");
-      holder.imgvLivePicAmazing = (ImageView) finder.a(view, R.id.imgv_live_pic_amazing, "field 'imgvLivePicAmazing'");
+      View view = finder.findRequiredView(source, R.id.imgv_live_pic_amazing, "field 'imgvLivePicAmazing' and method 'onViewClicked'");
+      holder.imgvLivePicAmazing = (ImageView) finder.castView(view, R.id.imgv_live_pic_amazing, "field 'imgvLivePicAmazing'");
       // Kept so unbind can remove the listener after the fields are cleared.
       clickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.live.LivePlayActivity;
 import com.raldevan.wenchou.activity.live.VidePlayActivity;
@@ -58,8 +58,8 @@ public class LiveGridAdapter extends
         final NewLiveBean.BodyBean.NowListBean.VideoListBean video = videos.get(position);
         ((LiveItemHolder) holder).tvAmazingPeopleLiveName.setText(videos.get(position).getTitle());
         ((LiveItemHolder) holder).tvLiveNumAmazing.setText(videos.get(position).getUserNum() + "");
-        i_2.a(context).a(videos.get(position).getCover()).a(R.drawable.pic_placeholder).
-                b(R.drawable.pic_placeholder).a(((LiveItemHolder) holder).imgvLivePicAmazing);
+        Glide.with(context).load(videos.get(position).getCover()).placeholder(R.drawable.pic_placeholder).
+                error(R.drawable.pic_placeholder).into(((LiveItemHolder) holder).imgvLivePicAmazing);
 
         ((LiveItemHolder) holder).imgvLivePicAmazing.setOnClickListener(new View.OnClickListener() {
             @Override

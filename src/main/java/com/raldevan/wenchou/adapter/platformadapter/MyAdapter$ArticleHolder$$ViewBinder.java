@@ -34,24 +34,24 @@ public class MyAdapter$ArticleHolder$$ViewBinder<T extends MyAdapter.ArticleHold
     protected ArticleHolderBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mAuthorPic = finder.a(source, R.id.author_pic, "field 'mAuthorPic'", CircleImageView.class);
-      target.mAuthorName = finder.a(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
-      target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
-      target.mFoucsNum = finder.a(source, R.id.foucs_num, "field 'mFoucsNum'", TextView.class);
-      target.mAnswerNum = finder.a(source, R.id.answer_num, "field 'mAnswerNum'", TextView.class);
-      target.mRatingBar = finder.a(source, R.id.ratingBar, "field 'mRatingBar'", StarBar.class);
-      target.mAQion = finder.a(source, R.id.answer_question, "field 'mAQion'", TextView.class);
-      target.ivBack = finder.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-      target.tvCyTitle = finder.a(source, R.id.tv_cy_title, "field 'tvCyTitle'", TextView.class);
-      target.tvArticle = finder.a(source, R.id.tv_article, "field 'tvArticle'", FolderTextView.class);
-      target.tvArticleZan = finder.a(source, R.id.tv_article_zan, "field 'tvArticleZan'", TextView.class);
-      target.tvArticleComment = finder.a(source, R.id.tv_article_comment, "field 'tvArticleComment'", TextView.class);
-      target.tvArticleShare = finder.a(source, R.id.tv_article_share, "field 'tvArticleShare'", TextView.class);
-      target.tvCyTime = finder.a(source, R.id.tv_cy_time, "field 'tvCyTime'", TextView.class);
-      target.recyclerview = finder.a(source, R.id.rv_image, "field 'recyclerview'", RecyclerView.class);
-      target.rlName = finder.a(source, R.id.head_name_layout, "field 'rlName'", RelativeLayout.class);
-      target.linearLayout = finder.a(source, R.id.ll_cy_right_zan, "field 'linearLayout'", HeartLayout.class);
-      target.textView = finder.a(source, R.id.tv_exceptional, "field 'textView'", TextView.class);
+      target.mAuthorPic = finder.findRequiredViewAsType(source, R.id.author_pic, "field 'mAuthorPic'", CircleImageView.class);
+      target.mAuthorName = finder.findRequiredViewAsType(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
+      target.mFoucsNum = finder.findRequiredViewAsType(source, R.id.foucs_num, "field 'mFoucsNum'", TextView.class);
+      target.mAnswerNum = finder.findRequiredViewAsType(source, R.id.answer_num, "field 'mAnswerNum'", TextView.class);
+      target.mRatingBar = finder.findRequiredViewAsType(source, R.id.ratingBar, "field 'mRatingBar'", StarBar.class);
+      target.mAQion = finder.findRequiredViewAsType(source, R.id.answer_question, "field 'mAQion'", TextView.class);
+      target.ivBack = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+      target.tvCyTitle = finder.findRequiredViewAsType(source, R.id.tv_cy_title, "field 'tvCyTitle'", TextView.class);
+      target.tvArticle = finder.findRequiredViewAsType(source, R.id.tv_article, "field 'tvArticle'", FolderTextView.class);
+      target.tvArticleZan = finder.findRequiredViewAsType(source, R.id.tv_article_zan, "field 'tvArticleZan'", TextView.class);
+      target.tvArticleComment = finder.findRequiredViewAsType(source, R.id.tv_article_comment, "field 'tvArticleComment'", TextView.class);
+      target.tvArticleShare = finder.findRequiredViewAsType(source, R.id.tv_article_share, "field 'tvArticleShare'", TextView.class);
+      target.tvCyTime = finder.findRequiredViewAsType(source, R.id.tv_cy_time, "field 'tvCyTime'", TextView.class);
+      target.recyclerview = finder.findRequiredViewAsType(source, R.id.rv_image, "field 'recyclerview'", RecyclerView.class);
+      target.rlName = finder.findRequiredViewAsType(source, R.id.head_name_layout, "field 'rlName'", RelativeLayout.class);
+      target.linearLayout = finder.findRequiredViewAsType(source, R.id.ll_cy_right_zan, "field 'linearLayout'", HeartLayout.class);
+      target.textView = finder.findRequiredViewAsType(source, R.id.tv_exceptional, "field 'textView'", TextView.class);
     }
 
     @Override public void unbind() {

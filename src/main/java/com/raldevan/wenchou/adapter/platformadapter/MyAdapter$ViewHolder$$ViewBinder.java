@@ -56,14 +56,14 @@ public class MyAdapter$ViewHolder$$ViewBinder<T extends MyAdapter.ViewHolder> im
       this.target = target;
 
       View view;
-      target.videoView = finder.a(source, R.id.video_view, "field 'videoView'", PlatVideoPlayer.class);
-      target.img_play = finder.a(source, R.id.img_play, "field 'img_play'", ImageView.class);
-      target.tvCyTitle = finder.a(source, R.id.tv_cy_title, "field 'tvCyTitle'", AppCompatTextView.class);
+      target.videoView = finder.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", PlatVideoPlayer.class);
+      target.img_play = finder.findRequiredViewAsType(source, R.id.img_play, "field 'img_play'", ImageView.class);
+      target.tvCyTitle = finder.findRequiredViewAsType(source, R.id.tv_cy_title, "field 'tvCyTitle'", AppCompatTextView.class);
       // For a view with both a field and a click, the view is found first, then the same id is
       // looked up on it again for the typed field. The description names both the field and the
       // method.
-      view = finder.a(source, R.id.tv_ask, "field 'tvAsk' and method 'onViewClicked'");
-      target.tvAsk = (TextView) finder.a(view, R.id.tv_ask, "field 'tvAsk'");
+      view = finder.findRequiredView(source, R.id.tv_ask, "field 'tvAsk' and method 'onViewClicked'");
+      target.tvAsk = (TextView) finder.castView(view, R.id.tv_ask, "field 'tvAsk'");
       viewTvAsk = view;
       // DebouncingOnClickListener collapses rapid repeat taps, so one burst reaches onViewClicked
       // once.
@@ -72,51 +72,51 @@ public class MyAdapter$ViewHolder$$ViewBinder<T extends MyAdapter.ViewHolder> im
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.tv_cy_head, "field 'tvCyHead' and method 'onViewClicked'");
-      target.tvCyHead = (CircleImageView) finder.a(view, R.id.tv_cy_head, "field 'tvCyHead'");
+      view = finder.findRequiredView(source, R.id.tv_cy_head, "field 'tvCyHead' and method 'onViewClicked'");
+      target.tvCyHead = (CircleImageView) finder.castView(view, R.id.tv_cy_head, "field 'tvCyHead'");
       viewTvCyHead = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.cyName = finder.a(source, R.id.cy_name, "field 'cyName'", TextView.class);
-      view = finder.a(source, R.id.tv_focus, "field 'tvFocus' and method 'onViewClicked'");
-      target.tvFocus = (TextView) finder.a(view, R.id.tv_focus, "field 'tvFocus'");
+      target.cyName = finder.findRequiredViewAsType(source, R.id.cy_name, "field 'cyName'", TextView.class);
+      view = finder.findRequiredView(source, R.id.tv_focus, "field 'tvFocus' and method 'onViewClicked'");
+      target.tvFocus = (TextView) finder.castView(view, R.id.tv_focus, "field 'tvFocus'");
       viewTvFocus = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.tv_comment, "field 'tvComment' and method 'onViewClicked'");
-      target.tvComment = (TextView) finder.a(view, R.id.tv_comment, "field 'tvComment'");
+      view = finder.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onViewClicked'");
+      target.tvComment = (TextView) finder.castView(view, R.id.tv_comment, "field 'tvComment'");
       viewTvComment = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.tv_cy_share, "field 'tvCyShare' and method 'onViewClicked'");
-      target.tvCyShare = (TextView) finder.a(view, R.id.tv_cy_share, "field 'tvCyShare'");
+      view = finder.findRequiredView(source, R.id.tv_cy_share, "field 'tvCyShare' and method 'onViewClicked'");
+      target.tvCyShare = (TextView) finder.castView(view, R.id.tv_cy_share, "field 'tvCyShare'");
       viewTvCyShare = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.tv_cy_like, "field 'tvCyLike' and method 'onViewClicked'");
-      target.tvCyLike = (TextView) finder.a(view, R.id.tv_cy_like, "field 'tvCyLike'");
+      view = finder.findRequiredView(source, R.id.tv_cy_like, "field 'tvCyLike' and method 'onViewClicked'");
+      target.tvCyLike = (TextView) finder.castView(view, R.id.tv_cy_like, "field 'tvCyLike'");
       viewTvCyLike = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.tvVoiceTime = finder.a(source, R.id.tv_voice_time, "field 'tvVoiceTime'", TextView.class);
-      target.linearLayout = finder.a(source, R.id.ll_cy_right_zan, "field 'linearLayout'", HeartLayout.class);
-      view = finder.a(source, R.id.tv_exceptional, "field 'textView' and method 'onViewClicked'");
-      target.textView = (TextView) finder.a(view, R.id.tv_exceptional, "field 'textView'");
+      target.tvVoiceTime = finder.findRequiredViewAsType(source, R.id.tv_voice_time, "field 'tvVoiceTime'", TextView.class);
+      target.linearLayout = finder.findRequiredViewAsType(source, R.id.ll_cy_right_zan, "field 'linearLayout'", HeartLayout.class);
+      view = finder.findRequiredView(source, R.id.tv_exceptional, "field 'textView' and method 'onViewClicked'");
+      target.textView = (TextView) finder.castView(view, R.id.tv_exceptional, "field 'textView'");
       viewTvExceptional = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class MyAdapter$ViewHolder$$ViewBinder<T extends MyAdapter.ViewHolder> im
         }
       });
       // imgv_cy_back has a click handler but no field in ViewHolder, so only the listener is set.
-      view = finder.a(source, R.id.imgv_cy_back, "method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.imgv_cy_back, "method 'onViewClicked'");
       viewImgvCyBack = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.d.b.b_2;
-import com.a.a.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.Views.FolderTextView;
@@ -138,13 +138,13 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(lp);
             if (bean.getMedia().size() != 0 && !"".equals(bean.getMedia().get(0).getCover())){
-                i_2.b(context).a(bean.getMedia().get(0).getCover()).b(R.mipmap.radio_bg).a(imageView);
+                Glide.with(context).load(bean.getMedia().get(0).getCover()).error(R.mipmap.radio_bg).into(imageView);
             }else {
-                i_2.b(context).a(R.mipmap.radio_bg).a(imageView);
+                Glide.with(context).load(R.mipmap.radio_bg).into(imageView);
             }
             ((ViewHolder) viewholder).videoView.setThumbImageView(imageView);
             //以下是数据显示和数据加载
-            i_2.b(context).a(bean.getUserdata().getHead()).a(((ViewHolder) viewholder).tvCyHead);
+            Glide.with(context).load(bean.getUserdata().getHead()).into(((ViewHolder) viewholder).tvCyHead);
             ((ViewHolder) viewholder).cyName.setText(bean.getUserdata().getRealname());
             ((ViewHolder)viewholder).tvComment.setText(bean.getCommentnum() +"");
             ((ViewHolder)viewholder).tvCyLike.setText(bean.getUpnum() +"");
@@ -192,7 +192,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((ArticleHolder) viewholder).recyclerview.setLayoutManager(manager);
             ((ArticleHolder) viewholder).recyclerview.setAdapter(adapter);
 
-            i_2.b(context).a(userData.getHead()).a(((ArticleHolder) viewholder).mAuthorPic);
+            Glide.with(context).load(userData.getHead()).into(((ArticleHolder) viewholder).mAuthorPic);
             ((ArticleHolder) viewholder).mAuthorName.setText(userData.getRealname());
 
             ((ArticleHolder) viewholder).mTitle.setText(userData.getCompany_name()+userData.getDuty());
@@ -253,8 +253,8 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
            // Voice items (type 2) show the voice_line image in img_play at 200x200. The player's
            // start button is hidden and not clickable, controls hide at once (dismiss time 0), and
            // the footer uses radio_bg.
-           i_2.b(context).a(R.drawable.voice_line).i().a(b_2.SOURCE).a(200, 200)
-                    .a(((ViewHolder)viewholder).img_play);
+           Glide.with(context).load(R.drawable.voice_line).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).override(200, 200)
+                    .into(((ViewHolder)viewholder).img_play);
 
         }
     }
@@ -405,7 +405,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (items.get(selectedPosition).getIsup() != 1 && canLike ) {
                             // A PracticeEvent for this platid with upNum 1 is posted before the
                             // listener is told.
-                            EventBus.a().d(PracticeEvent.create(items.get(selectedPosition).getPlatid(), true).setUpNum(1));
+                            EventBus.getDefault().post(PracticeEvent.create(items.get(selectedPosition).getPlatid(), true).setUpNum(1));
                             listener.onLike(items.get(selectedPosition).getPlatid() + "");
                             tvCyLike.setText(Integer.parseInt(items.get(selectedPosition).getUpnum()) +1 +"");
                             canLike=false;

@@ -23,7 +23,7 @@ public class PicAdapter$ViewHolder$$ViewBinder<T extends PicAdapter.ViewHolder>
 
         protected PicViewHolderUnbinder(T holder, Finder finder, Object source) {
             this.holder = holder;
-            holder.imgvCyOne = finder.a(source, R.id.imgv_cy_one, "field 'imgvCyOne'", ImageView.class);
+            holder.imgvCyOne = finder.findRequiredViewAsType(source, R.id.imgv_cy_one, "field 'imgvCyOne'", ImageView.class);
         }
 
         @Override

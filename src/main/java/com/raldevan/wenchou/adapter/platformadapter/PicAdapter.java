@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 
 public class PicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -37,10 +37,10 @@ public class PicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every row shows the same bg_pic drawable; position is not used.
-        i_2.b(context)
-                .a(Integer.valueOf(R.drawable.bg_pic))
-                .a()
-                .a(((ViewHolder) holder).imgvCyOne);
+        Glide.with(context)
+                .load(Integer.valueOf(R.drawable.bg_pic))
+                .dontAnimate()
+                .into(((ViewHolder) holder).imgvCyOne);
 
 
     }

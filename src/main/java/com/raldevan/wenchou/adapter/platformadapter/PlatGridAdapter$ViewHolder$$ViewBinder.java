@@ -23,7 +23,7 @@ public class PlatGridAdapter$ViewHolder$$ViewBinder<T extends PlatGridAdapter.Vi
 
         protected PlatGridViewHolderUnbinder(T holder, Finder finder, Object source) {
             this.holder = holder;
-            holder.imgvPlatPic = finder.a(source, R.id.imgv_plat_pic, "field 'imgvPlatPic'", ImageView.class);
+            holder.imgvPlatPic = finder.findRequiredViewAsType(source, R.id.imgv_plat_pic, "field 'imgvPlatPic'", ImageView.class);
         }
 
         @Override

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.PhotoViewActivity;
 
@@ -55,10 +55,10 @@ public class PlatGridAdapter extends RecyclerView.Adapter {
      * third of four pictures sends currentPosition 2.
      */
     public void bindImage(@NonNull ViewHolder holder, final int position) {
-        i_2.b(context).a(urls.get(position))
-                .a(R.drawable.pic_placeholder)
-                .b(R.drawable.pic_placeholder)
-                .a(holder.imgvPlatPic);
+        Glide.with(context).load(urls.get(position))
+                .placeholder(R.drawable.pic_placeholder)
+                .error(R.drawable.pic_placeholder)
+                .into(holder.imgvPlatPic);
         // The new listener replaces the one from the holder's previous binding, so the index
         // always matches the current row.
         holder.imgvPlatPic.setOnClickListener(new View.OnClickListener() {

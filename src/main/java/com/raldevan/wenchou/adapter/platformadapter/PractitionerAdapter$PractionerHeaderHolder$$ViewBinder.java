@@ -37,7 +37,7 @@ public class PractitionerAdapter$PractionerHeaderHolder$$ViewBinder<T extends Pr
             View view;
             // Each button view is fetched once and serves both as its field and as the click
             // target.
-            view = finder.a(source, R.id.pop_info_btn, "field 'mPopInfoBtn' and method 'onClick'");
+            view = finder.findRequiredView(source, R.id.pop_info_btn, "field 'mPopInfoBtn' and method 'onClick'");
             holder.mPopInfoBtn = finder.castView(view, R.id.pop_info_btn, "field 'mPopInfoBtn'");
 			popView = view;
 			// Both listeners pass the tapped view, letting onClick tell the buttons apart by id.
@@ -47,7 +47,7 @@ public class PractitionerAdapter$PractionerHeaderHolder$$ViewBinder<T extends Pr
                     holder.onClick(p);
                 }
             });
-            view = finder.a(source, R.id.mine_info_btn, "field 'mMineInfoBtn' and method 'onClick'");
+            view = finder.findRequiredView(source, R.id.mine_info_btn, "field 'mMineInfoBtn' and method 'onClick'");
             holder.mMineInfoBtn = finder.castView(view, R.id.mine_info_btn, "field 'mMineInfoBtn'");
 			mineView = view;
 			mineView.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,9 +56,9 @@ public class PractitionerAdapter$PractionerHeaderHolder$$ViewBinder<T extends Pr
                     holder.onClick(p);
                 }
             });
-            holder.mIntentRel = finder.a(source, R.id.intent_rel, "field 'mIntentRel'", RelativeLayout.class);
-            holder.mNothingFocus = finder.a(source, R.id.nothing_focus, "field 'mNothingFocus'", AppCompatTextView.class);
-            holder.mLine = finder.a(source, R.id.line_8dp_gray, "field 'mLine'", TextView.class);
+            holder.mIntentRel = finder.findRequiredViewAsType(source, R.id.intent_rel, "field 'mIntentRel'", RelativeLayout.class);
+            holder.mNothingFocus = finder.findRequiredViewAsType(source, R.id.nothing_focus, "field 'mNothingFocus'", AppCompatTextView.class);
+            holder.mLine = finder.findRequiredViewAsType(source, R.id.line_8dp_gray, "field 'mLine'", TextView.class);
         }
 
         @Override

@@ -32,13 +32,13 @@ public class PlatSearchHolder$$ViewBinder<T extends PlatSearchHolder> implements
     protected PlatSearchHolderBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mAuthorPic = finder.a(source, R.id.author_pic, "field 'mAuthorPic'", CircleImageView.class);
-      target.mAuthorName = finder.a(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
-      target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
-      target.mFoucsNum = finder.a(source, R.id.foucs_num, "field 'mFoucsNum'", TextView.class);
-      target.mAnswerNum = finder.a(source, R.id.answer_num, "field 'mAnswerNum'", TextView.class);
-      target.mRatingBar = finder.a(source, R.id.ratingBar, "field 'mRatingBar'", StarBar.class);
-      target.mAQion = finder.a(source, R.id.answer_question, "field 'mAQion'", TextView.class);
+      target.mAuthorPic = finder.findRequiredViewAsType(source, R.id.author_pic, "field 'mAuthorPic'", CircleImageView.class);
+      target.mAuthorName = finder.findRequiredViewAsType(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
+      target.mFoucsNum = finder.findRequiredViewAsType(source, R.id.foucs_num, "field 'mFoucsNum'", TextView.class);
+      target.mAnswerNum = finder.findRequiredViewAsType(source, R.id.answer_num, "field 'mAnswerNum'", TextView.class);
+      target.mRatingBar = finder.findRequiredViewAsType(source, R.id.ratingBar, "field 'mRatingBar'", StarBar.class);
+      target.mAQion = finder.findRequiredViewAsType(source, R.id.answer_question, "field 'mAQion'", TextView.class);
     }
 
     @Override

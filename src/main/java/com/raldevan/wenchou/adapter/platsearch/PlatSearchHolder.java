@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.Views.StarBar;
@@ -52,7 +52,7 @@ public class PlatSearchHolder extends RecyclerView.ViewHolder {
      */
     public void populate(final Context context, final PlatSearchBean.BodyBean.CydataBean cydataBean){
         final PlatSearchBean.BodyBean.CydataBean.UserinfoBean userInfo = cydataBean.getUserinfo();
-        i_2.b(context).a(userInfo.getHead()).a(mAuthorPic);
+        Glide.with(context).load(userInfo.getHead()).into(mAuthorPic);
         mAuthorName.setText(userInfo.getRealname());
         // Company name and duty are joined with no separator. The same string is sent as the "Job"
         // extra below.

@@ -32,15 +32,15 @@ public class SearchContentHolder$$ViewBinder<T extends SearchContentHolder> impl
     protected SearchContentHolderBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mAuthorPic = finder.a(source, R.id.author_pic, "field 'mAuthorPic'", CircleImageView.class);
-      target.mAuthorName = finder.a(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
-      target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
-      target.mTypePic = finder.a(source, R.id.type_pic, "field 'mTypePic'", ImageView.class);
-      target.mViewNum = finder.a(source, R.id.view_num, "field 'mViewNum'", TextView.class);
-      target.mPinlunNum = finder.a(source, R.id.pinlun_num, "field 'mPinlunNum'", TextView.class);
-      target.mZan = finder.a(source, R.id.tv_zan, "field 'mZan'", TextView.class);
-      target.mTypeHy = finder.a(source, R.id.type_hy, "field 'mTypeHy'", TextView.class);
-      target.mTime = finder.a(source, R.id.time, "field 'mTime'", TextView.class);
+      target.mAuthorPic = finder.findRequiredViewAsType(source, R.id.author_pic, "field 'mAuthorPic'", CircleImageView.class);
+      target.mAuthorName = finder.findRequiredViewAsType(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
+      target.mTypePic = finder.findRequiredViewAsType(source, R.id.type_pic, "field 'mTypePic'", ImageView.class);
+      target.mViewNum = finder.findRequiredViewAsType(source, R.id.view_num, "field 'mViewNum'", TextView.class);
+      target.mPinlunNum = finder.findRequiredViewAsType(source, R.id.pinlun_num, "field 'mPinlunNum'", TextView.class);
+      target.mZan = finder.findRequiredViewAsType(source, R.id.tv_zan, "field 'mZan'", TextView.class);
+      target.mTypeHy = finder.findRequiredViewAsType(source, R.id.type_hy, "field 'mTypeHy'", TextView.class);
+      target.mTime = finder.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
     }
 
     @Override

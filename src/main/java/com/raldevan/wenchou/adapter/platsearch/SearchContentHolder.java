@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.activity.ViewPagerLayoutManagerActivity;
@@ -54,7 +54,7 @@ public class SearchContentHolder extends RecyclerView.ViewHolder {
     @SuppressLint("SetTextI18n")
     public void populate(final Context context,final PlatSearchBean.BodyBean.PlatlistBean platlistBean){
 
-        i_2.b(context).a(platlistBean.getUserdata().getHead()).a(mAuthorPic);
+        Glide.with(context).load(platlistBean.getUserdata().getHead()).into(mAuthorPic);
         // Concatenating with "" turns a null name or title into the visible text "null".
         mAuthorName.setText(""+platlistBean.getUserdata().getRealname());
         mTitle.setText(""+platlistBean.getTitle());
@@ -85,7 +85,7 @@ public class SearchContentHolder extends RecyclerView.ViewHolder {
         }
         // For example, an upnum of 12 shows "12赞".
         mZan.setText(platlistBean.getUpnum()+"赞");
-        i_2.b(context).a(i).a(mTypePic);
+        Glide.with(context).load(i).into(mTypePic);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

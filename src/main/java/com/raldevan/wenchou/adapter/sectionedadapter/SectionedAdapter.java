@@ -285,19 +285,19 @@ public SectionedAdapter(){
 		}
 
 		@Override
-		public void a(int positionStart, int itemCount)
+		public void onItemRangeChanged(int positionStart, int itemCount)
 		{
 			rebuildSections();
 		}
 
 		@Override
-		public void b(int positionStart, int itemCount)
+		public void onItemRangeInserted(int positionStart, int itemCount)
 		{
 			rebuildSections();
 		}
 
 		@Override
-		public void c(int positionStart, int itemCount)
+		public void onItemRangeRemoved(int positionStart, int itemCount)
 		{
 			rebuildSections();
 		}

@@ -52,11 +52,11 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
       this.target = target;
 
       View view;
-      target.mWaterView = finder.a(source, R.id.wv_water, "field 'mWaterView'", WaterView.class);
+      target.mWaterView = finder.findRequiredViewAsType(source, R.id.wv_water, "field 'mWaterView'", WaterView.class);
       // For each clickable view, the same view is stored in the target field and also kept
       // privately. The private copy is what unbind uses to clear the listener.
-      view = finder.a(source, R.id.lookover_water, "field 'lookoverWater' and method 'onViewClicked'");
-      target.lookoverWater = (AppCompatTextView) finder.a(view, R.id.lookover_water, "field 'lookoverWater'");
+      view = finder.findRequiredView(source, R.id.lookover_water, "field 'lookoverWater' and method 'onViewClicked'");
+      target.lookoverWater = (AppCompatTextView) finder.castView(view, R.id.lookover_water, "field 'lookoverWater'");
       viewLookoverWater = view;
       // The anonymous listener captures target, so the view keeps the fragment reachable until
       // unbind sets this listener to null.
@@ -66,8 +66,8 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.lookover_wgb, "field 'lookoverWgb' and method 'onViewClicked'");
-      target.lookoverWgb = (AppCompatTextView) finder.a(view, R.id.lookover_wgb, "field 'lookoverWgb'");
+      view = finder.findRequiredView(source, R.id.lookover_wgb, "field 'lookoverWgb' and method 'onViewClicked'");
+      target.lookoverWgb = (AppCompatTextView) finder.castView(view, R.id.lookover_wgb, "field 'lookoverWgb'");
       viewLookoverWgb = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -75,8 +75,8 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.lookover_secret, "field 'lookoverSecret' and method 'onViewClicked'");
-      target.lookoverSecret = (AppCompatTextView) finder.a(view, R.id.lookover_secret, "field 'lookoverSecret'");
+      view = finder.findRequiredView(source, R.id.lookover_secret, "field 'lookoverSecret' and method 'onViewClicked'");
+      target.lookoverSecret = (AppCompatTextView) finder.castView(view, R.id.lookover_secret, "field 'lookoverSecret'");
       viewLookoverSecret = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -84,8 +84,8 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.get_water, "field 'getWater' and method 'onViewClicked'");
-      target.getWater = (AppCompatTextView) finder.a(view, R.id.get_water, "field 'getWater'");
+      view = finder.findRequiredView(source, R.id.get_water, "field 'getWater' and method 'onViewClicked'");
+      target.getWater = (AppCompatTextView) finder.castView(view, R.id.get_water, "field 'getWater'");
       viewGetWater = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -93,8 +93,8 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.action_wgb, "field 'actionWgb' and method 'onViewClicked'");
-      target.actionWgb = (AppCompatTextView) finder.a(view, R.id.action_wgb, "field 'actionWgb'");
+      view = finder.findRequiredView(source, R.id.action_wgb, "field 'actionWgb' and method 'onViewClicked'");
+      target.actionWgb = (AppCompatTextView) finder.castView(view, R.id.action_wgb, "field 'actionWgb'");
       viewActionWgb = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -103,11 +103,11 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
         }
       });
       // Views bound without click handling only get a field assignment and need no private copy.
-      target.vpBlock = finder.a(source, R.id.vp_block, "field 'vpBlock'", ChildViewPager.class);
-      target.tbRang = finder.a(source, R.id.tb_rang, "field 'tbRang'", TabLayout.class);
-      target.mNameTableBlockOne = finder.a(source, R.id.name_table_block_one, "field 'mNameTableBlockOne'", TextView.class);
-      view = finder.a(source, R.id.qkl_back_block_one, "field 'mQklBlockOneBack' and method 'onViewClicked'");
-      target.mQklBlockOneBack = (ImageView) finder.a(view, R.id.qkl_back_block_one, "field 'mQklBlockOneBack'");
+      target.vpBlock = finder.findRequiredViewAsType(source, R.id.vp_block, "field 'vpBlock'", ChildViewPager.class);
+      target.tbRang = finder.findRequiredViewAsType(source, R.id.tb_rang, "field 'tbRang'", TabLayout.class);
+      target.mNameTableBlockOne = finder.findRequiredViewAsType(source, R.id.name_table_block_one, "field 'mNameTableBlockOne'", TextView.class);
+      view = finder.findRequiredView(source, R.id.qkl_back_block_one, "field 'mQklBlockOneBack' and method 'onViewClicked'");
+      target.mQklBlockOneBack = (ImageView) finder.castView(view, R.id.qkl_back_block_one, "field 'mQklBlockOneBack'");
       viewBlockOneBack = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -115,9 +115,9 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
           target.onViewClicked(p0);
         }
       });
-      target.mNestedScorllBlockOne = finder.a(source, R.id.nestedScorll_block_one, "field 'mNestedScorllBlockOne'", NestedScrollView.class);
-      view = finder.a(source, R.id.tiltle_bar_layout_one, "field 'mTitleBarLayout' and method 'onViewClicked'");
-      target.mTitleBarLayout = (RelativeLayout) finder.a(view, R.id.tiltle_bar_layout_one, "field 'mTitleBarLayout'");
+      target.mNestedScorllBlockOne = finder.findRequiredViewAsType(source, R.id.nestedScorll_block_one, "field 'mNestedScorllBlockOne'", NestedScrollView.class);
+      view = finder.findRequiredView(source, R.id.tiltle_bar_layout_one, "field 'mTitleBarLayout' and method 'onViewClicked'");
+      target.mTitleBarLayout = (RelativeLayout) finder.castView(view, R.id.tiltle_bar_layout_one, "field 'mTitleBarLayout'");
       viewTitleBarLayout = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -125,7 +125,7 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
           target.onViewClicked(p0);
         }
       });
-      target.mAlpTvBlockOne = finder.a(source, R.id.alp_tv_block_one, "field 'mAlpTvBlockOne'", TextView.class);
+      target.mAlpTvBlockOne = finder.findRequiredViewAsType(source, R.id.alp_tv_block_one, "field 'mAlpTvBlockOne'", TextView.class);
     }
 
     /**

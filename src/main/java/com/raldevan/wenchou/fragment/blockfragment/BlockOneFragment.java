@@ -3,7 +3,7 @@ package com.raldevan.wenchou.fragment.blockfragment;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.ChildViewPager;
 import com.raldevan.wenchou.Views.WaterView;
 import com.raldevan.wenchou.activity.GetWaterActivity;
-import com.raldevan.wenchou.activity.WebActivity;
+import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.bean.Water;
 import com.raldevan.wenchou.presenter.CoinWaterPresenter;
@@ -157,7 +157,7 @@ public class BlockOneFragment extends BaseFragment implements IBlockOneFragmentV
      * Pager adapter over a shared fragment list. Every entry must be a BaseFragmentHome, because
      * getItem casts to that type.
      */
-    public static class BlockVpAdapter extends n {
+    public static class BlockVpAdapter extends FragmentStatePagerAdapter {
 
         private List<IFragment> fragments;
         private List<String> mChannels;
@@ -207,7 +207,7 @@ public class BlockOneFragment extends BaseFragment implements IBlockOneFragmentV
                 startActivity(intent);
                 break;
             case R.id.lookover_secret:
-                Intent intent1 = new Intent(getActivity(), WebActivity.class);
+                Intent intent1 = new Intent(getActivity(), AboutUsActivity.class);
                 intent1.putExtra("url",ApiUrls.coinDescrpUrl);
                 intent1.putExtra("title","网高新大陆");
                 startActivity(intent1);
@@ -221,7 +221,7 @@ public class BlockOneFragment extends BaseFragment implements IBlockOneFragmentV
                 break;
             // The title bar is also a tap target that acts on the scroll view.
             case R.id.tiltle_bar_layout_one:
-                mNestedScorllBlockOne.d(View.FOCUS_UP);
+                mNestedScorllBlockOne.fullScroll(View.FOCUS_UP);
                 break;
         }
     }

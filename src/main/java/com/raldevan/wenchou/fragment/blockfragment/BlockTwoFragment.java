@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.activity.GetWaterActivity;
-import com.raldevan.wenchou.activity.WebActivity;
+import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.AppKeys;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
@@ -109,7 +109,7 @@ public class BlockTwoFragment extends BaseFragment {
                     JSONObject jsonObject1 = jsonObject.getJSONObject("mydata");
                     String headPic = jsonObject1.getString("headimg");
                     // mContext must be an Activity here.
-                    i_2.a((Activity) mContext).a(headPic).b(R.mipmap.icon).a(mHead);
+                    Glide.with((Activity) mContext).load(headPic).error(R.mipmap.icon).into(mHead);
                     mNickName.setText(jsonObject1.getString("nick"));
                     // getDouble plus "" prints the double as is, so a value of 12 shows as "12.0".
                     mOgcAllTotal.setText(jsonObject1.getDouble("allcoin")+"");
@@ -141,7 +141,7 @@ public class BlockTwoFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_myAssets:
-                Intent intent = new Intent(getActivity(), WebActivity.class);
+                Intent intent = new Intent(getActivity(), AboutUsActivity.class);
                 intent.putExtra("url",ApiUrls.coinHistoryUrl);
                 intent.putExtra("title","网高币记录");
                 startActivity(intent);

@@ -118,7 +118,7 @@ public class RankingFragment extends BaseFragmentHome {
         Map<Object, Object> map2 = new HashMap<>();
         map2.put("sorttype", mCode);
 
-        httpRequest.request(map1, map2, ApiUrls.sortDataUrl, new HttpRequest.JsonCallback() {
+        httpRequest.request(map1, map2, ApiUrls.coinSortDataUrl, new HttpRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

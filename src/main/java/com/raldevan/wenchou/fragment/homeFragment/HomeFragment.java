@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener, NewsL
         // An offscreen limit equal to the tab count keeps every page alive once created.
         mViewPager.setOffscreenPageLimit(mSelectedDatas.size());
         //关联viewpager和tab
-        mTabLayout.a(DensityUtil.dp2px(mContext, 10), DensityUtil.dp2px(mContext, 10));
+        mTabLayout.setTabPaddingLeftAndRight(DensityUtil.dp2px(mContext, 10), DensityUtil.dp2px(mContext, 10));
         mTabLayout.setupWithViewPager(mViewPager);
         // mToPosition is 0 until a StatusCode event sets it.
         mTabLayout.setCurrentItem(mToPosition);

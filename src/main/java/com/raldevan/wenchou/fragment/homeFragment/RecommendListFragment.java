@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.R;
@@ -30,7 +29,7 @@ import com.raldevan.wenchou.bean.HomeDefaultBean;
 import com.raldevan.wenchou.bean.RollBean;
 import com.raldevan.wenchou.fragment.BaseFragmentHome;
 import com.raldevan.wenchou.presenter.HomeListLoader;
-import com.raldevan.wenchou.presenter.http.HttpRequest;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
 import com.raldevan.wenchou.utils.AppToast;
 import com.raldevan.wenchou.utils.CacheHelper;
 
@@ -97,7 +96,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         mNoNetImgv.setOnClickListener(this);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mAcache = CacheHelper.get(getActivity());
+        mAcache = CacheHelper.getInstance(getActivity());
         mvpPresenter = new HomeListLoader(this);
         // Needs the arguments set by newInstance. Without them getArguments() returns null and
         // this line throws.
@@ -109,7 +108,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
          */
         if ("精选".equals(mTitleName)) {
             //当为精选模式的时候
-            mRecyclerView.a(new RecyclerView.OnScrollListener() {
+            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 int firstVisibleItem;
 
                 @Override
@@ -124,9 +123,9 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
                     // top. NO_POSITION (-1, for example on an empty list) does neither.
                     firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     if (firstVisibleItem > 0) {
-                        PlayerManager.pausePlayback();
+                        PlayerManager.pauseVideo();
                     } else if (firstVisibleItem == 0) {
-                        PlayerManager.resumePlayback();
+                        PlayerManager.resumeVideo();
                     }
                 }
             });
@@ -148,7 +147,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
                 /**
                  * 当精选的TAB没用时停止播放
                  */
-                IJKVideoPlayer.releaseAll();
+                IJKVideoPlayer.releaseAllVideos();
             }
         }
         isNotFirst = true;
@@ -230,7 +229,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         super.onPause();
         // The state is saved before pausing so that onResume can leave a player in state 5 paused.
         code = PlayerManager.getInstance().getState();
-        PlayerManager.pausePlayback();
+        PlayerManager.pauseVideo();
     }
 
     @Override
@@ -239,7 +238,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         // code is 0 until onPause has run once, so the first resume always tries to resume
         // playback.
         if (code != 5) {
-            PlayerManager.resumePlayback();
+            PlayerManager.resumeVideo();
         }
     }
 
@@ -253,7 +252,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         // Players are released only in states 0 or 2 before the list reloads. Other states keep
         // playing.
         if (PlayerManager.getInstance().getState() == 0 || PlayerManager.getInstance().getState() == 2) {
-            IJKVideoPlayer.releaseAll();
+            IJKVideoPlayer.releaseAllVideos();
         }
         mvpPresenter.loadHomeData(mIsReFresh, mTitleCode);
     }
@@ -279,7 +278,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         // With no adapter yet (no full load has succeeded), the page is discarded and
         // onLoadMoreSucc stays false.
         if (mRecommendListAdapter != null) {
-            mRecommendListAdapter.addData(entity.getListAllData());
+            mRecommendListAdapter.flattenList(entity.getListAllData());
             mRecommendListAdapter.notifyDataSetChanged();
             onLoadMoreSucc = true;
             if (swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore()) {
@@ -375,7 +374,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
                 try {
                     mRollBean = mGson.fromJson(result, RollBean.class);
                 } catch (JsonSyntaxException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 // mRollBean is still null after a JsonSyntaxException, so a toast is shown
@@ -410,7 +409,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
     }
 
     public void CloseVideo() {
-        IJKVideoPlayer.releaseAll();
+        IJKVideoPlayer.releaseAllVideos();
     }
 
 
@@ -418,6 +417,6 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         // Players are released with the view, so none keep playing after the view is gone.
-        IJKVideoPlayer.releaseAll();
+        IJKVideoPlayer.releaseAllVideos();
     }
 }

@@ -49,7 +49,7 @@ public class LiveChatFragment extends BaseFragment {
         linearLayoutManager.setStackFromEnd(true);//列表从底部开始展示
         rvChatlist.setLayoutManager(linearLayoutManager);
         rvChatlist.setItemAnimator(new DefaultItemAnimator());
-        rvChatlist.a(new RecyclerView.OnScrollListener() {
+        rvChatlist.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -96,13 +96,13 @@ public class LiveChatFragment extends BaseFragment {
             if (isSlideBottom) {
                 mCommentListAdapter.notifyDataSetChanged();
                 // Passes the last index, e.g. 9 when the adapter holds 10 items.
-                rvChatlist.c(rvChatlist.getAdapter().getItemCount() - 1);
+                rvChatlist.smoothScrollToPosition(rvChatlist.getAdapter().getItemCount() - 1);
             } else {
                 mCommentListAdapter.notifyDataSetChanged();
             }
         } else {
             mCommentListAdapter.notifyDataSetChanged();
-            rvChatlist.c(rvChatlist.getAdapter().getItemCount() - 1);
+            rvChatlist.smoothScrollToPosition(rvChatlist.getAdapter().getItemCount() - 1);
         }
     }
 

@@ -25,8 +25,8 @@ public class LiveChildListFragment$$ViewBinder<T extends LiveChildListFragment> 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.rvLiveMore = finder.a(source, R.id.swipe_target, "field 'rvLiveMore'", RecyclerView.class);
-      target.swipeToLoad = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoad'", SwipeToLoadLayout.class);
+      target.rvLiveMore = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvLiveMore'", RecyclerView.class);
+      target.swipeToLoad = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoad'", SwipeToLoadLayout.class);
     }
 
     @Override

@@ -34,8 +34,8 @@ import java.util.Map;
  * Grid of one category's live items, paged by the id of the last item shown. Refresh and load-more
  * callbacks come from the swipe layout through the two implemented interfaces.
  */
-public class LiveChildListFragment extends BaseFragmentHome implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2 {
+public class LiveChildListFragment extends BaseFragmentHome implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     @BindView(R.id.swipe_target)
     RecyclerView rvLiveMore;
@@ -116,7 +116,7 @@ public class LiveChildListFragment extends BaseFragmentHome implements com.aspsi
         rvLiveMore.setAdapter(mLiveListNАAdapter);
         rvLiveMore.setFocusableInTouchMode(false);
         rvLiveMore.setFocusable(false);
-        rvLiveMore.a(new SpaceItemDecoration(getContext().getResources().getDimensionPixelOffset(R.dimen.common)));
+        rvLiveMore.addItemDecoration(new SpaceItemDecoration(getContext().getResources().getDimensionPixelOffset(R.dimen.common)));
     }
 
     @Override
@@ -154,16 +154,16 @@ public class LiveChildListFragment extends BaseFragmentHome implements com.aspsi
         objectMap.put("fs", loadmode + "");
         LogUtil.log("aa", "fs" + loadmode + "-----nowid" + nowId + "---vnowCAtID" + cate_id);
         httpRequest.request(objectHistoryMap, objectMap,
-                ApiUrls.nowNlistUrl, new HttpRequest.ResponseCallback() {
+                ApiUrls.nowNListUrl, new HttpRequest.ResponseCallback() {
                     @Override
                     public void onSuccess(String s, Gson gson) {
                         // The response can arrive after the view is unbound, so swipeToLoad may be
                         // null here.
                         if (swipeToLoad != null) {
-                            if (swipeToLoad.c()) {
+                            if (swipeToLoad.isRefreshing()) {
                                 swipeToLoad.setRefreshing(false);
                             }
-                            if (swipeToLoad.d()) {
+                            if (swipeToLoad.isLoadingMore()) {
                                 swipeToLoad.setLoadingMore(false);
                             }
                         }

@@ -28,12 +28,12 @@ public class LiveFragment$$ViewBinder<T extends LiveFragment> implements ViewBin
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.rbFinance = finder.a(source, R.id.rb_finance, "field 'rbFinance'", RadioButton.class);
-      target.rbArt = finder.a(source, R.id.rb_art, "field 'rbArt'", RadioButton.class);
-      target.rg = finder.a(source, R.id.rg, "field 'rg'", RadioGroup.class);
-      target.vp = finder.a(source, R.id.vp, "field 'vp'", FrameLayout.class);
-      target.mTextView = finder.a(source, R.id.title_name, "field 'mTextView'", TextView.class);
-      target.mBasePerinfo = finder.a(source, R.id.back_per_info, "field 'mBasePerinfo'", RelativeLayout.class);
+      target.rbFinance = finder.findRequiredViewAsType(source, R.id.rb_finance, "field 'rbFinance'", RadioButton.class);
+      target.rbArt = finder.findRequiredViewAsType(source, R.id.rb_art, "field 'rbArt'", RadioButton.class);
+      target.rg = finder.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+      target.vp = finder.findRequiredViewAsType(source, R.id.vp, "field 'vp'", FrameLayout.class);
+      target.mTextView = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTextView'", TextView.class);
+      target.mBasePerinfo = finder.findRequiredViewAsType(source, R.id.back_per_info, "field 'mBasePerinfo'", RelativeLayout.class);
     }
 
     @Override

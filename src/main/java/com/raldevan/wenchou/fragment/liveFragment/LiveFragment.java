@@ -106,21 +106,21 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     }
 
     public void addFrag(@IdRes int viewId, BaseFragment fragment, String tag) {
-        FragmentTransaction transaction = mSupportFragmentManager.a();
-        transaction.a(viewId, fragment, tag);
-        transaction.c();
+        FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();
+        transaction.add(viewId, fragment, tag);
+        transaction.commit();
     }
 
     public void hideFrag(BaseFragment fragment) {
-        FragmentTransaction transaction = mSupportFragmentManager.a();
-        transaction.b(fragment);
-        transaction.c();
+        FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();
+        transaction.hide(fragment);
+        transaction.commit();
     }
 
     public void showFrag(BaseFragment fragment) {
-        FragmentTransaction transaction = mSupportFragmentManager.a();
-        transaction.c(fragment);
-        transaction.c();
+        FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();
+        transaction.show(fragment);
+        transaction.commit();
     }
 
 
@@ -137,9 +137,9 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         Log.e("onHiddenChanged", "" + hidden);
         // Showing this fragment again resumes playback, and hiding it stops playback.
         if(!hidden){
-            PlayerManager.resumePlayback();
+            PlayerManager.resumeVideo();
         }else{
-            IJKVideoPlayer.stopPlayback();
+            IJKVideoPlayer.releaseAllVideos();
         }
     }
 
@@ -151,7 +151,7 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // does not resume it here.
         if (!isVisibleToUser){
             Log.e("fragment", "" + isVisibleToUser);
-            IJKVideoPlayer.stopPlayback();
+            IJKVideoPlayer.releaseAllVideos();
         }
     }
 }

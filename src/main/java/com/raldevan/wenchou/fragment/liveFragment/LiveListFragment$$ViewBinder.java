@@ -27,12 +27,12 @@ public class LiveListFragment$$ViewBinder<T extends LiveListFragment> implements
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mRootView = finder.a(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
-      target.mRvListLive = finder.a(source, R.id.swipe_target, "field 'mRvListLive'", RecyclerView.class);
-      target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
-      target.mNothing = finder.a(source, R.id.nothing, "field 'mNothing'", RelativeLayout.class);
-      target.mNothingRe = finder.a(source, R.id.nothing_re, "field 'mNothingRe'", RelativeLayout.class);
+      target.mRootView = finder.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
+      target.mRvListLive = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRvListLive'", RecyclerView.class);
+      target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mNothing = finder.findRequiredViewAsType(source, R.id.nothing, "field 'mNothing'", RelativeLayout.class);
+      target.mNothingRe = finder.findRequiredViewAsType(source, R.id.nothing_re, "field 'mNothingRe'", RelativeLayout.class);
     }
 
     @Override

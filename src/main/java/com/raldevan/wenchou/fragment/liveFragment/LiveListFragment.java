@@ -31,8 +31,8 @@ import java.util.List;
  * Vertical list of live items loaded through LiveNowPresenter, which reports back through the
  * LiveListView callbacks.
  */
-public class LiveListFragment extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, LiveListView {
+public class LiveListFragment extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, LiveListView {
     @BindView(R.id.rootView)
     RelativeLayout mRootView;
     @BindView(R.id.swipe_target)
@@ -101,7 +101,7 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
         mNothing.setVisibility(View.GONE);
         // In the branch that also ends refreshing, the old items are dropped first. Otherwise the
         // new items are appended to what is already shown.
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             nowListBeen.clear();
             swipeToLoadLayout.setRefreshing(false);
         }
@@ -121,10 +121,10 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
         LogUtil.log("LiveListFragment", "获取直播列表数据失败");
         // This can run after unbind has nulled the view fields, hence the null check.
         if (swipeToLoadLayout != null) {
-            if (swipeToLoadLayout.c()) {
+            if (swipeToLoadLayout.isRefreshing()) {
                 swipeToLoadLayout.setRefreshing(false);
             }
-            if (swipeToLoadLayout.d()) {
+            if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
         }
@@ -171,13 +171,13 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (swipeToLoadLayout.d()) {
+                    if (swipeToLoadLayout.isLoadingMore()) {
                         swipeToLoadLayout.setLoadingMore(false);
                     }
                     break;
 
                 case 2:
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
                     break;

@@ -22,8 +22,8 @@ public class LiveProgrammeFragment$$ViewBinder<T extends LiveProgrammeFragment> 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.rvProgrammelist = finder.a(source, R.id.rv_programmelist, "field 'rvProgrammelist'", RecyclerView.class);
-      target.nothingRe = finder.a(source, R.id.nothing_re, "field 'nothingRe'", RelativeLayout.class);
+      target.rvProgrammelist = finder.findRequiredViewAsType(source, R.id.rv_programmelist, "field 'rvProgrammelist'", RecyclerView.class);
+      target.nothingRe = finder.findRequiredViewAsType(source, R.id.nothing_re, "field 'nothingRe'", RelativeLayout.class);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class LiveRetrospectFragment$$ViewBinder<T extends LiveRetrospectFragment
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.rvRetrospectList = finder.a(source, R.id.swipe_target, "field 'rvRetrospectList'", RecyclerView.class);
-      target.mSwipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
-      target.mNothingRe = finder.a(source, R.id.nothing_re, "field 'mNothingRe'", RelativeLayout.class);
+      target.rvRetrospectList = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvRetrospectList'", RecyclerView.class);
+      target.mSwipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mNothingRe = finder.findRequiredViewAsType(source, R.id.nothing_re, "field 'mNothingRe'", RelativeLayout.class);
     }
 
     @Override

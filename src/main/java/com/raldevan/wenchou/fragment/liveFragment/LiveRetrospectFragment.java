@@ -36,8 +36,8 @@ import org.json.JSONObject;
  * Paged list of past videos for a room. videolist is the same list the adapter shows, so this
  * class only appends or prepends to it and never replaces it.
  */
-public class LiveRetrospectFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2 {
+public class LiveRetrospectFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
     @BindView(R.id.swipe_target)
     RecyclerView rvRetrospectList;
     @BindView(R.id.swipeToLoad)
@@ -135,10 +135,10 @@ public class LiveRetrospectFragment extends BaseFragment implements com.aspsine.
                 // first. Both indicators are stopped because either kind of request may have
                 // failed.
                 if (mSwipeToLoadLayout != null) {
-                    if (mSwipeToLoadLayout.c()) {
+                    if (mSwipeToLoadLayout.isRefreshing()) {
                         mSwipeToLoadLayout.setRefreshing(false);
                     }
-                    if (mSwipeToLoadLayout.d()) {
+                    if (mSwipeToLoadLayout.isLoadingMore()) {
                         mSwipeToLoadLayout.setLoadingMore(false);
                     }
                 }
@@ -150,18 +150,18 @@ public class LiveRetrospectFragment extends BaseFragment implements com.aspsine.
 
 
     /**
-     * Merges a page into videolist by layout state. When c() holds the page goes to the front,
-     * when d() holds it goes to the end, and otherwise it is the first load.
+     * Merges a page into videolist by layout state. When isRefreshing() holds the page goes to the front,
+     * when isLoadingMore() holds it goes to the end, and otherwise it is the first load.
      */
     private void resolveData(List<LiveReBean.BodyBean.VideolistBean> request) {
         mProgressBar.setVisibility(View.GONE);
         // An empty first load shows the placeholder; refresh and load-more handle empty results themselves
-        if (!mSwipeToLoadLayout.c() && !mSwipeToLoadLayout.d() && request.size() == 0) {
+        if (!mSwipeToLoadLayout.isRefreshing() && !mSwipeToLoadLayout.isLoadingMore() && request.size() == 0) {
             mNothingRe.setVisibility(View.VISIBLE);
             return;
         }
         mNothingRe.setVisibility(View.GONE);
-        if (mSwipeToLoadLayout.c()) {
+        if (mSwipeToLoadLayout.isRefreshing()) {
             // Prepending keeps the page's order ahead of the old items. For example, three
             // returned items take indexes 0 to 2 and the old first item moves to index 3, and
             // lastPos becomes the vid now at index 0.
@@ -174,7 +174,7 @@ public class LiveRetrospectFragment extends BaseFragment implements com.aspsine.
             } else {
                 AppToast.show("已经是最新的");
             }
-        } else if (mSwipeToLoadLayout.d()) {
+        } else if (mSwipeToLoadLayout.isLoadingMore()) {
             // Appending leaves earlier items in place. An empty page keeps currentPos, so the next
             // load more asks from the same cursor.
             videolist.addAll(request);

@@ -38,12 +38,12 @@ public class LiveTextFragment$$ViewBinder<T extends LiveTextFragment> implements
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mRvListLive = finder.a(source, R.id.swipe_target, "field 'mRvListLive'", RecyclerView.class);
-      target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mRvListLive = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRvListLive'", RecyclerView.class);
+      target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
       View view;
-      view = finder.a(source, R.id.nothing, "field 'mNothing' and method 'onClick'");
-      target.mNothing = (RelativeLayout) finder.a(view, R.id.nothing, "field 'mNothing'");
+      view = finder.findRequiredView(source, R.id.nothing, "field 'mNothing' and method 'onClick'");
+      target.mNothing = (RelativeLayout) finder.castView(view, R.id.nothing, "field 'mNothing'");
       nothingView = view;
       // Debounced, so a quick second tap does not start a second load.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,8 +53,8 @@ public class LiveTextFragment$$ViewBinder<T extends LiveTextFragment> implements
           target.onClick(clickedView);
         }
       });
-      view = finder.a(source, R.id.nothing_re, "field 'mNothingRe' and method 'onClick'");
-      target.mNothingRe = (RelativeLayout) finder.a(view, R.id.nothing_re, "field 'mNothingRe'");
+      view = finder.findRequiredView(source, R.id.nothing_re, "field 'mNothingRe' and method 'onClick'");
+      target.mNothingRe = (RelativeLayout) finder.castView(view, R.id.nothing_re, "field 'mNothingRe'");
       nothingReView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -33,8 +33,8 @@ import java.util.List;
  * Text live list for a room. It is loaded through LiveTextPresenter, which reports back through
  * the LiveTextView methods below.
  */
-public class LiveTextFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, LiveTextView {
+public class LiveTextFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, LiveTextView {
     @BindView(R.id.swipe_target)
     RecyclerView mRvListLive;
     @BindView(R.id.swipeToLoad)
@@ -52,7 +52,7 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
 
     /**
      * Message 1 is posted by onLoadMore. The null check covers a view destroyed during the
-     * two-second delay, and the indicator is stopped only while d() still holds.
+     * two-second delay, and the indicator is stopped only while isLoadingMore() still holds.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -60,7 +60,7 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (swipeToLoadLayout != null && swipeToLoadLayout.d()) {
+                    if (swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore()) {
                         swipeToLoadLayout.setLoadingMore(false);
                         AppToast.show("加载完成");
                     }
@@ -123,7 +123,7 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
      */
     @Override
     public void onLiveTextListSuccess(List<LiveTextBean.DataEntity> mLists) {
-        if (swipeToLoadLayout != null && swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         mNothing.setVisibility(View.GONE);
@@ -136,10 +136,10 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
     @Override
     public void onGetDataError() {
         if (swipeToLoadLayout != null) {
-            if (swipeToLoadLayout.c()) {
+            if (swipeToLoadLayout.isRefreshing()) {
                 swipeToLoadLayout.setRefreshing(false);
             }
-            if (swipeToLoadLayout.d()) {
+            if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
         }

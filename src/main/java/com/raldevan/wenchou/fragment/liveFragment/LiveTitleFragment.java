@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public class LiveTitleFragment extends BaseFragment {
     }
 
 
-    private class LiveFragmentAdapter extends m {
+    private class LiveFragmentAdapter extends FragmentPagerAdapter {
         private final List<BaseFragment> fragmentLists;
         private String[] mTitles = {"视频直播", "文字直播"};
 

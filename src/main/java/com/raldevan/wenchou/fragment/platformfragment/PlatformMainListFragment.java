@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * practitioners and "3" shows live entries. The code picks the adapter, the loader call and the
  * callback that fills the list.
  */
-public class PlatformMainListFragment extends BaseFragmentHome implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, PlatformView {
+public class PlatformMainListFragment extends BaseFragmentHome implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, PlatformView {
 
     @BindView(R.id.swipeToLoad)
     SwipeToLoadLayout swipeToLoadLayout;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raldevan.wenchou.R;
@@ -69,7 +69,7 @@ public class SingleSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.adapter_single_row, parent, false);
             holder = new ViewHolder();
-            holder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.llItem);
+            holder.rowLayout = (LinearLayout) convertView.findViewById(R.id.llItem);
             holder.titleView = (TextView) convertView.findViewById(R.id.tvTitle);
             holder.radioButton = (RadioButton) convertView.findViewById(R.id.rbSelect);
             convertView.setTag(holder);
@@ -90,7 +90,7 @@ public class SingleSelectAdapter extends BaseAdapter {
     }
 
     private class ViewHolder {
-        RelativeLayout rowLayout;
+        LinearLayout rowLayout;
         TextView titleView;
         RadioButton radioButton;
     }

@@ -22,7 +22,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.dialog.LiveEnterDialog;
 import com.raldevan.wenchou.Views.dialog.LiveExitDialog;
@@ -41,7 +40,7 @@ import com.raldevan.wenchou.activity.liveccustomer.livecusutils.LinkMicPushBotto
 import com.raldevan.wenchou.activity.liveccustomer.livecusutils.LiveStreamManager;
 import com.raldevan.wenchou.activity.liveccustomer.livecusutils.PusherPhoneStateListener;
 import com.raldevan.wenchou.activity.liveccustomer.livecusutils.beautysetting.BeautyDialog;
-import com.raldevan.wenchou.activity.liveccustomer.livecusutils.report.LiveReporter;
+import com.raldevan.wenchou.activity.liveccustomer.livecusutils.danmu.LiveReporter;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.MyZbinfoBean;
 import com.raldevan.wenchou.fragment.DetailDialogFragment;
@@ -139,7 +138,7 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
 
         // atBottom is recomputed whenever the scroll state changes, for the auto-scroll decision
         // in addMessage.
-        messageList.a(new RecyclerView.OnScrollListener() {
+        messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
@@ -159,7 +158,7 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
         roomManager.setRoomListener(this);
 
         reporter = new LiveReporter(activity);
-        reporter.setReportView(liveView.getRoomInfoView());
+        reporter.attachView(liveView.getRoomInfoView());
 
         roomHelper = LiveStreamManager.getInstance(activity);
         roomHelper.setListener(this);
@@ -339,7 +338,7 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
 
     private void startPushing(String url) {
         // Without permissions nothing is pushed and no timers start.
-        if (PermissionUtils.checkPermissions(activity)) {
+        if (LiveUtils.checkPermissions(activity)) {
             pusher.startPusher(url);
             startTimers();
         }
@@ -484,7 +483,7 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
     private void onDanmuMessage(SimpleUserInfo userInfo, String message) {
         addChatMessage(userInfo, message);
         if (reporter != null) {
-            reporter.reportMessage(userInfo.headPic, userInfo.nickname, message);
+            reporter.showDanmu(userInfo.headPic, userInfo.nickname, message);
         }
     }
 
@@ -564,9 +563,9 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
                 // signals the new message.
                 if (atBottom) {
                     try {
-                        liveView.getMessageList().a(messageAdapter.getItemCount() - 1);
+                        liveView.getMessageList().scrollToPosition(messageAdapter.getItemCount() - 1);
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 } else {
                     AppToast.show("帅哥，你有新消息啦");
@@ -734,7 +733,7 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
         if (pusher != null)
             pusher.resumeBGM();
         if (reporter != null) {
-            reporter.onResume();
+            reporter.resume();
         }
     }
 
@@ -753,7 +752,7 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
         stopTimers();
         videoView.onDestroy();
         if (reporter != null) {
-            reporter.onDestroy();
+            reporter.release();
             reporter = null;
         }
         stopPushing();
@@ -953,7 +952,7 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
         addMessage(info);
         if (isSystem) {
             if (reporter != null) {
-                reporter.reportMessage(PhoneLiveApplication.userHead, PhoneLiveApplication.userName, content);
+                reporter.showDanmu(PhoneLiveApplication.userHead, PhoneLiveApplication.userName, content);
             }
             roomManager.sendStatus(5, content); //群聊发弹幕
         } else {

@@ -20,8 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.i_2;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.dialog.LiveExitDialog;
 import com.raldevan.wenchou.Views.pop.LiveGiftPop;
@@ -137,7 +136,7 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
         RecyclerView listview = view.getMessageList();
         layoutManager = new FullyLinearLayoutManager(activity,
                 FullyLinearLayoutManager.VERTICAL, false);
-        listview.a(new RecyclerView.OnScrollListener() {
+        listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
@@ -176,7 +175,7 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
         try {
             Thread.sleep(500);
         } catch (InterruptedException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         //已登录时获取礼物列表信息
@@ -261,7 +260,7 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
                 activity.startActivity(intent);
             }
         });
-        i_2.a(activity).a(hostHead).a(view.getHostHeadView());
+        Glide.with(activity).load(hostHead).into(view.getHostHeadView());
         view.getHostNameView().setText(hostName);
         // mOknum must be a decimal integer string; null or other text throws here.
         likeCount = Integer.parseInt(okNum);
@@ -379,7 +378,7 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
         linkPlayUrl = entity.getPlayUrl(); //获得了用户的播流地址
         // Without the permissions nothing is pushed, and the link stays connected without a
         // stream.
-        if (PermissionUtils.hasPermissions(activity)) {
+        if (LiveUtils.checkPermissions(activity)) {
             pusher.showLoading();
             pusher.startPush(entity.getPushUrl());
         }
@@ -409,7 +408,7 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
         messages.add(0, msg);
 
         messageAdapter.notifyDataSetChanged();
-        view.getMessageList().a(messageAdapter.getItemCount() - 1);
+        view.getMessageList().scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     private void onConnectFailed(String reason) {
@@ -526,7 +525,7 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
         } else if (6014 == code) {
             // Code 6014 is answered by logging in again with the stored identifier and userSig and
             // retrying the join; every other code shows a dialog without buttons.
-            ImLogin.login2(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
+            ImLogin.login(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
             liveManager.joinGroup(groupId);
         } else if (10015 == code) {
             showErrorDialog("无效的房间号", true);
@@ -722,9 +721,9 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
                 // last item; otherwise a toast shows instead.
                 if (isAtBottom || msg.isMuted()) {
                     try {
-                        view.getMessageList().a(messageAdapter.getItemCount() - 1);
+                        view.getMessageList().scrollToPosition(messageAdapter.getItemCount() - 1);
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 } else {
                     AppToast.show("帅哥，你有新消息啦");
@@ -937,7 +936,7 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
             }
         } catch (Exception e) {
             // 当json文本格式不正确时
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return value;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.BannerAcitivity;
 import com.raldevan.wenchou.activity.BaseActivity;
@@ -38,7 +38,7 @@ public class BannerPicHolder extends BaseVideoHolder implements View.OnClickList
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
             // Height is 9/16 of the screen width minus a 20dp margin. Example: a 1080px screen at
             // 3x density gives 1080 - 60 = 1020, and 1020 * 0.5625 = 573 after truncation.
-            int imgWidth = ScreenUtils.getScreenWidth(activity) - DensityUtil.dip2px(activity, 20.0F);
+            int imgWidth = ScreenUtils.getScreenWidth(activity) - DensityUtil.dp2px(activity, 20.0F);
             layoutParams.height = (int) (imgWidth * 0.5625);
 
             imageView.setLayoutParams(layoutParams);
@@ -48,9 +48,9 @@ public class BannerPicHolder extends BaseVideoHolder implements View.OnClickList
         // recycled image showed before.
         if (video.getCover().size() > 0) {
             try {
-                i_2.a(activity).a(video.getCover().get(0))
-                        .a(R.mipmap.pic_placeholder)
-                        .a(imageView);
+                Glide.with(activity).load(video.getCover().get(0))
+                        .placeholder(R.mipmap.pic_placeholder)
+                        .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -84,7 +84,7 @@ public class BannerPicHolder extends BaseVideoHolder implements View.OnClickList
                 // SINGLE_TOP reuses the target activity if it is already on top of the stack.
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
-                IJKVideoPlayer.stopPlayback();
+                IJKVideoPlayer.releaseAllVideos();
             }
         });
     }

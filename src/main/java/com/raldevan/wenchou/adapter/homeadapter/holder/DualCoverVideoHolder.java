@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.activity.BaseActivity;
@@ -61,19 +61,19 @@ public class DualCoverVideoHolder extends BaseVideoHolder implements View.OnClic
         // list still fills the first slot, and the failing get(1) is caught on its own.
         try
         {
-            i_2.a(activity).a((String) video.getCover().get(0)).a(R.mipmap.pic_placeholder_x).a(firstCover);
+            Glide.with(activity).load((String) video.getCover().get(0)).placeholder(R.mipmap.pic_placeholder_x).into(firstCover);
         }
         catch (Exception e)
         {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         try
         {
-            i_2.a(activity).a((String) video.getCover().get(1)).a(R.mipmap.pic_placeholder_x).a(secondCover);
+            Glide.with(activity).load((String) video.getCover().get(1)).placeholder(R.mipmap.pic_placeholder_x).into(secondCover);
         }
         catch (Exception e)
         {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         timeView.setText(video.getSub_time());
@@ -136,7 +136,7 @@ public class DualCoverVideoHolder extends BaseVideoHolder implements View.OnClic
                 // target gets the intent.
                 intent.setFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
                 activity.startActivity( intent );
-                IJKVideoPlayer.A();
+                IJKVideoPlayer.releaseAllVideos();
             }
         });
     }

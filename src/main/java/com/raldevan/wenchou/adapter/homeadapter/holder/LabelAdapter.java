@@ -72,7 +72,7 @@ public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         if ("0".equals(keyword.getParent_id())) {
                             TitleHolder titleHolder = new TitleHolder();
                             titleHolder.setTitle(keyword.getKname());
-                            org.greenrobot.eventbus.c.a().d(titleHolder);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(titleHolder);
                             if (context instanceof PlayVideoActivity || context instanceof CompanyMainActivity
                                     || context instanceof VideoListActivity) {
                                 ((BaseActivity) context).finish();
@@ -95,7 +95,7 @@ public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         if ("0".equals(keyword.getParent_id())) {
                             TitleHolder titleHolder = new TitleHolder();
                             titleHolder.setTitle(keyword.getCate_name());
-                            org.greenrobot.eventbus.c.a().d(titleHolder);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(titleHolder);
                             if (context instanceof PlayVideoActivity || context instanceof CompanyMainActivity
                                     || context instanceof VideoListActivity) {
                                 ((BaseActivity) context).finish();

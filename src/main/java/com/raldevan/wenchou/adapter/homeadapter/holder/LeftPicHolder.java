@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.activity.BaseActivity;
@@ -71,9 +71,9 @@ public class LeftPicHolder extends BaseVideoHolder implements View.OnClickListen
         // Only the first cover is used. An empty cover list throws here and is caught, leaving the
         // recycled image in place.
         try {
-            i_2.a(activity).a(video.getCover().get(0))
-                    .a(R.mipmap.pic_placeholder_x)
-                    .a(coverView);
+            Glide.with(activity).load(video.getCover().get(0))
+                    .placeholder(R.mipmap.pic_placeholder_x)
+                    .into(coverView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,7 +121,7 @@ public class LeftPicHolder extends BaseVideoHolder implements View.OnClickListen
                 // activity starts.
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
-                IJKVideoPlayer.stopPlayback();
+                IJKVideoPlayer.releaseAllVideos();
             }
         });
     }

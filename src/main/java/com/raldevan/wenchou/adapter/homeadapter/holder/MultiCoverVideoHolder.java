@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.activity.BaseActivity;
@@ -70,35 +70,35 @@ public class MultiCoverVideoHolder extends BaseVideoHolder implements View.OnCli
             case 1:
                 try
                 {
-                    i_2.a(activity).a((String) video.getCover().get(0)).a(R.mipmap.pic_placeholder_x)
-                            .a(firstCover);
+                    Glide.with(activity).load((String) video.getCover().get(0)).placeholder(R.mipmap.pic_placeholder_x)
+                            .into(firstCover);
 
                 }
                 catch (Exception e)
                 {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
                 break;
             case 2:
                 // Each slot has its own try, so a failure on one cover does not skip the others.
                 try
                 {
-                    i_2.a(activity).a((String) video.getCover().get(1)).a(R.mipmap.pic_placeholder_x)
-                            .a(secondCover);
+                    Glide.with(activity).load((String) video.getCover().get(1)).placeholder(R.mipmap.pic_placeholder_x)
+                            .into(secondCover);
                 }
                 catch (Exception e)
                 {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
                 try
                 {
-                    i_2.a(activity).a((String) video.getCover().get(0)).a(R.mipmap.pic_placeholder_x)
-                            .a(firstCover);
+                    Glide.with(activity).load((String) video.getCover().get(0)).placeholder(R.mipmap.pic_placeholder_x)
+                            .into(firstCover);
 
                 }
                 catch (Exception e)
                 {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
                 break;
             case 3:
@@ -106,31 +106,31 @@ public class MultiCoverVideoHolder extends BaseVideoHolder implements View.OnCli
                 // three entries.
                 try
                 {
-                    i_2.a(activity).a((String) video.getCover().get(2)).a(R.mipmap.pic_placeholder_x)
-                            .a(thirdCover);
+                    Glide.with(activity).load((String) video.getCover().get(2)).placeholder(R.mipmap.pic_placeholder_x)
+                            .into(thirdCover);
                 }
                 catch (Exception e)
                 {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
                 try
                 {
-                    i_2.a(activity).a((String) video.getCover().get(1)).a(R.mipmap.pic_placeholder_x)
-                            .a(secondCover);
+                    Glide.with(activity).load((String) video.getCover().get(1)).placeholder(R.mipmap.pic_placeholder_x)
+                            .into(secondCover);
                 }
                 catch (Exception e)
                 {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
                 try
                 {
-                    i_2.a(activity).a((String) video.getCover().get(0)).a(R.mipmap.pic_placeholder_x)
-                            .a(firstCover);
+                    Glide.with(activity).load((String) video.getCover().get(0)).placeholder(R.mipmap.pic_placeholder_x)
+                            .into(firstCover);
 
                 }
                 catch (Exception e)
                 {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
                 break;
         }
@@ -202,7 +202,7 @@ public class MultiCoverVideoHolder extends BaseVideoHolder implements View.OnCli
                 intent.setFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
                 activity.startActivity( intent );
                 // Reached only when an intent was built and started.
-                IJKVideoPlayer.A();
+                IJKVideoPlayer.releaseAllVideos();
             }
         });
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.activity.BaseActivity;
@@ -96,11 +96,11 @@ public class PinnedVideoHolder extends BaseVideoHolder implements View.OnClickLi
             try
             {
                 // 加载 封面
-                i_2.a(activity).a((String) video.getCover().get(0)).a(R.mipmap.pic_placeholder).a(coverImage);
+                Glide.with(activity).load((String) video.getCover().get(0)).placeholder(R.mipmap.pic_placeholder).into(coverImage);
             }
             catch (Exception e)
             {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         }
 
@@ -171,7 +171,7 @@ public class PinnedVideoHolder extends BaseVideoHolder implements View.OnClickLi
                 intent.setFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
                 activity.startActivity( intent );
                 // Reached only after startActivity, and only when an intent was built.
-                IJKVideoPlayer.A();
+                IJKVideoPlayer.releaseAllVideos();
             }
         });
     }

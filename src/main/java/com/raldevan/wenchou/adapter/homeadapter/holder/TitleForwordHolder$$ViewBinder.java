@@ -25,10 +25,10 @@ public class TitleForwordHolder$$ViewBinder<T extends TitleForwordHolder> implem
             this.target = target;
 
             // The ids here must match the @BindView ids on the holder's fields.
-            target.mtypeName = finder.a(source, R.id.type, "field 'mtypeName'", TextView.class);
-            target.mListMore = finder.a(source, R.id.list_more, "field 'mListMore'", ImageView.class);
-            target.mTvVertical = finder.a(source, R.id.tv_vertiacl, "field 'mTvVertical'", ImageView.class);
-            target.mTitleForwardRoot = finder.a(source, R.id.title_forwor_root, "field 'mTitleForwardRoot'", RelativeLayout.class);
+            target.mtypeName = finder.findRequiredViewAsType(source, R.id.type, "field 'mtypeName'", TextView.class);
+            target.mListMore = finder.findRequiredViewAsType(source, R.id.list_more, "field 'mListMore'", ImageView.class);
+            target.mTvVertical = finder.findRequiredViewAsType(source, R.id.tv_vertiacl, "field 'mTvVertical'", ImageView.class);
+            target.mTitleForwardRoot = finder.findRequiredViewAsType(source, R.id.title_forwor_root, "field 'mTitleForwardRoot'", RelativeLayout.class);
         }
 
         @Override public void unbind() {

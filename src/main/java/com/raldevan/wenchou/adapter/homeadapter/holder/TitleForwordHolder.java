@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.BaseActivity;
 import com.raldevan.wenchou.activity.CompanyMainActivity;
@@ -61,9 +61,9 @@ public class TitleForwordHolder extends RecyclerView.ViewHolder {
             // The image is shown only when forword_img is neither empty nor null.
             if (!"".equals(titleBean.getForword_img()) && titleBean.getForword_img() != null) {
                 mTvVertical.setVisibility(View.VISIBLE);
-                i_2.a(activity).a(titleBean.getForword_img())
-                        .a(R.drawable.newyear_bp)
-                        .a(mTvVertical);
+                Glide.with(activity).load(titleBean.getForword_img())
+                        .placeholder(R.drawable.newyear_bp)
+                        .into(mTvVertical);
             } else {
                 mTvVertical.setVisibility(View.GONE);
             }
@@ -92,7 +92,7 @@ public class TitleForwordHolder extends RecyclerView.ViewHolder {
                         // activity is opened.
                         TitleHolder titleHolder = new TitleHolder();
                         titleHolder.setTitle(categoryName);
-                        org.greenrobot.eventbus.c.a().d(titleHolder);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(titleHolder);
                     }
                 });
 
@@ -108,7 +108,7 @@ public class TitleForwordHolder extends RecyclerView.ViewHolder {
                             @Override
                             public void onClick(View v) {
                                 // Playback stops before leaving the list.
-                                IJKVideoPlayer.stopPlayback();
+                                IJKVideoPlayer.releaseAllVideos();
                                 Intent mIntent;
                                 // "1" opens the filter screen, "2" the company screen and "3" the
                                 // video list, each given cate_id and cate_name. Any other value
@@ -154,7 +154,7 @@ public class TitleForwordHolder extends RecyclerView.ViewHolder {
                             intent.putExtra("cate_id", categoryId);
                             intent.putExtra("cate_name", categoryName);
                             activity.startActivity(intent);
-                            IJKVideoPlayer.stopPlayback();
+                            IJKVideoPlayer.releaseAllVideos();
                         }
                     });
                     mtypeName.setOnClickListener(new View.OnClickListener() {

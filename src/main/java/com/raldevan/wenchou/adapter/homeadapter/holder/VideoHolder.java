@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.activity.BaseActivity;
@@ -79,12 +79,12 @@ public class VideoHolder extends BaseVideoHolder implements View.OnClickListener
         // caught, and binding continues with duration and counts.
         try
         {
-            i_2.a( activity )
-                    .a( (String) video.getCover().get( 0 ) )
-                    .a( R.mipmap.pic_placeholder_x )
-                    .a( coverImage );
+            Glide.with( activity )
+                    .load( (String) video.getCover().get( 0 ) )
+                    .placeholder( R.mipmap.pic_placeholder_x )
+                    .into( coverImage );
         }
-        catch( Exception e ){ com.google.a.a.a.a.a.a_2.a( e ); }
+        catch( Exception e ){ e.printStackTrace(); }
 
         if(!"".equals(video.getTime_length()+""))
         {
@@ -154,7 +154,7 @@ public class VideoHolder extends BaseVideoHolder implements View.OnClickListener
                 intent.setFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
                 activity.startActivity( intent );
                 // Runs only once the start request has been made.
-                IJKVideoPlayer.A();
+                IJKVideoPlayer.releaseAllVideos();
             }
         });
     }

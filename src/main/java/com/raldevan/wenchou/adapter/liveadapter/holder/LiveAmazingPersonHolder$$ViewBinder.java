@@ -28,7 +28,7 @@ public class LiveAmazingPersonHolder$$ViewBinder<T extends LiveAmazingPersonHold
     protected AmazingPersonBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.rvLiveAmazingPeople = finder.a(source, R.id.rv_live_amazing_people, "field 'rvLiveAmazingPeople'", RecyclerView.class);
+      target.rvLiveAmazingPeople = finder.findRequiredViewAsType(source, R.id.rv_live_amazing_people, "field 'rvLiveAmazingPeople'", RecyclerView.class);
     }
 
     @Override

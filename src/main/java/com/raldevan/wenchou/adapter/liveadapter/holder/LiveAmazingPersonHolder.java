@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.raldevan.wenchou.R;
-import com.raldevan.wenchou.Views.ScrollGridLayoutManager;
+import com.raldevan.wenchou.utils.FullyGridLayoutManager;
 import com.raldevan.wenchou.Views.SpaceItemDecoration;
 import com.raldevan.wenchou.adapter.liveadapter.LiveGridAdapter;
 import com.raldevan.wenchou.bean.NewLiveBean;
@@ -35,7 +35,7 @@ public class LiveAmazingPersonHolder extends RecyclerView.ViewHolder {
         adapter = new LiveGridAdapter(context, videoList);
         this.context=context;
         // Grid that never scrolls itself, so the outer list handles scrolling
-        ScrollGridLayoutManager layoutManager=new ScrollGridLayoutManager(context,2,GridLayoutManager.VERTICAL,false){
+        FullyGridLayoutManager layoutManager=new FullyGridLayoutManager(context,2,GridLayoutManager.VERTICAL,false){
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -43,7 +43,7 @@ public class LiveAmazingPersonHolder extends RecyclerView.ViewHolder {
         };
         rvLiveAmazingPeople.setLayoutManager(layoutManager);
         // Gap between grid items uses the common dimension, converted to whole pixels.
-        rvLiveAmazingPeople.a(new SpaceItemDecoration(context.getResources().getDimensionPixelOffset(R.dimen.common)));
+        rvLiveAmazingPeople.addItemDecoration(new SpaceItemDecoration(context.getResources().getDimensionPixelOffset(R.dimen.common)));
         rvLiveAmazingPeople.setAdapter(adapter);
     }
 

@@ -35,19 +35,19 @@ public class LiveFocusHolder$$ViewBinder<T extends LiveFocusHolder> implements V
 
       // Each field is looked up by its id and typed to the field's class; adding a @BindView field
       // to the holder needs a matching line here and a matching null in unbind.
-      target.mVpBanner = finder.a(source, R.id.live_banner, "field 'mVpBanner'", SliderLayout.class);
-      target.imgvLivingBgLeft = finder.a(source, R.id.imgv_living_bg_left, "field 'imgvLivingBgLeft'", ImageView.class);
-      target.tvLiveLeftNum = finder.a(source, R.id.tv_live_left_num, "field 'tvLiveLeftNum'", TextView.class);
-      target.llLvingLeft = finder.a(source, R.id.ll_lving_left, "field 'llLvingLeft'", LinearLayout.class);
-      target.imgvLivingBgRight = finder.a(source, R.id.imgv_living_bg_right, "field 'imgvLivingBgRight'", ImageView.class);
-      target.tvLiveRightNum = finder.a(source, R.id.tv_live_right_num, "field 'tvLiveRightNum'", TextView.class);
-      target.llLivingRight = finder.a(source, R.id.ll_living_right, "field 'llLivingRight'", LinearLayout.class);
-      target.imgvLivingBgCenter = finder.a(source, R.id.imgv_living_bg_center, "field 'imgvLivingBgCenter'", ImageView.class);
-      target.tvLiveCenterNum = finder.a(source, R.id.tv_live_center_num, "field 'tvLiveCenterNum'", TextView.class);
-      target.tvBottomInfo = finder.a(source, R.id.tv_bottom_info, "field 'tvBottomInfo'", TextView.class);
-      target.liveIndicator = finder.a(source, R.id.live_indicator, "field 'liveIndicator'", PagerIndicator.class);
-      target.rlBottomLiveInfo = finder.a(source, R.id.rl_bottom_live_info, "field 'rlBottomLiveInfo'", RelativeLayout.class);
-      target.llLiveBottomInfo = finder.a(source, R.id.ll_live_bottom_info, "field 'llLiveBottomInfo'", LinearLayout.class);
+      target.mVpBanner = finder.findRequiredViewAsType(source, R.id.live_banner, "field 'mVpBanner'", SliderLayout.class);
+      target.imgvLivingBgLeft = finder.findRequiredViewAsType(source, R.id.imgv_living_bg_left, "field 'imgvLivingBgLeft'", ImageView.class);
+      target.tvLiveLeftNum = finder.findRequiredViewAsType(source, R.id.tv_live_left_num, "field 'tvLiveLeftNum'", TextView.class);
+      target.llLvingLeft = finder.findRequiredViewAsType(source, R.id.ll_lving_left, "field 'llLvingLeft'", LinearLayout.class);
+      target.imgvLivingBgRight = finder.findRequiredViewAsType(source, R.id.imgv_living_bg_right, "field 'imgvLivingBgRight'", ImageView.class);
+      target.tvLiveRightNum = finder.findRequiredViewAsType(source, R.id.tv_live_right_num, "field 'tvLiveRightNum'", TextView.class);
+      target.llLivingRight = finder.findRequiredViewAsType(source, R.id.ll_living_right, "field 'llLivingRight'", LinearLayout.class);
+      target.imgvLivingBgCenter = finder.findRequiredViewAsType(source, R.id.imgv_living_bg_center, "field 'imgvLivingBgCenter'", ImageView.class);
+      target.tvLiveCenterNum = finder.findRequiredViewAsType(source, R.id.tv_live_center_num, "field 'tvLiveCenterNum'", TextView.class);
+      target.tvBottomInfo = finder.findRequiredViewAsType(source, R.id.tv_bottom_info, "field 'tvBottomInfo'", TextView.class);
+      target.liveIndicator = finder.findRequiredViewAsType(source, R.id.live_indicator, "field 'liveIndicator'", PagerIndicator.class);
+      target.rlBottomLiveInfo = finder.findRequiredViewAsType(source, R.id.rl_bottom_live_info, "field 'rlBottomLiveInfo'", RelativeLayout.class);
+      target.llLiveBottomInfo = finder.findRequiredViewAsType(source, R.id.ll_live_bottom_info, "field 'llLiveBottomInfo'", LinearLayout.class);
     }
 
     @Override

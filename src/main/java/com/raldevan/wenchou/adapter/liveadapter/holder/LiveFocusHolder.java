@@ -113,7 +113,7 @@ public class LiveFocusHolder extends RecyclerView.ViewHolder {
             }
             imageTextSliderView.setBgRes(bgRes).setStatus(status).setDate(date_show).setIconRes(iconRes).setCount(count)
                     .setTitle(focusList.get(i).getTitle())
-                    .setImage(focusList.get(i).getImg())
+                    .image(focusList.get(i).getImg())
                     .setScaleType(BaseSliderView.ImageScaleType.Fit)
                     .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                         @Override
@@ -128,7 +128,7 @@ public class LiveFocusHolder extends RecyclerView.ViewHolder {
                         }
                     });
 
-            imageTextSliderView.setBundle(new Bundle());
+            imageTextSliderView.bundle(new Bundle());
             imageTextSliderView.getBundle().putString("extra", focusList.get(i).getTitle());
             mVpBanner.addSlider(imageTextSliderView);
         }

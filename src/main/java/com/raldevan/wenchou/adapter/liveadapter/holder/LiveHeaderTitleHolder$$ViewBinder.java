@@ -31,11 +31,11 @@ public class LiveHeaderTitleHolder$$ViewBinder<T extends LiveHeaderTitleHolder> 
     protected HeaderTitleBinding(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.tvLiveTitleName = finder.a(source, R.id.tv_live_title_name, "field 'tvLiveTitleName'", TextView.class);
+      target.tvLiveTitleName = finder.findRequiredViewAsType(source, R.id.tv_live_title_name, "field 'tvLiveTitleName'", TextView.class);
       View view;
       // One lookup serves both the field and the click binding; the view is then cast to TextView
       // for the field.
-      view = finder.a(source, R.id.tv_live_more, "field 'tvLiveMore' and method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.tv_live_more, "field 'tvLiveMore' and method 'onViewClicked'");
       target.tvLiveMore = finder.castView(view, R.id.tv_live_more, "field 'tvLiveMore'");
       liveMoreView = view;
       // Debounced, so rapid repeated taps do not each trigger onViewClicked.

@@ -37,7 +37,7 @@ public class LiveNormalHolder$$ViewBinder<T extends LiveNormalHolder>
             View view;
             // The picture view is looked up once and serves both as the imgvLivePic field and as
             // the click target for onViewClicked.
-            view = finder.a(source, R.id.imgv_live_pic, "field 'imgvLivePic' and method 'onViewClicked'");
+            view = finder.findRequiredView(source, R.id.imgv_live_pic, "field 'imgvLivePic' and method 'onViewClicked'");
             holder.imgvLivePic = finder.castView(view, R.id.imgv_live_pic, "field 'imgvLivePic'");
             clickView = view;
             // Taps go through DebouncingOnClickListener, so rapid repeated taps do not each call
@@ -48,14 +48,14 @@ public class LiveNormalHolder$$ViewBinder<T extends LiveNormalHolder>
                     holder.onViewClicked();
                 }
             });
-            holder.imgvLivingBgLeft = finder.a(source, R.id.imgv_living_bg_left, "field 'imgvLivingBgLeft'", ImageView.class);
-            holder.tvLiveLeftNum = finder.a(source, R.id.tv_live_left_num, "field 'tvLiveLeftNum'", TextView.class);
-            holder.imgvLivingBgRight = finder.a(source,  R.id.imgv_living_bg_right, "field 'imgvLivingBgRight'", ImageView.class);
-            holder.tvLiveRightNum = finder.a(source, R.id.tv_live_right_num, "field 'tvLiveRightNum'", TextView.class);
-            holder.imgvLivingBgCenter = finder.a(source, R.id.imgv_living_bg_center, "field 'imgvLivingBgCenter'", ImageView.class);
-            holder.tvLiveCenterNum = finder.a(source, R.id.tv_live_center_num, "field 'tvLiveCenterNum'", TextView.class);
-            holder.tvLiveName = finder.a(source, R.id.tv_live_name, "field 'tvLiveName'", TextView.class);
-            holder.llLvingLeft = finder.a(source, R.id.ll_lving_left, "field 'llLvingLeft'", LinearLayout.class);
+            holder.imgvLivingBgLeft = finder.findRequiredViewAsType(source, R.id.imgv_living_bg_left, "field 'imgvLivingBgLeft'", ImageView.class);
+            holder.tvLiveLeftNum = finder.findRequiredViewAsType(source, R.id.tv_live_left_num, "field 'tvLiveLeftNum'", TextView.class);
+            holder.imgvLivingBgRight = finder.findRequiredViewAsType(source,  R.id.imgv_living_bg_right, "field 'imgvLivingBgRight'", ImageView.class);
+            holder.tvLiveRightNum = finder.findRequiredViewAsType(source, R.id.tv_live_right_num, "field 'tvLiveRightNum'", TextView.class);
+            holder.imgvLivingBgCenter = finder.findRequiredViewAsType(source, R.id.imgv_living_bg_center, "field 'imgvLivingBgCenter'", ImageView.class);
+            holder.tvLiveCenterNum = finder.findRequiredViewAsType(source, R.id.tv_live_center_num, "field 'tvLiveCenterNum'", TextView.class);
+            holder.tvLiveName = finder.findRequiredViewAsType(source, R.id.tv_live_name, "field 'tvLiveName'", TextView.class);
+            holder.llLvingLeft = finder.findRequiredViewAsType(source, R.id.ll_lving_left, "field 'llLvingLeft'", LinearLayout.class);
         }
 
         @Override

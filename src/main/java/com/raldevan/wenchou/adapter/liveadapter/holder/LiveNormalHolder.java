@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.live.LivePlayActivity;
 import com.raldevan.wenchou.activity.live.VidePlayActivity;
@@ -62,11 +62,11 @@ public class LiveNormalHolder extends RecyclerView.ViewHolder {
     public void bindItem(Context context, NewLiveBean.BodyBean.NowListBean.VideoListBean video) {
         this.video = video;
         this.context = context;
-        i_2.b(context)
-                .a(video.getCover())
-                .a(R.drawable.pic_placeholder)
-                .b(R.drawable.pic_placeholder)
-                .a(imgvLivePic);
+        Glide.with(context)
+                .load(video.getCover())
+                .placeholder(R.drawable.pic_placeholder)
+                .error(R.drawable.pic_placeholder)
+                .into(imgvLivePic);
 
         tvLiveName.setText(video.getTitle());
         //显示直播类型

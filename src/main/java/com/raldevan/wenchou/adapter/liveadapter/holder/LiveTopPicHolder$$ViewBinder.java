@@ -23,7 +23,7 @@ public class LiveTopPicHolder$$ViewBinder<T extends LiveTopPicHolder>
 
         protected LiveTopPicUnbinder(T holder, Finder finder, Object source) {
             this.holder = holder;
-            holder.imgv_live_top = finder.a(source, R.id.imgv_live_top, "field 'imgv_live_top'", ImageView.class);
+            holder.imgv_live_top = finder.findRequiredViewAsType(source, R.id.imgv_live_top, "field 'imgv_live_top'", ImageView.class);
         }
 
         @Override

@@ -28,7 +28,7 @@ public class ArticleAdapter$ArticleHolder$$ViewBinder<T extends ArticleAdapter.A
             // Stored first so that unbind clears the same holder this constructor filled.
             this.target = target;
 
-            target.tvArticle = finder.a(source, R.id.tv_article, "field 'tvArticle'", TextView.class);
+            target.tvArticle = finder.findRequiredViewAsType(source, R.id.tv_article, "field 'tvArticle'", TextView.class);
         }
 
         @Override

@@ -36,18 +36,18 @@ public class FeaturedAdapterHolder$$ViewBinder<T extends FeaturedAdapterHolder> 
 
             // Each call pairs a view id with its field name and view class. These must match the
             // @BindView fields in FeaturedAdapterHolder.
-            target.mAuthorPic = finder.a(source, R.id.author_pic, "field 'mAuthorPic'", CircleImageView.class);
-            target.mAuthorName = finder.a(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
-            target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
-            target.mTypePic = finder.a(source, R.id.type_pic, "field 'mTypePic'", ImageView.class);
-            target.mViewNum = finder.a(source, R.id.view_num, "field 'mViewNum'", TextView.class);
-            target.mPinlunNum = finder.a(source, R.id.pinlun_num, "field 'mPinlunNum'", TextView.class);
-            target.mPraiseNum = finder.a(source, R.id.praise_num, "field 'mPraiseNum'", TextView.class);
-            target.mTypeHy = finder.a(source, R.id.type_hy, "field 'mTypeHy'", TextView.class);
-            target.mTypeGj = finder.a(source, R.id.type_gj, "field 'mTypeGj'", TextView.class);
-            target.mTypeGj1 = finder.a(source, R.id.type_g1, "field 'mTypeGj1'", TextView.class);
-            target.mTypeGj2 = finder.a(source, R.id.type_g2, "field 'mTypeGj2'", TextView.class);
-            target.mTime = finder.a(source, R.id.time, "field 'mTime'", TextView.class);
+            target.mAuthorPic = finder.findRequiredViewAsType(source, R.id.author_pic, "field 'mAuthorPic'", CircleImageView.class);
+            target.mAuthorName = finder.findRequiredViewAsType(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+            target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
+            target.mTypePic = finder.findRequiredViewAsType(source, R.id.type_pic, "field 'mTypePic'", ImageView.class);
+            target.mViewNum = finder.findRequiredViewAsType(source, R.id.view_num, "field 'mViewNum'", TextView.class);
+            target.mPinlunNum = finder.findRequiredViewAsType(source, R.id.pinlun_num, "field 'mPinlunNum'", TextView.class);
+            target.mPraiseNum = finder.findRequiredViewAsType(source, R.id.praise_num, "field 'mPraiseNum'", TextView.class);
+            target.mTypeHy = finder.findRequiredViewAsType(source, R.id.type_hy, "field 'mTypeHy'", TextView.class);
+            target.mTypeGj = finder.findRequiredViewAsType(source, R.id.type_gj, "field 'mTypeGj'", TextView.class);
+            target.mTypeGj1 = finder.findRequiredViewAsType(source, R.id.type_g1, "field 'mTypeGj1'", TextView.class);
+            target.mTypeGj2 = finder.findRequiredViewAsType(source, R.id.type_g2, "field 'mTypeGj2'", TextView.class);
+            target.mTime = finder.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
         }
 
         @Override

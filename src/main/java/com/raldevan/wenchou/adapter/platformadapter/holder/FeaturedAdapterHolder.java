@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.activity.ViewPagerLayoutManagerActivity;
@@ -67,10 +67,10 @@ public class FeaturedAdapterHolder extends RecyclerView.ViewHolder {
 
     @SuppressLint("SetTextI18n")
     public void bind(Context context, PlatformFeatured.BodyEntity.ListinfoEntity item) {
-        i_2.b(context)
-                .a(item.getUserdata().getHead())
-                .a(R.mipmap.perhead_portrait)
-                .a(mAuthorPic);
+        Glide.with(context)
+                .load(item.getUserdata().getHead())
+                .placeholder(R.mipmap.perhead_portrait)
+                .into(mAuthorPic);
         // Appending "" makes a null name or title show as the text "null".
         mAuthorName.setText(item.getUserdata().getRealname() + "");
         mTitle.setText(item.getTitle() + "");
@@ -96,7 +96,7 @@ public class FeaturedAdapterHolder extends RecyclerView.ViewHolder {
                 src = R.drawable.home_video_arrow;
                 break;
         }
-        i_2.b(context).a(src).a(mTypePic);
+        Glide.with(context).load(src).into(mTypePic);
         mViewNum.setText(buildStatText("阅读数", item.getViewnum()));
         mPinlunNum.setText(buildStatText("评论数", item.getCommentnum() + ""));
         mPraiseNum.setText(buildStatText("点赞数", item.getUpnum()));

@@ -21,11 +21,11 @@ public class LiveListAdapter$LiveListHolder$$ViewBinder<T extends LiveListAdapte
     protected LiveListUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mHostHead = finder.a(source, R.id.host_head, "field 'mHostHead'", ImageView.class);
-      target.mTextView2 = finder.a(source, R.id.textView2, "field 'mTextView2'", TextView.class);
-      target.mLiveTitle = finder.a(source, R.id.live_title, "field 'mLiveTitle'", TextView.class);
-      target.mLiveTitle1 = finder.a(source, R.id.live_title1, "field 'mLiveTitle1'", TextView.class);
-      target.mLiveState = finder.a(source, R.id.live_state, "field 'mLiveState'", TextView.class);
+      target.mHostHead = finder.findRequiredViewAsType(source, R.id.host_head, "field 'mHostHead'", ImageView.class);
+      target.mTextView2 = finder.findRequiredViewAsType(source, R.id.textView2, "field 'mTextView2'", TextView.class);
+      target.mLiveTitle = finder.findRequiredViewAsType(source, R.id.live_title, "field 'mLiveTitle'", TextView.class);
+      target.mLiveTitle1 = finder.findRequiredViewAsType(source, R.id.live_title1, "field 'mLiveTitle1'", TextView.class);
+      target.mLiveState = finder.findRequiredViewAsType(source, R.id.live_state, "field 'mLiveState'", TextView.class);
     }
 
     @Override

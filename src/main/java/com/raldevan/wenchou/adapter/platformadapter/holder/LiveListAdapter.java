@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.live.LivePlayActivity;
 import com.raldevan.wenchou.activity.liveccustomer.LiveCusPlayAcitivity;
@@ -68,9 +68,9 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.LiveLi
             holder.mLiveState.setBackgroundColor(Color.argb(0xff, 0xe6, 0, 0x12));
         }
         // Requires at least one zbdata entry; only the first one's header image is used.
-        i_2.b(context)
-                .a(item.getZbdata().get(0).getHeader_img())
-                .a(holder.mHostHead);
+        Glide.with(context)
+                .load(item.getZbdata().get(0).getHeader_img())
+                .into(holder.mHostHead);
         // The text is name, two spaces, then company and duty, so the name always sits at offset
         // 0.
         SpannableString span = new SpannableString(

@@ -25,13 +25,13 @@ public class PractitionerHolder$$ViewBinder<T extends PractitionerHolder> implem
 
       // Each class argument must match its field's declared type, e.g. CircleImageView and
       // StarBar.
-      target.mAuthorPic = finder.a(source, R.id.author_pic, "field 'mAuthorPic'", CircleImageView.class);
-      target.mAuthorName = finder.a(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
-      target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
-      target.mFoucsNum = finder.a(source, R.id.foucs_num, "field 'mFoucsNum'", TextView.class);
-      target.mAnswerNum = finder.a(source, R.id.answer_num, "field 'mAnswerNum'", TextView.class);
-      target.mRatingBar = finder.a(source, R.id.ratingBar, "field 'mRatingBar'", StarBar.class);
-      target.mAQion = finder.a(source, R.id.answer_question, "field 'mAQion'", TextView.class);
+      target.mAuthorPic = finder.findRequiredViewAsType(source, R.id.author_pic, "field 'mAuthorPic'", CircleImageView.class);
+      target.mAuthorName = finder.findRequiredViewAsType(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
+      target.mFoucsNum = finder.findRequiredViewAsType(source, R.id.foucs_num, "field 'mFoucsNum'", TextView.class);
+      target.mAnswerNum = finder.findRequiredViewAsType(source, R.id.answer_num, "field 'mAnswerNum'", TextView.class);
+      target.mRatingBar = finder.findRequiredViewAsType(source, R.id.ratingBar, "field 'mRatingBar'", StarBar.class);
+      target.mAQion = finder.findRequiredViewAsType(source, R.id.answer_question, "field 'mAQion'", TextView.class);
     }
 
     @Override

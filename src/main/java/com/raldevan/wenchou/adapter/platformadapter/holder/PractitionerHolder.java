@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.Views.StarBar;
@@ -53,10 +53,10 @@ public class PractitionerHolder extends RecyclerView.ViewHolder {
     public void bindData(final Context context, final AllUserInfoData.BodyEntity.ListinfoEntity info) {
         // userinfo must be non-null, because every line below reads from it.
         final AllUserInfoData.BodyEntity.ListinfoEntity.UserinfoEntity userInfo = info.getUserinfo();
-        i_2.b(context)
-                .a(userInfo.getHead())
-                .b(R.mipmap.perhead_portrait)
-                .a(mAuthorPic);
+        Glide.with(context)
+                .load(userInfo.getHead())
+                .error(R.mipmap.perhead_portrait)
+                .into(mAuthorPic);
         mAuthorName.setText(userInfo.getRealname());
         mTitle.setText(userInfo.getCompany_name() + userInfo.getDuty());
         // The count is placed inside a font tag, so only the number is shown in orange (#ff7002)

@@ -33,7 +33,7 @@ public class AgendaItemViewHolder$$ViewBinder<T extends AgendaItemViewHolder>
 
             // The view is assigned as soon as the binding is created, so source must already hold
             // R.id.title_agenda.
-            holder.textView = finder.a(source, R.id.title_agenda, "field 'textView'", TextView.class);
+            holder.textView = finder.findRequiredViewAsType(source, R.id.title_agenda, "field 'textView'", TextView.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.raldevan.wenchou.adapter.sectionedadapter.viewholders;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import com.raldevan.wenchou.R;
 
 import butterknife.BindView;
 
@@ -13,7 +14,7 @@ public class AgendaItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Left package-private so the binder class in this package can assign it.
      */
-    @BindView
+    @BindView(R.id.title_agenda)
     TextView textView;
 
     protected AgendaItemViewHolder() {

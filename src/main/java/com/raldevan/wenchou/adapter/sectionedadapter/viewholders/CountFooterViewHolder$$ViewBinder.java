@@ -33,7 +33,7 @@ public class CountFooterViewHolder$$ViewBinder<T extends CountFooterViewHolder>
 
             // The view is assigned as soon as the binding is created, so source must already hold
             // R.id.title_footer.
-            holder.textView = finder.a(source, R.id.title_footer, "field 'textView'", TextView.class);
+            holder.textView = finder.findRequiredViewAsType(source, R.id.title_footer, "field 'textView'", TextView.class);
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.raldevan.wenchou.adapter.sectionedadapter.viewholders;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.raldevan.wenchou.R;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -12,7 +13,7 @@ import butterknife.ButterKnife;
  */
 public class CountFooterViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.title_footer)
     TextView textView;
 
     public CountFooterViewHolder(final View layout) {

@@ -33,7 +33,7 @@ public class CountHeaderViewHolder$$ViewBinder<T extends CountHeaderViewHolder>
 
             // The view is assigned as soon as the binding is created, so source must already hold
             // R.id.count_header.
-            holder.textView = finder.a(source, R.id.count_header, "field 'textView'", TextView.class);
+            holder.textView = finder.findRequiredViewAsType(source, R.id.count_header, "field 'textView'", TextView.class);
         }
 
         @Override

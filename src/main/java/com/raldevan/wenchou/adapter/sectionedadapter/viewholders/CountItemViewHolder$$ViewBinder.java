@@ -32,11 +32,11 @@ public class CountItemViewHolder$$ViewBinder<T extends CountItemViewHolder>
             this.holder = holder;
 
             // textView is taken from R.id.title_count, whose name differs from the field name.
-            holder.textView = finder.a(source, R.id.title_count, "field 'textView'", TextView.class);
-            holder.imgv_task = finder.a(source, R.id.imgv_task, "field 'imgv_task'", ImageView.class);
-            holder.tv_task_name = finder.a(source, R.id.tv_task_name, "field 'tv_task_name'", TextView.class);
-            holder.tv_task_info = finder.a(source, R.id.tv_task_info, "field 'tv_task_info'", TextView.class);
-            holder.tv_task_done = finder.a(source, R.id.tv_task_done, "field 'tv_task_done'", TextView.class);
+            holder.textView = finder.findRequiredViewAsType(source, R.id.title_count, "field 'textView'", TextView.class);
+            holder.imgv_task = finder.findRequiredViewAsType(source, R.id.imgv_task, "field 'imgv_task'", ImageView.class);
+            holder.tv_task_name = finder.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tv_task_name'", TextView.class);
+            holder.tv_task_info = finder.findRequiredViewAsType(source, R.id.tv_task_info, "field 'tv_task_info'", TextView.class);
+            holder.tv_task_done = finder.findRequiredViewAsType(source, R.id.tv_task_done, "field 'tv_task_done'", TextView.class);
 
         }
 

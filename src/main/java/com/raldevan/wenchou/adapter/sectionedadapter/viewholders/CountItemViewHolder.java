@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
-import com.raldevan.wenchou.activity.WebActivity;
+import com.raldevan.wenchou.activity.AboutUsActivity;
 import com.raldevan.wenchou.app.ApiUrls;
 
 public class CountItemViewHolder extends RecyclerView.ViewHolder {
@@ -22,15 +22,15 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
 	 */
 	private Context context;
 
-	@BindView
+	@BindView(R.id.title_count)
 	TextView textView;
-	@BindView
+	@BindView(R.id.imgv_task)
 	ImageView imgv_task;
-	@BindView
+	@BindView(R.id.tv_task_name)
 	TextView tv_task_name;
-	@BindView
+	@BindView(R.id.tv_task_info)
 	TextView tv_task_info;
-	@BindView
+	@BindView(R.id.tv_task_done)
 	TextView tv_task_done;
 
 	public CountItemViewHolder(final View layout, Context context) {
@@ -45,7 +45,7 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
 	 * other value shows the label instead.
 	 */
 	public void bindInviteItem(int i,String id,String url, String name, String info,String text) {
-        i_2.b(context).a(url).b(R.drawable.video_error_pressed).a(imgv_task);
+        Glide.with(context).load(url).error(R.drawable.video_error_pressed).into(imgv_task);
         tv_task_name.setText(name);
         tv_task_info.setText(info);
         textView.setText(text);
@@ -57,8 +57,8 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
 
 				@Override
 				public void onClick(View view) {
-					Intent intent = new Intent(context, WebActivity.class);
-					intent.putExtra("url", ApiUrls.inviteCodeUrl);
+					Intent intent = new Intent(context, AboutUsActivity.class);
+					intent.putExtra("url", ApiUrls.coinVisiteUrl);
 					intent.putExtra("title", "邀请码");
 					context.startActivity(intent);
 				}
@@ -72,7 +72,7 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
 	 * state.
 	 */
 	public void bindStatusItem(String url, String name, String info,String status) {
-		i_2.b(context).a(url).b(R.drawable.video_error_pressed).a(imgv_task);
+		Glide.with(context).load(url).error(R.drawable.video_error_pressed).into(imgv_task);
 		tv_task_name.setText(name);
 		tv_task_info.setText(info);
 		if(status.equals("2")){

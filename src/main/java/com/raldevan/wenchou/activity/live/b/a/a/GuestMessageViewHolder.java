@@ -3,7 +3,7 @@ package com.raldevan.wenchou.activity.live.b.a.a;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.live.b.b.LiveUserInfo;
 
@@ -22,9 +22,9 @@ public class GuestMessageViewHolder extends MessageViewHolder{
         this.context = context;
         userName.setTextColor(this.context.getResources().getColor(R.color.tencent_tls_ui_defaultButtonColor));
         userName.setText(data.getNickname());
-        i_2.b(this.context)
-                .a(data.getAvatarUrl())
-                .b(R.mipmap.perhead_portrait)
-                .a(headImage);
+        Glide.with(this.context)
+                .load(data.getAvatarUrl())
+                .error(R.mipmap.perhead_portrait)
+                .into(headImage);
     }
 }

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.activity.live.b.b.LiveUserInfo;
 
@@ -37,18 +37,18 @@ public class HostMessageViewHolder extends MessageViewHolder {
             userName.setTextColor(this.context.getResources().getColor(R.color.white));
         }
         userName.setText(text);
-        i_2.b(this.context)
-                .a(data.getAvatarUrl())
-                .b(R.mipmap.perhead_portrait)
-                .a(headImage);
+        Glide.with(this.context)
+                .load(data.getAvatarUrl())
+                .error(R.mipmap.perhead_portrait)
+                .into(headImage);
         // Only an exact empty string hides the gift, and null leaves it visible. Visibility is set
         // on every bind because rows are recycled.
         boolean giftLayout = "".equals(data.getGiftUrl());
         giftImage.setVisibility(giftLayout ? View.GONE : View.VISIBLE);
         if(giftLayout == false){
-            i_2.b(this.context)
-                    .a(data.getGiftUrl())
-                    .a(giftImage);
+            Glide.with(this.context)
+                    .load(data.getGiftUrl())
+                    .into(giftImage);
         }
     }
 }

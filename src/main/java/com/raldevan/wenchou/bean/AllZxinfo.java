@@ -1,0 +1,99 @@
+package com.raldevan.wenchou.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the consultation list that anyone may peek at (body.listinfo).
+ */
+public class AllZxinfo {
+    private BodyEntity body;
+    private HeaderEntity header;
+
+    public BodyEntity getBody() {
+        return body;
+    }
+
+    public HeaderEntity getHeader() {
+        return header;
+    }
+
+    public static class BodyEntity {
+        private List<ListinfoEntity> listinfo;
+
+        public List<ListinfoEntity> getListinfo() {
+            return listinfo;
+        }
+
+        public static class ListinfoEntity {
+            private String aid;
+            private String askcontent;
+            private String asktime;
+            private String openviews;
+            private String stars;
+            private AnswerinfoEntity answerinfo;
+            private AskinfoEntity askinfo;
+
+            public String getAid() {
+                return aid;
+            }
+
+            public String getAskcontent() {
+                return askcontent;
+            }
+
+            public String getAsktime() {
+                return asktime;
+            }
+
+            public String getOpenviews() {
+                return openviews;
+            }
+
+            public String getStars() {
+                return stars;
+            }
+
+            public AnswerinfoEntity getAnswerinfo() {
+                return answerinfo;
+            }
+
+            public AskinfoEntity getAskinfo() {
+                return askinfo;
+            }
+
+            public static class AnswerinfoEntity {
+                private String company_name;
+                private String realname;
+
+                public String getCompany_name() {
+                    return company_name;
+                }
+
+                public String getRealname() {
+                    return realname;
+                }
+            }
+
+            public static class AskinfoEntity {
+                private String nickname;
+
+                public String getNickname() {
+                    return nickname;
+                }
+            }
+        }
+    }
+
+    public static class HeaderEntity {
+        private int code;
+        private String msg;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.raldevan.wenchou.bean;
+
+/**
+ * Header-only reply (likes, favourites, subscriptions, comments).
+ */
+public class HeadBean {
+    private HeaderBean header;
+
+    public HeaderBean getHeader() {
+        return header;
+    }
+
+    public static class HeaderBean {
+        private int code;
+        private String msg;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+}

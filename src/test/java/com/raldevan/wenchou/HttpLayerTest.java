@@ -1,0 +1,91 @@
+package com.raldevan.wenchou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.raldevan.wenchou.app.ApiUrls;
+import com.raldevan.wenchou.presenter.api.HttpRequest;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The HTTP layer that every screen's requests go through, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpLayerTest extends AppTestSupport {
+
+    @Test
+    public void requestReachesServerAndAnswersOnMainThread() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final AtomicReference<String> reply = new AtomicReference<>();
+        final AtomicReference<Boolean> onMain = new AtomicReference<>();
+        Map<String, String> header = new HashMap<>();
+        header.put("userid", "");
+        header.put("token", "");
+        Map<String, String> body = new HashMap<>();
+        body.put("userid", "");
+        new HttpRequest(activity).request(header, body, ApiUrls.baseInfoInitUrl, new HttpRequest.ResponseCallback() {
+            @Override
+            public void onSuccess(String json, Gson gson) {
+                onMain.set(Looper.myLooper() == Looper.getMainLooper());
+                reply.set(json);
+            }
+
+            @Override
+            public void onFaile(Object error) {
+                reply.set("error " + error);
+            }
+        });
+        AppTestSupport.waitFor(() -> reply.get() != null);
+        assertTrue(onMain.get());
+        assertEquals(0, new JSONObject(reply.get()).getJSONObject("header").getInt("code"));
+    }
+
+    @Test
+    public void badTokenAnswersCode9AndNoServerGoesToFailure() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final AtomicReference<Object> reply = new AtomicReference<>();
+        Map<String, String> header = new HashMap<>();
+        header.put("userid", "10001");
+        header.put("token", "stale");
+        new HttpRequest(activity).request(header, new HashMap<String, String>(), ApiUrls.userInfoUrl, new HttpRequest.ResponseCallback() {
+            @Override
+            public void onSuccess(String json, Gson gson) {
+                reply.set(json);
+            }
+
+            @Override
+            public void onFaile(Object error) {
+                reply.set(error);
+            }
+        });
+        AppTestSupport.waitFor(() -> reply.get() != null);
+        assertEquals(9, new JSONObject((String) reply.get()).getJSONObject("header").getInt("code"));
+
+        reply.set(null);
+        new HttpRequest(activity).request(header, new HashMap<String, String>(), "http://127.0.0.1:1/none", new HttpRequest.ResponseCallback() {
+            @Override
+            public void onSuccess(String json, Gson gson) {
+                reply.set(json);
+            }
+
+            @Override
+            public void onFaile(Object error) {
+                reply.set(error);
+            }
+        });
+        AppTestSupport.waitFor(() -> reply.get() != null);
+        assertTrue(reply.get() instanceof IOException);
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for the app's ijkvideoplayer module (not in the tree): the detail-page player with
+// quality tiers (it plays the first tier given), a VIP mark and a pre-roll ad countdown in seconds.
+package ijkvideoplayer.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ijkvideoplayer.model.VideoQuality;
+
+public class SampleVideo extends StandardIJKVideoPlayer {
+    private List<VideoQuality> qualities = new ArrayList<VideoQuality>();
+    private boolean vipVideo;
+    private boolean ad;
+    private int count;
+
+    private final Runnable countDown = new Runnable() {
+        @Override
+        public void run() {
+            if (count > 0) count--;
+            if (count > 0) handler.postDelayed(this, 1000);
+        }
+    };
+
+    public SampleVideo(Context context) {
+        super(context);
+    }
+
+    public SampleVideo(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean setUp(List<VideoQuality> list, boolean cacheWithPlay, String title) {
+        qualities = list == null ? new ArrayList<VideoQuality>() : list;
+        return setUp(qualities.isEmpty() ? null : qualities.get(0).getUrl(), cacheWithPlay, title);
+    }
+
+    public List<VideoQuality> getQualities() {
+        return qualities;
+    }
+
+    public void setVIPVideo(boolean vipVideo) {
+        this.vipVideo = vipVideo;
+    }
+
+    public void setAD(boolean ad) {
+        this.ad = ad;
+    }
+
+    public boolean isAD() {
+        return ad;
+    }
+
+    /** Seconds left of the pre-roll ad. */
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void startAdCountDown() {
+        handler.removeCallbacks(countDown);
+        if (count > 0) handler.postDelayed(countDown, 1000);
+    }
+
+    public void cancelAdCountDown() {
+        handler.removeCallbacks(countDown);
+    }
+}
