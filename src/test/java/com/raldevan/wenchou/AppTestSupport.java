@@ -8,14 +8,23 @@ import android.os.Looper;
 
 import com.bumptech.glide.request.target.ViewTarget;
 
+import com.raldevan.wenchou.app.PhoneLiveApplication;
+import com.raldevan.wenchou.utils.SharedPrefs;
+import com.raldevan.wenchou.utils.SignUtils;
+
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the tests: starts the backend replacement once per JVM and points the app at it, waits for network
@@ -49,6 +58,32 @@ public abstract class AppTestSupport {
             System.setProperty("wenchou.adHost", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Signs in as a seeded user (password 123456) the way LoginActivity does, and saves the session where the app
+     * keeps it. Returns the user id.
+     */
+    public static String signIn(String phone) {
+        try {
+            String body = "{\"header\":{\"userid\":\"\",\"token\":\"\"},\"body\":{\"type\":0,\"user_name\":\"" + phone
+                    + "\",\"password\":\"ab" + SignUtils.encrypt("123456") + "cd\",\"len_info\":2}}";
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "cjvuser/login").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(body.getBytes("UTF-8"));
+            JSONObject reply = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next())
+                    .getJSONObject("body");
+            SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication(), "preference");
+            prefs.put("userid", reply.getString("userid"));
+            prefs.put("token", reply.getString("token"));
+            prefs.put("identifier", reply.getString("identifier"));
+            prefs.put("userSig", reply.getString("usersig"));
+            PhoneLiveApplication.loadUserPrefs();
+            return reply.getString("userid");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on background threads). */

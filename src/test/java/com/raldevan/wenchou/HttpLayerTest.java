@@ -2,13 +2,18 @@ package com.raldevan.wenchou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.raldevan.wenchou.activity.LoginActivity;
+import com.raldevan.wenchou.activity.MainActivity;
 import com.raldevan.wenchou.app.ApiUrls;
+import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.presenter.api.HttpRequest;
+import com.raldevan.wenchou.utils.SharedPrefs;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The HTTP layer that every screen's requests go through, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +93,20 @@ public class HttpLayerTest extends AppTestSupport {
         });
         AppTestSupport.waitFor(() -> reply.get() != null);
         assertTrue(reply.get() instanceof IOException);
+    }
+
+    @Test
+    public void staleTokenOnTheMineTabAsksToLogInAgain() {
+        signIn("13800000001");
+        new SharedPrefs(RuntimeEnvironment.getApplication(), "preference").put("token", "stale");
+        PhoneLiveApplication.loadUserPrefs();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mine_selector).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", PhoneLiveApplication.token);
+        assertEquals("", new SharedPrefs(RuntimeEnvironment.getApplication(), "preference").getString("userid"));
+        signIn("13800000001");
     }
 }

@@ -41,6 +41,7 @@ public class StartApp {
     public void start() throws Exception {
         System.out.println("backend replacement: " + AppTestSupport.server().baseUrl());
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
         show(current);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         current = next(current);

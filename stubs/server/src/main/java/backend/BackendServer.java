@@ -174,6 +174,13 @@ public class BackendServer {
         }
     }
 
+    /** Announces the given latest version code in baseinfo/init. */
+    public void setLatestVersion(int versionCode) {
+        synchronized (store) {
+            store.seed.getAsJsonObject("version").addProperty("version", String.valueOf(versionCode));
+        }
+    }
+
     /** The last SMS code sent to the phone, or null. */
     public String lastSmsCode(String phone) {
         synchronized (store) {

@@ -321,6 +321,9 @@ class PlatHandlers {
                     i(tier, "costcb"));
             if ("3".equals(r.s("paytype"))) {
                 a.coins += i(tier, "costcb");
+                st.records.add(o("reward_id", st.id(), "userid", u.userid, "type", "1", "times", Store.now(), "connum",
+                        s(tier, "costcb"), "present", arr(o("old_img", a.head, "present_coin", s(tier, "costcb"),
+                                "present_name", "打赏"))));
             }
             return reply;
         });

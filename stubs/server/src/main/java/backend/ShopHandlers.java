@@ -57,6 +57,13 @@ class ShopHandlers {
             }
             return o("goods_comment", list);
         });
+        b.on("cart/get_shopping_details", r -> {
+            List<JsonObject> list = new ArrayList<JsonObject>();
+            for (JsonObject g : st.goods) {
+                list.add(goodsItem(g, 1));
+            }
+            return o("goods", list);
+        });
         b.on("cart/get_find_like", r -> {
             List<JsonObject> list = new ArrayList<JsonObject>();
             for (JsonObject g : st.goods) {
@@ -147,7 +154,22 @@ class ShopHandlers {
             }
             return o("data", list);
         });
-        b.on("orderdetail/read_order_des", r -> o("data", own(st.orders, "order_sn", r.s("order_sn"), r.user())));
+        b.on("orderdetail/read_order_des", r -> o("data", Store.arr(own(st.orders, "order_sn", r.s("order_sn"), r.user()))));
+        b.on("get_pay/to_pay_show", r -> {
+            JsonObject order = own(st.orders, "order_sn", r.s("order_sn"), r.user());
+            return o("order_sn", s(order, "order_sn"), "order_price", s(order, "order_price"), "order_status",
+                    s(order, "order_status"));
+        });
+        b.on("cjvuser/tracesinfo", r -> {
+            JsonObject order = own(st.orders, "order_sn", r.s("order_sn"), r.user());
+            String status = s(order, "order_status");
+            List<JsonObject> traces = new ArrayList<JsonObject>();
+            traces.add(o("time", s(order, "add_time"), "context", "订单已提交"));
+            if (!"8".equals(status) && !"4".equals(status)) {
+                traces.add(0, o("time", s(order, "pay_time"), "context", "付款成功，等待发货"));
+            }
+            return o("traces", traces);
+        });
         b.on("cart/qx_oder", r -> {
             JsonObject order = own(st.orders, "order_sn", r.s("order_sn"), r.user());
             if (!"8".equals(s(order, "order_status"))) {
@@ -183,6 +205,8 @@ class ShopHandlers {
         });
 
         // ---- addresses ----
+        final List<JsonObject> areas = st.list("areas");
+        b.on("orderdetail/get_areas", r -> o("areas", where(areas, "parent_id", r.has("parent_id") ? r.s("parent_id") : "0")));
         b.on("orderdetail/read_address", r -> o("address", where(st.addresses, "userid", r.user().userid)));
         b.on("orderdetail/add_address", r -> {
             Store.User u = r.user();

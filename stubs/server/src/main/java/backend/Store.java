@@ -305,6 +305,7 @@ public class Store {
         if (p == null && order != null) {
             order.addProperty("order_status", "1");
             order.addProperty("pay_status", "1");
+            order.addProperty("pay_time", now());
             return;
         }
         if (p == null || p.paid) {

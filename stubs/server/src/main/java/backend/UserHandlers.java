@@ -96,6 +96,38 @@ class UserHandlers {
             st.tokens.values().removeIf(u.userid::equals);
             return o("result", "0");
         });
+        b.on("cjvuser/cpsmscode", r -> {
+            Store.User u = r.user();
+            // reason 4 (change password) goes to the account's own phone, 5 (change phone) to a new one
+            boolean newPhone = "5".equals(r.s("reason"));
+            String phone = newPhone ? r.s("phone") : u.phone;
+            if (phone == null || phone.length() < 7) {
+                throw new BackendServer.ApiError(1, "请输入正确的手机号");
+            }
+            if (newPhone && st.userByPhone(phone) != null) {
+                return o("result", "2");
+            }
+            st.sendSms(phone, newPhone ? "5" : "4");
+            return o("result", "0");
+        });
+        b.on("cjvuser/changepass", r -> {
+            Store.User u = r.user();
+            if ("5".equals(r.s("reason"))) {
+                String phone = r.s("phone");
+                if (st.userByPhone(phone) != null) {
+                    throw new BackendServer.ApiError(2, "手机号已注册");
+                }
+                st.checkSms(phone, "5", r.s("yzm"));
+                u.phone = phone;
+            } else {
+                st.checkSms(u.phone, "4", r.s("yzm"));
+                if (r.s("password").length() < 6) {
+                    throw new BackendServer.ApiError(1, "密码至少6位");
+                }
+                u.password = md5(r.s("password"));
+            }
+            return o("result", "0");
+        });
         b.on("cjvuser/userinfo", r -> {
             Store.User u = r.user();
             return o("userid", u.userid, "nickname", u.nickname, "head", u.head, "isreal", u.isreal, "uname",

@@ -103,7 +103,7 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
         //6.0权限处理
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                String[] perms = new String[]{};
+                String[] perms = new String[]{Manifest.permission.CAMERA};
                 ActivityCompat.requestPermissions(this, perms, 222);
             }
         }
@@ -114,12 +114,12 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
         Uri uri = null;
         //6.0权限处理
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            String[] perms = new String[]{};
+            String[] perms = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions((Activity) context, perms, 1);
             uri = Uri.parse("");
         } else {
             String status = Environment.getExternalStorageState();
-            SimpleDateFormat df = new SimpleDateFormat("", Locale.CHINA);
+            SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
             long time = System.currentTimeMillis();
             String name = df.format(new Date(time));
             ContentValues values = new ContentValues(3);
@@ -181,7 +181,7 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void startCrop(Uri uri) {
-        SimpleDateFormat df = new SimpleDateFormat("", Locale.CHINA);
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
         long time = System.currentTimeMillis();
         String name = df.format(new Date(time));
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), name + ".jpeg"));
@@ -302,7 +302,7 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFaile(Object faileResult) {
-
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }

@@ -32,6 +32,7 @@ public class BannerAcitivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initViews() {
         title = getIntent().getStringExtra("title");
+        from = getIntent().getStringExtra("from");
         webView = (WebView) findViewById(R.id.aboutus_webview);
         titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
         titleName = (TextView) findViewById(R.id.title_name);

@@ -109,7 +109,7 @@ public class BindActivity extends BaseActivity {
                 mTvGetCode.setText("获取验证码");
                 mTvGetCode.setBackgroundColor(Color.parseColor("#e60012"));
                 mTvGetCode.setEnabled(true);
-                countdownSeconds = 10;
+                countdownSeconds = 60;
             } else {
                 // Always queued with what = 0 so that onDestroy can cancel it with
                 // removeMessages(0).

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.raldevan.wenchou.R;
 
 /**
- * Fixed screen: it only sets its title and closes when the back area is tapped.
+ * Fixed screen: it only sets its title (the "title" extra, else 关于我们) and closes when the back area is tapped.
  */
 public class ContectUsActivity extends BaseActivity {
     @BindView(R.id.title_name)
@@ -24,7 +24,8 @@ public class ContectUsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleName.setText("关于我们");
+        String title = getIntent().getStringExtra("title");
+        titleName.setText(title == null ? "关于我们" : title);
 
     }
 

@@ -323,6 +323,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				new HttpRequest.ResponseCallback() {
 					@Override
 					public void onFaile(Object asys) {
+						handler.sendEmptyMessage(1);
 					}
 
 					@Override
@@ -401,6 +402,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				"preference").put("token", token);
 		new SharedPrefs(PhoneLiveApplication.getContext(),
 				"preference").put("userid", userId);
+		new SharedPrefs(PhoneLiveApplication.getContext(), "preference").put("identifier", identifier);
+		new SharedPrefs(PhoneLiveApplication.getContext(), "preference").put("userSig", userSig);
 		new UserApi(this).loadUserInfo();
 	}
 
@@ -440,10 +443,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only RESULT_BIND_OK is handled. In that case data must be non-null and carry the userid,
-		// token, identifier and userSig extras.
-		if (resultCode == BindActivity.RESULT_BIND_OK) {
-			if (requestCode == BindActivity.RESULT_NONE) {
+		// For the bind request, RESULT_BIND_OK carries the userid, token, identifier and userSig
+		// extras in data.
+		if (requestCode == BindActivity.RESULT_NONE) {
+			if (resultCode == BindActivity.RESULT_BIND_OK) {
 
 				String userId = data
 						.getStringExtra("userid");
@@ -455,7 +458,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						.getStringExtra("userSig");
 				System.out.println("LoginActivity--->" + userId);
 				saveLoginInfo(userId, token, identifier, userSig);
-			} else if (requestCode == BindActivity.RESULT_DESTROYED) {
+			} else if (resultCode == BindActivity.RESULT_DESTROYED) {
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}

@@ -191,6 +191,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         } else {
             transaction.show(homeFragment);
         }
+        transaction.commitAllowingStateLoss();
     }
 
     public void applyTheme(boolean isNight) {

@@ -281,9 +281,9 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
     public void initImageSelector() {
         // 创建支付订单
         if (payType == 1) {
-            paymentManager.createWechatOrder("", "0.01", ""+duration, ""+payType);
+            paymentManager.createWechatOrder("", ""+price, ""+duration, ""+payType);
         } else if (payType == 2) {
-            paymentManager.createAlipayOrder("", "0.01", ""+duration, ""+payType);
+            paymentManager.createAlipayOrder("", ""+price, ""+duration, ""+payType);
         }
     }
 }

@@ -93,6 +93,10 @@ public class MessageActivity extends BaseActivity implements com.aspsine.swipeto
     public void onLoadMore() {
 
         //上拉加载更多
+        if (messageList.size() == 0) {
+            messageApi.loadMessages("","");
+            return;
+        }
         messageApi.loadMessages(messageList.get(messageList.size()-1).getMsg_id(),"2");
 
     }

@@ -155,10 +155,11 @@ public class NewMyCollectiionActivity extends BaseActivity implements com.aspsin
                 String vid = "";
                 if (vids.length() > 0) {
                     // Drops the trailing comma, so checked vids 12 and 34 give "12,34," and then
-                    // "12,34". With nothing checked, vid stays empty and a hint is shown.
+                    // "12,34". With nothing checked, only a hint is shown.
                     vid = vids.substring(0, vids.length() - 1);
                 } else {
                     AppToast.show("请先选择取消收藏的item");
+                    break;
                 }
                 presenter.cancelCollection(vid);
                 break;

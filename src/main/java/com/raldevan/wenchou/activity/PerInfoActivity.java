@@ -54,8 +54,8 @@ public class PerInfoActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * uname must have at least 7 characters or the masking substring throws. For example,
-     * "12345678901" is shown as "123****8901".
+     * A uname of at least 7 characters is masked, e.g. "12345678901" is shown as "123****8901";
+     * a shorter one is shown as it is.
      */
     private void loadUserInfo() {
         Intent intent=getIntent();
@@ -71,7 +71,8 @@ public class PerInfoActivity extends BaseActivity implements View.OnClickListene
         }
         nick.setText(nickname);
         // Mask the middle digits of the phone number
-        phoneNumberTv.setText(uname.substring(0, 3) + "****" + uname.substring(7, uname.length()));
+        phoneNumberTv.setText(uname == null || uname.length() < 7 ? uname
+                : uname.substring(0, 3) + "****" + uname.substring(7, uname.length()));
     }
 
     private void findViews() {

@@ -115,6 +115,9 @@ public class PlatSearchActivity extends BaseActivity implements View.OnClickList
         historyRecyclerView = (RecyclerView) findViewById(R.id.rv_search_history);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
         historyRecyclerView.setLayoutManager(layoutManager2);
+        historyAdapter=new KeywordAdapter(context,historyWords,true);
+        historyAdapter.setKeywordClickListener(this);
+        historyRecyclerView.setAdapter(historyAdapter);
         searchPresenter = new SearchPresenter(this);
         preferences = getSharedPreferences("preference",
                 MODE_PRIVATE);
@@ -216,12 +219,6 @@ public class PlatSearchActivity extends BaseActivity implements View.OnClickList
         KeywordAdapter keywordAdapter = new KeywordAdapter(context, suggestions, false);
         keywordAdapter.setKeywordClickListener(this);
         hotRecyclerView.setAdapter(keywordAdapter);
-
-        // historyAdapter is rebuilt here on every call. The clear, search and keyword paths call
-        // notifyDataSetChanged on it, so they rely on this having run.
-        historyAdapter=new KeywordAdapter(context,historyWords,true);
-        historyAdapter.setKeywordClickListener(this);
-        historyRecyclerView.setAdapter(historyAdapter);
     }
 
     @Override
@@ -241,6 +238,9 @@ public class PlatSearchActivity extends BaseActivity implements View.OnClickList
                 scrollView.setVisibility(View.GONE);
             }
             searchFragment.setPlatList(platBeanList);
+        } else {
+            // 没有更多时停下加载更多的转圈
+            searchFragment.setRefreshState();
         }
         handler.sendEmptyMessage(2);
     }

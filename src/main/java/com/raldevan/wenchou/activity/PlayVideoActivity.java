@@ -640,7 +640,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
         ToastUtils.showShort(this, "评论成功");
         if (replyToComment) {
             tvCommentnull.setVisibility(View.GONE);
-            rvCommentList.setVisibility(View.GONE);
+            rvCommentList.setVisibility(View.VISIBLE);
             NewVideoCommentBean.BodyBean.CommentListBean commentListBean = new NewVideoCommentBean.BodyBean.CommentListBean();
             commentListBean.setContent(content);
             commentListBean.setUname(PhoneLiveApplication.userName);
@@ -697,7 +697,7 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
                 rvCommentList.setVisibility(View.GONE);
             } else {
                 tvCommentnull.setVisibility(View.GONE);
-                rvCommentList.setVisibility(View.GONE);
+                rvCommentList.setVisibility(View.VISIBLE);
                 commentList.addAll(body);
                 commentAdapter.notifyDataSetChanged();
             }

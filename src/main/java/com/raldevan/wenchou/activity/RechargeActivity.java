@@ -340,6 +340,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         } else {
             intent.putExtra("balance", giftInfo.getBody().getUserCont()+"");
         }
+        setResult(2222, intent);
     }
 
     /**

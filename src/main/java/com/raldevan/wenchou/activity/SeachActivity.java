@@ -99,6 +99,9 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
         historyRecycler=(RecyclerView)findViewById(R.id.rv_search_history);
         LinearLayoutManager historyLayoutManager=new LinearLayoutManager(this);
         historyRecycler.setLayoutManager(historyLayoutManager);
+        historyAdapter= new KeywordAdapter(context, historyList, true);
+        historyAdapter.setKeywordClickListener(this);
+        historyRecycler.setAdapter(historyAdapter);
 
         presenter=new SearchPresenter2(this);
         preferences=getSharedPreferences("preference",MODE_PRIVATE);
@@ -191,12 +194,6 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
         KeywordAdapter adapter=new KeywordAdapter(context,list,false);
         adapter.setKeywordClickListener(this);
         hotRecycler.setAdapter(adapter);
-
-        // historyAdapter only exists after the hot keywords arrive. The click handlers that notify
-        // it depend on this having run.
-        historyAdapter= new KeywordAdapter(context, historyList, true);
-        historyAdapter.setKeywordClickListener(this);
-        historyRecycler.setAdapter(historyAdapter);
     }
 
     @Override

@@ -82,6 +82,11 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
         container=(FrameLayout)findViewById(R.id.fl);
         hotRecycler=(RecyclerView)findViewById(R.id.rv_search_hot);
         hotRecycler.setLayoutManager(new FullyLinearLayoutManager(context,1,false));
+        RecyclerView historyRecycler=(RecyclerView)findViewById(R.id.rv_search_history);
+        historyRecycler.setLayoutManager(new FullyLinearLayoutManager(context,1,false));
+        historyAdapter= new KeywordAdapter(context, historyList, true);
+        historyAdapter.setKeywordClickListener(this);
+        historyRecycler.setAdapter(historyAdapter);
         presenter=new StockSearchPresenter(this);
         backButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
@@ -112,8 +117,6 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
                         keyLayout.setVisibility(View.VISIBLE);
                     }
                 }else{
-                    // historyAdapter is set in showHotStocks, so this relies on hot stocks having
-                    // loaded before the first keystroke.
                     historyAdapter.notifyDataSetChanged();
                     presenter.searchStocks(keyword,true);
 
@@ -145,11 +148,6 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
         loadingLayout.setVisibility(View.GONE);
         SearchStockAdapter adapter=new SearchStockAdapter(context,list,false);
         hotRecycler.setAdapter(adapter);
-
-        // This adapter is given the history list and click listener but is not attached to any
-        // RecyclerView.
-        historyAdapter= new KeywordAdapter(context, historyList, true);
-        historyAdapter.setKeywordClickListener(this);
     }
 
 

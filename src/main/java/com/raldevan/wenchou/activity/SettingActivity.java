@@ -103,6 +103,7 @@ public class SettingActivity extends BaseActivity implements VersionView {
                 startActivity(aboutusIntent);
                 break;
             case R.id.contact_us://联系我们
+                startActivity(new Intent(this.context, ContectUsActivity.class).putExtra("title", "联系我们"));
                 break;
             case R.id.opinion://意见反馈
                 startActivity(new Intent(this.context, OpinionsActivity.class));
@@ -117,10 +118,10 @@ public class SettingActivity extends BaseActivity implements VersionView {
                                 Manifest.permission.READ_EXTERNAL_STORAGE);
                         break;
                     }
-                    int versionCode = AppUtils.getVersionCode(this, "com.raldevan.plat");
-                    VersionPresenter versionPresenter = new VersionPresenter(this);
-                    versionPresenter.checkVersion(String.valueOf(versionCode), this);
                 }
+                int versionCode = AppUtils.getVersionCode(this, "com.raldevan.wenchou");
+                VersionPresenter versionPresenter = new VersionPresenter(this);
+                versionPresenter.checkVersion(String.valueOf(versionCode), this);
 
                 break;
             default:

@@ -1231,7 +1231,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             public void onSuccess(String json) {
                 if (json != null) {
                     Gson gson = new Gson();
-                    ShopDetailBean.HeaderBean headBean = gson.fromJson(json, ShopDetailBean.HeaderBean.class);
+                    ShopDetailBean.HeaderBean headBean = gson.fromJson(json, ShopDetailBean.class).getHeader();
                     if (headBean.getCode() == 0) {
                         ToastUtils.showShort(context, "评论成功！");
                         //发消息

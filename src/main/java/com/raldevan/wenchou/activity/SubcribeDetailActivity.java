@@ -38,7 +38,7 @@ import java.util.Map;
 
 /**
  * Shows one subscription source's header and a paged video list. Pull-down and pull-up both call
- * loadVideos, which appends results to videoList.
+ * loadVideos, which puts refreshed videos on top and further pages at the end of videoList.
  */
 public class SubcribeDetailActivity extends BaseActivity implements OnRefreshListener
         , OnLoadMoreListener, SubscribeView{
@@ -129,7 +129,7 @@ public class SubcribeDetailActivity extends BaseActivity implements OnRefreshLis
         // 这个不需要实现
     }
 
-    public void loadVideos(String mtId, String vid, String fs) {
+    public void loadVideos(String mtId, String vid, final String fs) {
         HttpRequest httpRequest = new HttpRequest(this);
         Map<Object, Object> headers = new HashMap<>();
         headers.put("userid", PhoneLiveApplication.userId);
@@ -182,9 +182,9 @@ public class SubcribeDetailActivity extends BaseActivity implements OnRefreshLis
                     mSubcribe.setText("已订阅");
                 }
 
-                // Every page, whether from refresh or load-more, is appended at the end. Nothing
-                // clears the list.
-                videoList.addAll(detailData.getVideo());
+                // A refresh ("1") brings the videos newer than the first one, so they go on top;
+                // other pages are appended at the end.
+                videoList.addAll("1".equals(fs) ? 0 : videoList.size(), detailData.getVideo());
                 relatedAdapter.notifyDataSetChanged();
                 if (swipeToLoadLayout.isRefreshing()) {
                     swipeToLoadLayout.setRefreshing(false);

@@ -70,7 +70,7 @@ public class TransactionRecordActivity extends BaseActivity implements OnLoadMor
         adapter = new TransactionRecordAdapter(context,records);
         swipeTarget.setAdapter(adapter);
         // Fetch type 1 means the response replaces the list contents.
-        loadRecords("11",1);//获取第一页的流水
+        loadRecords("",1);//获取第一页的流水
 
     }
 

@@ -145,7 +145,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
         if (vid == null || "".equals(vid)) {
             findViewById(R.id.ll_comentvis).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.ll_comentvis).setVisibility(View.GONE);
+            findViewById(R.id.ll_comentvis).setVisibility(View.VISIBLE);
         }
 
         videoPresenter = new VideoPresenter(this);
@@ -427,7 +427,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     }
 
     /**
-     * In both keyboard states the action bar and send button stay hidden. Hiding the keyboard
+     * While the keyboard shows, the send button replaces the action bar. Hiding the keyboard
      * restores the hint and moves focus to the title, which takes it off the input.
      */
     public void initKeyboardListener() {
@@ -435,13 +435,13 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
             @Override
             public void onKeyboardShown(int i) {
                 mActionLL.setVisibility(View.GONE);
-                mSend.setVisibility(View.GONE);
+                mSend.setVisibility(View.VISIBLE);
                 mTvCommenthint.setHint("");
             }
 
             @Override
             public void onKeyboardHidden(int i) {
-                mActionLL.setVisibility(View.GONE);
+                mActionLL.setVisibility(View.VISIBLE);
                 mSend.setVisibility(View.GONE);
                 mTvCommenthint.setHint("我来说一句");
                 mBigTitle.setFocusable(true);

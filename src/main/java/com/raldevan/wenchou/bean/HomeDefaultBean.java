@@ -155,6 +155,7 @@ public class HomeDefaultBean {
                 private int layout;
                 private int pnum;
                 private String short_tag;
+                private String isvip;
                 private String sub_time;
                 private String time_length;
                 private String title;
@@ -205,6 +206,10 @@ public class HomeDefaultBean {
 
                 public String getShort_tag() {
                     return short_tag;
+                }
+
+                public String getIsvip() {
+                    return isvip;
                 }
 
                 public String getSub_time() {

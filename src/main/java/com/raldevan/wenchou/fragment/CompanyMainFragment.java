@@ -101,6 +101,9 @@ public class CompanyMainFragment extends BaseFragmentHome implements View.OnClic
 
     @Override
     public void onClick(View view) {
+        if (view.getId() == R.id.no_net_btn) {
+            mSecurityCompanyPresenter.loadHomeData(mCate_id);
+        }
     }
 
     @Override

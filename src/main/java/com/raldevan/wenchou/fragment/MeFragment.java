@@ -21,6 +21,7 @@ import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.activity.AllChannelActivity;
 import com.raldevan.wenchou.activity.BlockChainActivity;
+import com.raldevan.wenchou.activity.MemberActivity;
 import com.raldevan.wenchou.activity.LoginActivity;
 import com.raldevan.wenchou.activity.MessageActivity;
 import com.raldevan.wenchou.activity.MyOderActivity;
@@ -111,6 +112,15 @@ public class MeFragment extends BaseFragment {
         }
 
         mMeFragmentPresenter = new UserApi(this);
+        // 开通会员：带上用户信息打开 MemberActivity
+        rootView.findViewById(R.id.rl_vip).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (PhoneLiveApplication.checkLogin(mContext, true)) {
+                    startActivityAndData(MemberActivity.class);
+                }
+            }
+        });
 
         setData();
 

@@ -31,7 +31,7 @@ public class MessageApi {
 
     public MessageApi(MessageDetailActivity detailActivity) {
         this.detailActivity = detailActivity;
-        request = new HttpRequest(messageActivity);
+        request = new HttpRequest(detailActivity);
     }
 
     /**

@@ -78,7 +78,6 @@ public class PaymentApi {
                                     createWechatOrder(vid, amount, longInfo, payType);
                                 }
                             });
-                            startWechatPay(body.getBody().getInfo().getData());
                             break;
                         default:
                             String msg = header.getMsg();
@@ -188,9 +187,6 @@ public class PaymentApi {
                                     createAlipayOrder(vid, amount, longInfo, payType);
                                 }
                             });
-                            String info = body.getBody().getInfo().replace("&amp;", "&");
-                            System.out.println("支付宝参数--》" + info);
-                            startAlipayPay(info);
                             break;
                         default:
                             String msg = header.getMsg();

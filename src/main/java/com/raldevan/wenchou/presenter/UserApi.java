@@ -114,6 +114,7 @@ public class UserApi {
                 new SharedPrefs(PhoneLiveApplication.getContext(), "preference").put("user_name", userInfoBean.getBody().getNickname());
                 new SharedPrefs(PhoneLiveApplication.getContext(), "preference").put("user_head", userInfoBean.getBody().getHead());
                 new SharedPrefs(PhoneLiveApplication.getContext(), "preference").put("userIsReal", userInfoBean.getBody().getIsreal() + "");
+                PhoneLiveApplication.userIsReal = userInfoBean.getBody().getIsreal() + "";
                 if (loginActivity != null) {
                     loginActivity.initImageSelector();
                 }

@@ -128,6 +128,8 @@ public class AppUpdater {
                                     }
                                 }
                             });
+                } else {
+                    PermissionUtils.requestPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
             }
 

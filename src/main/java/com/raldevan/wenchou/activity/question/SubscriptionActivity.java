@@ -175,7 +175,7 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionRe
 
     @Override
     public void hideLoading() {
-
+        mProgressBar.setVisibility(View.GONE);
     }
 
     @Override

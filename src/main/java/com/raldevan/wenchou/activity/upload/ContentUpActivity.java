@@ -368,6 +368,9 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
             AppToast.show("请输入关键字");
             mSend.setClickable(true);
             return;
+        } else if (!cbAgree.isChecked()) {
+            AppToast.show("请先阅读并同意内容发布规范");
+            return;
         } else if (rbMoney.isChecked() && product.getBody().getListinfo().size() == 0) {
             AppToast.show("请先到后台添加产品");
             return;

@@ -53,6 +53,9 @@ public class VideoUpActivity extends BaseActivity implements View.OnClickListene
     } else {
       resultText = findViewById(R.id.resultMsg);
       progressBar = findViewById(R.id.progressBar);
+      for (int id : new int[]{R.id.choose_file, R.id.bt_record_video, R.id.upload, R.id.pause, R.id.resume}) {
+        findViewById(id).setOnClickListener(this);
+      }
     }
   }
 

@@ -493,7 +493,7 @@ public class VoiceUpActivity extends BaseActivity {
         // Re-recording pauses playback, restarts the monitor recorder and resets the shown time.
         if (player != null) {
           player.pause();
-          cbPlay.setChecked(true);
+          cbPlay.setChecked(false);
         }
         rlBottomVoice.setVisibility(View.GONE);
         voiceButton.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public abstract class HomeDataAdapter extends RecyclerView.Adapter<RecyclerView.
                     videoBean.setFilepath2(videoEntity.getFilepath2());
                     videoBean.setHdpath(videoEntity.getHdpath());
                     videoBean.setShort_tag(videoEntity.getShort_tag());
-                    videoBean.setIsvip(videoEntity.getVid());
+                    videoBean.setIsvip(videoEntity.getIsvip());
                     videoBean.setCover(videoEntity.getCover());
 
                     // Keywords are copied into the page bean's own keyword type. A null or empty

@@ -305,6 +305,7 @@ public class PlatfromMainFragment extends BaseFragment
         // check.
         mListFragment0 = PlatformMainListFragment.newInstance("0", "1");
         mListFragment0.setParentTitleLayout(mTitleLayout, mTitleLayout2);
+        mListFragments.add(mListFragment0);
         transaction.add(R.id.fl, mListFragment0);
         transaction.commit();
     }
