@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.bumptech.glide.request.target.ViewTarget;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.utils.SharedPrefs;
 import com.raldevan.wenchou.utils.SignUtils;
@@ -48,6 +50,10 @@ public abstract class AppTestSupport {
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.set(null, false);
+        // ButterKnife turns clicks back on through a message that a test may leave unrun
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** The backend replacement on a free localhost port; the app reads its address from wenchou.baseUrl. */

@@ -140,10 +140,9 @@ class LiveHandlers {
             if (i(l, "type") == 2) {
                 throw new BackendServer.ApiError(2, "直播已结束");
             }
-            long wait = Math.max(0, Long.parseLong(s(l, "stime")) - System.currentTimeMillis() / 1000);
             return o("res", o("myZbInfo", o("id", s(l, "nowId"), "groupid", s(l, "groupId"), "room_id", s(l, "room_id"),
                     "title", s(l, "title"), "brief", s(l, "brief"), "pushUrl", push(l, ""), "playUrl", play(l),
-                    "oknum", s(l, "oknum"), "user_num", s(l, "userNum"), "zbtime", wait)));
+                    "oknum", s(l, "oknum"), "user_num", s(l, "userNum"), "zbtime", Long.parseLong(s(l, "stime")))));
         });
         b.on("cjvplat_now/updzbstatus", r -> {
             JsonObject l = hostRoom(st, r);
@@ -164,7 +163,7 @@ class LiveHandlers {
             JsonObject l = room(st, r);
             JsonObject c = o("conid", st.id(), "nowId", s(l, "nowId"), "userid", u.userid, "status", "0");
             st.connects.add(c);
-            return o("res", o("identifier", "user_" + u.userid, "conid", s(c, "conid")));
+            return o("res", o("identifier", "user_" + s(l, "anchor"), "conid", s(c, "conid")));
         });
         b.on("cjvplat_now/zb_agree_refuse", r -> {
             hostRoom(st, r);

@@ -186,7 +186,7 @@ class PlatHandlers {
             }
             int price = r.i("payinfo", 0);
             JsonObject ask = o("aid", st.id(), "cuid", a.userid, "userid", u.userid, "askcontent", r.s("askContent"),
-                    "asktime", Store.now(), "chtime", "", "status", "0", "paytype", r.s("paytype"), "payinfo",
+                    "asktime", Store.now(), "chtime", "", "status", "0", "paid", "0", "paytype", r.s("paytype"), "payinfo",
                     String.valueOf(price), "cate", r.s("lasttime"), "isopen", r.s("isopen"), "openviews", "0",
                     "stars", "0", "plcontent", "", "answercontent", "", "answertime", "", "answervoice", new JsonArray());
             st.asks.add(ask);
@@ -204,7 +204,7 @@ class PlatHandlers {
         b.on("plat/sortnum", r -> {
             int ahead = 0;
             for (JsonObject k : where(st.asks, "cuid", r.s("cuid"))) {
-                if ("1".equals(s(k, "status")) && i(k, "payinfo") >= r.i("payinfo", 0)) {
+                if (paid(k) && "0".equals(s(k, "status")) && i(k, "payinfo") >= r.i("payinfo", 0)) {
                     ahead++;
                 }
             }
@@ -213,7 +213,7 @@ class PlatHandlers {
         b.on("plat/addanswer", r -> {
             Store.User u = r.user();
             JsonObject k = get(st.asks, "aid", r.s("aid"));
-            if (!s(k, "cuid").equals(u.userid) || !"1".equals(s(k, "status"))) {
+            if (!s(k, "cuid").equals(u.userid) || !paid(k) || !"0".equals(s(k, "status"))) {
                 throw new BackendServer.ApiError(1, "该问题不能回答");
             }
             if (!r.has("answercontent") && !r.has("answervoice")) {
@@ -224,13 +224,13 @@ class PlatHandlers {
             k.addProperty("chtime", Store.now());
             k.add("answervoice", r.has("answervoice") ? arr(o("m3", st.host + "/media/" + r.s("answervoice") + ".mp3",
                     "timelongth", "60")) : new JsonArray());
-            k.addProperty("status", "2");
+            k.addProperty("status", "1");
             return new JsonObject();
         });
         b.on("plat/addaskpl", r -> {
             Store.User u = r.user();
             JsonObject k = get(st.asks, "aid", r.s("aid"));
-            if (!s(k, "userid").equals(u.userid) || !"2".equals(s(k, "status"))) {
+            if (!s(k, "userid").equals(u.userid) || i(k, "status") < 1 || i(k, "status") > 2) {
                 throw new BackendServer.ApiError(1, "该问题不能评价");
             }
             int stars = Math.max(1, Math.min(5, r.i("stars", 5)));
@@ -246,9 +246,9 @@ class PlatHandlers {
             Store.User u = r.user();
             List<JsonObject> list = new ArrayList<JsonObject>();
             for (JsonObject k : st.asks) {
-                boolean mine = s(k, "userid").equals(u.userid) || (s(k, "cuid").equals(u.userid) && i(k, "status") > 0);
+                boolean mine = s(k, "userid").equals(u.userid) || (s(k, "cuid").equals(u.userid) && paid(k));
                 String sort = r.s("sort");
-                boolean state = sort.isEmpty() || "0".equals(sort) || ("1".equals(sort) ? i(k, "status") <= 1 : i(k, "status") >= 2);
+                boolean state = sort.isEmpty() || "0".equals(sort) || ("1".equals(sort) ? i(k, "status") == 0 : i(k, "status") >= 1);
                 if (mine && state) {
                     list.add(0, k);
                 }
@@ -258,7 +258,7 @@ class PlatHandlers {
         b.on("plat/cuidzxinfo", r -> {
             List<JsonObject> list = new ArrayList<JsonObject>();
             for (JsonObject k : where(st.asks, "cuid", r.s("cuid"))) {
-                if (i(k, "status") >= 2 && "1".equals(s(k, "isopen"))) {
+                if (i(k, "status") >= 1 && "1".equals(s(k, "isopen"))) {
                     list.add(0, k);
                 }
             }
@@ -267,7 +267,7 @@ class PlatHandlers {
         b.on("plat/allzxinfo", r -> {
             List<JsonObject> list = new ArrayList<JsonObject>();
             for (JsonObject k : st.asks) {
-                if (i(k, "status") >= 2 && "1".equals(s(k, "isopen"))) {
+                if (i(k, "status") >= 1 && "1".equals(s(k, "isopen"))) {
                     list.add(0, k);
                 }
             }
@@ -301,8 +301,8 @@ class PlatHandlers {
         b.on("plat/orderotherqa", r -> {
             Store.User u = r.user();
             JsonObject k = get(st.asks, "aid", r.s("aid"));
-            if (i(k, "status") < 2 || st.has("viewqa", u.userid, s(k, "aid"))) {
-                throw new BackendServer.ApiError(1, i(k, "status") < 2 ? "该问题尚未回答" : "您已购买");
+            if (i(k, "status") < 1 || st.has("viewqa", u.userid, s(k, "aid"))) {
+                throw new BackendServer.ApiError(1, i(k, "status") < 1 ? "该问题尚未回答" : "您已购买");
             }
             return st.pay(u, r.s("paytype"), "viewqa", s(k, "aid"), "1", 10);
         });
@@ -558,6 +558,11 @@ class PlatHandlers {
         return out;
     }
 
+    /** A question counts once it is paid (status: 0 unanswered, 1 or 2 answered, 3 evaluated). */
+    static boolean paid(JsonObject k) {
+        return !"0".equals(s(k, "paid"));
+    }
+
     /** ZX_ITEM. */
     static JsonArray zxItems(Store st, List<JsonObject> asks) {
         JsonArray out = new JsonArray();
@@ -578,7 +583,7 @@ class PlatHandlers {
                 "status", i(k, "status"), "payinfo", "1", "paycb", "10", "allpayinfo", s(k, "openviews"),
                 "payshow", "1元或10财币查看", "askuserinfo", o("nickname", st.userById(s(k, "userid")).nickname),
                 "plinfo", o("ascontent", s(k, "plcontent"), "astype", s(k, "stars")));
-        boolean answered = i(k, "status") >= 2;
+        boolean answered = i(k, "status") >= 1;
         JsonObject answer = o("isdj", open ? 1 : 0, "answercontent", open ? s(k, "answercontent") : "",
                 "answertime", s(k, "answertime"), "answeruserinfo", o("userid", a.userid, "head", a.head, "realname",
                         a.realname, "company_name", a.company_name, "duty", a.duty),

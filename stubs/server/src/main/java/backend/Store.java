@@ -320,7 +320,7 @@ public class Store {
         } else if ("vip".equals(p.kind)) {
             u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + Long.parseLong(p.ref) * 86400000L;
         } else if ("ask".equals(p.kind)) {
-            find(asks, "aid", p.ref).addProperty("status", "1");
+            find(asks, "aid", p.ref).addProperty("paid", "1");
         } else if ("order".equals(p.kind)) {
             markPaid(p.ref);
         } else {

@@ -46,9 +46,20 @@ class VideoHandlers {
         // ---- home lists ----
         b.on("cjv5/video_index_all", r -> home(st, r, null));
         b.on("cjv5/video_nal", r -> home(st, r, r.s("cate_id")));
-        for (String path : new String[]{"cjv5/video_sec", "cjv5/video_ydyl", "cjv5/video_lj", "cjv5/video_art"}) {
+        for (String path : new String[]{"cjv5/video_ydyl", "cjv5/video_lj", "cjv5/video_art"}) {
             b.on(path, r -> home(st, r, r.s("cate_id")));
         }
+        // the column page (CompanyMainAdapter) lays out only big (1), small (2) and banner (7) pictures
+        b.on("cjv5/video_sec", r -> {
+            JsonObject body = home(st, r, r.s("cate_id"));
+            for (com.google.gson.JsonElement row : body.getAsJsonArray("listAllData")) {
+                for (com.google.gson.JsonElement v : row.getAsJsonObject().getAsJsonArray("video_list")) {
+                    int layout = i(v.getAsJsonObject(), "layout");
+                    v.getAsJsonObject().addProperty("layout", layout == 1 || layout == 7 ? layout : 2);
+                }
+            }
+            return body;
+        });
         b.on("cjv5/roll", r -> {
             List<JsonObject> list = new ArrayList<JsonObject>();
             for (JsonObject v : slice(latest(st, null), 0, 5)) {

@@ -485,7 +485,7 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
         } else if (mineChannels.size() == totalNavCount) { // 初始数量
             EventBus.getDefault().post(new StatusCode(AppKeys.zeroCounter));
         } else {
-            EventBus.getDefault().post(new StatusCode(savedChannels.size() - 1));
+            EventBus.getDefault().post(new StatusCode(savedChannels.size()));
         }
     }
 }

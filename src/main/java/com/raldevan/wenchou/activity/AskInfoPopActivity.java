@@ -128,13 +128,13 @@ public class AskInfoPopActivity extends BaseActivity implements OnRefreshListene
     }
 
     /**
-     * Requests one page for the current sortType and page, with uid and token in the header. The
+     * Requests one page for the current sortType and page, with userid and token in the header. The
      * response is merged into infoList according to isRefresh.
      */
     public void initImageSelector() {
         HttpRequest mHttpRequest = new HttpRequest(this);
         Map<Object, Object> header = new HashMap<>();
-        header.put("uid", PhoneLiveApplication.userId);
+        header.put("userid", PhoneLiveApplication.userId);
         header.put("token", PhoneLiveApplication.token);
         Map<Object, Object> params = new HashMap<>();
         params.put("sort", sortType);

@@ -519,10 +519,10 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
     private void checkCameraPermissionAndOpen(int photoType) {
         //存储权限
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{}, 18);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 18);
         } else//打开相机拍照
         {
             CameraActivity.start(this, photoType);

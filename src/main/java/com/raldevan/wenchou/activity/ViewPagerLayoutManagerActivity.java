@@ -599,7 +599,7 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
 
 
     public void initImageSelector() {
-        AppToast.show("网络连接失败");
+        onLoadFailed();
     }
 
     public void onListLoaded(final CyLookBean cyLookBean) {
@@ -647,7 +647,8 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
     }
 
     public void onLoadFailed() {
-
+        loadingLayout.setVisibility(View.GONE);
+        AppToast.show("网络连接失败");
     }
 
     /**
@@ -756,11 +757,11 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag is cleared first so the resume happens once per share. Only type "2" or "3"
-        // items are resumed.
+        // The flag is cleared first so the resume happens once per share. Only type "1" or "2"
+        // (video or audio) items are resumed.
         if (needResumeVideo){
             needResumeVideo =false;
-            if (("2".equals(dataList.get(currentPosition).getType()))||("3".equals(dataList.get(currentPosition).getType()))) {
+            if (("1".equals(dataList.get(currentPosition).getType()))||("2".equals(dataList.get(currentPosition).getType()))) {
                 if (recyclerView == null){
                     return;
                 }

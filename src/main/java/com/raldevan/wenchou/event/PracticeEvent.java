@@ -81,6 +81,11 @@ public class PracticeEvent {
         return commentNum;
     }
 
+    public PracticeEvent setCommentNum(int commentNum) {
+        this.commentNum = commentNum;
+        return this;
+    }
+
     public int getUpNum() {
         return upNum;
     }
@@ -92,6 +97,11 @@ public class PracticeEvent {
 
     public int getAnswerNum() {
         return answerNum;
+    }
+
+    public PracticeEvent setAnswerNum(int answerNum) {
+        this.answerNum = answerNum;
+        return this;
     }
 
 }

@@ -13,11 +13,14 @@ import com.raldevan.wenchou.activity.view.ConsultCommentView;
 import com.raldevan.wenchou.adapter.RowHolder;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.bean.ConsultCommentBean;
+import com.raldevan.wenchou.event.PracticeEvent;
 import com.raldevan.wenchou.presenter.CommentPresenter;
 import com.raldevan.wenchou.utils.AppToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 从业者内容(文章、视频、语音)的评论，从底部弹出：打开时读取评论(commentListUrl)，
@@ -81,6 +84,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialog implements Consu
     @Override
     public void showCommentResult(String result, boolean isSuccess) {
         AppToast.show("评论成功");
+        EventBus.getDefault().post(PracticeEvent.create(platId, true).setCommentNum(1));
         commentEdit.setText("");
         presenter.loadComments(platId, "", "0");
     }

@@ -304,7 +304,7 @@ public class LiveGiftPop {
         public int getItemCount() {
             // Shows a full page of 8 when more goods lie beyond this page, otherwise the
             // remainder. With 13 goods, page 0 shows 8 and page 1 shows 5.
-            return mDataList.size() > (pageIndex + 1) * pageSize ? pageSize : mDataList.size() - pageIndex * pageSize;
+            return mDataList.size() > (pageIndex + 1) * pageSize ? pageSize : Math.max(0, mDataList.size() - pageIndex * pageSize);
 
         }
 

@@ -1394,7 +1394,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         targetUserId = receiverId;
         targetNickName = receiver;
         this.giftName = giftName;
-        liveChatHelper.tipGift("1", receiver, 1);
+        liveChatHelper.tipGift(nowId, receiver, 1);
 
     }
 

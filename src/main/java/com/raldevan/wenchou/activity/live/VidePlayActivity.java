@@ -712,7 +712,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftSe
         giftName = mGiftName;
         this.mGiftId = mGiftId;
         this.mLiveId = mNowId;
-        mLiveHelper.tipGift("1", mNowId, 4);
+        mLiveHelper.tipGift(this.mNowId, mNowId, 4);
     }
 
     public void onRewardSuccess(DaShangBean.BodyEntity body) {

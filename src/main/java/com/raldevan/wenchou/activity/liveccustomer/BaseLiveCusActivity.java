@@ -176,6 +176,7 @@ public abstract class BaseLiveCusActivity<V, T extends BaseLivePresenter<V>> ext
             }
         });
         mShareBtn.setVisibility(View.GONE);
+        handler.sendEmptyMessageDelayed(1, 20000);
     }
     /**
      * Must return this page's presenter. It is attached to this view right after.

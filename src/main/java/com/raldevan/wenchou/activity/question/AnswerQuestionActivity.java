@@ -185,6 +185,8 @@ public class AnswerQuestionActivity extends BaseActivity implements RefreshView 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_per_info:
+            case R.id.bt_refusing_answe:
+                // 拒绝回答：不作答离开，问题留在未回答状态
                 finish();
                 break;
             case R.id.id_recorder_length:

@@ -119,6 +119,7 @@ public class IndividualLiveListAdapter extends RecyclerView.Adapter<IndividualLi
                     intent.putExtra("mUserNum", entity.getUserNum());
                     intent.putExtra("mCountDownTime", entity.getStime());
                     intent.putExtra("mIsconnect", entity.getIsconnect());
+                    intent.putExtra("cuid", entity.getZbdata().get(0).getUserid());
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, VidePlayActivity.class);

@@ -156,6 +156,7 @@ public class IndividualProductListActivity extends BaseActivity implements OnLoa
      */
     @Override
     public void initImageSelector() {
+        followState = 1;
         tvFollow.setTextColor(context.getResources().getColor(R.color.a4a4a4));
         tvFollow.setBackgroundResource(R.drawable.bg_14dp_e6e6_sel);
         tvFollow.setText("已订阅");

@@ -304,9 +304,8 @@ public class IntroduceQuestionActivity extends BaseActivity implements CaiBiView
                     } else {
                         price = Integer.parseInt(etMoney.getText().toString());
                     }
-                    // The minimum is checked on the converted price, so for coins it compares
-                    // coins, not yuan.
-                    if (price < 10) {
+                    // The minimum is checked on the amount entered in yuan, whatever the payment.
+                    if (Integer.parseInt(etMoney.getText().toString()) < minMoney) {
                         AppToast.show("输入金额必须大于10元");
                         break;
                     }

@@ -286,13 +286,14 @@ public class LookProblemsActivity extends BaseActivity implements LookQuestionVi
             tvFollow.setTextColor(context.getResources().getColor(R.color.a4a4a4));
             tvFollow.setBackgroundResource(R.drawable.bg_10dp_e6e6);
         }
-        // 状态 0-未回答 1-已回答未评价 3-已评价
+        // 状态 0-未回答 1、2-已回答未评价 3-已评价
         switch (askBean.getStatus()) {
-            // Status arrives as a string. Values other than "0", "1" and "3" leave the layout's
+            // Status arrives as a string. Values other than "0" to "3" leave the layout's
             // default visibility, and a null status throws NullPointerException at the switch.
             case "0":
                 showStatus(0);
                 break;
+            case "2":
             case "1":
                 showStatus(1);
                 // This must run after showStatus(1), which has just made these views visible. In

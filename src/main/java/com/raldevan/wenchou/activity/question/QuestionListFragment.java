@@ -208,7 +208,7 @@ public class QuestionListFragment extends BaseFragmentHome implements OnLoadMore
                 QuestionListFragment.this.position = position;
                 // A product whose isorder is 1 is already ordered and goes no further.
                 if (1 == (productList.get(position)).getIsorder()) {
-                    AppToast.show("不能订阅自己");
+                    AppToast.show("已订阅");
                     return;
                 }
 

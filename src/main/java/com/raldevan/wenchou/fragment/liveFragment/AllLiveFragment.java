@@ -89,7 +89,8 @@ public class AllLiveFragment extends BaseFragmentHome implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.no_net_btn:
-
+                mNoNetImgv.setVisibility(View.GONE);
+                onRefresh();
                 break;
         }
     }
@@ -132,6 +133,8 @@ public class AllLiveFragment extends BaseFragmentHome implements View.OnClickLis
         // Reset on failure too, so a later initData without network shows the retry image instead
         // of loading.
         mIsReFresh = false;
+        mProgressBar.setVisibility(View.GONE);
+        mNoNetImgv.setVisibility(View.VISIBLE);
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }

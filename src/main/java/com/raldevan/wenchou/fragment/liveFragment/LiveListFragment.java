@@ -198,6 +198,7 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.nothing_re:
                 mProgressBar.setVisibility(View.VISIBLE);
+                mLiveListPresenter.loadLiveNowList("");
                 break;
             default:
                 break;

@@ -119,6 +119,8 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
     private int likeCount = 0;
     //是否发送过点赞
     private boolean likeSent = false;
+    //是否已因 6014 重新登录 IM
+    private boolean imRelogged = false;
     //提示直播开始
     private CountDownTimer countDownTimer = null;
     private boolean countdownFinished;//倒计时结束
@@ -522,9 +524,10 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
         if (1265 == code) {
             System.out.println("加入房间失败" + msg);
             showErrorDialog("加入房间失败" + msg, true);
-        } else if (6014 == code) {
-            // Code 6014 is answered by logging in again with the stored identifier and userSig and
-            // retrying the join; every other code shows a dialog without buttons.
+        } else if (6014 == code && !imRelogged) {
+            // Code 6014 is answered once by logging in again with the stored identifier and
+            // userSig and retrying the join; a second 6014 shows the dialog like the other codes.
+            imRelogged = true;
             ImLogin.login(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
             liveManager.joinGroup(groupId);
         } else if (10015 == code) {
@@ -1029,7 +1032,7 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
         // order.
         this.anchorId = giftId;
         this.giftName = giftTid;
-        liveRequester.tipGift("1", giftCount, 5);
+        liveRequester.tipGift(nowId, giftCount, 5);
     }
 
     public void onRewardSent(DaShangBean.BodyEntity entity) {

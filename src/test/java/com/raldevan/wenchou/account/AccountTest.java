@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountDraft extends AppTestSupport {
+public class AccountTest extends AppTestSupport {
 
     @Test
     public void logInWithPhoneAndPasswordShowsUserOnMineTab() {

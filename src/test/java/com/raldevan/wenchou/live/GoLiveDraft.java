@@ -1,0 +1,123 @@
+package com.raldevan.wenchou.live;
+
+import static com.raldevan.wenchou.live.LiveDraft.item;
+import static com.raldevan.wenchou.live.LiveDraft.liveTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.raldevan.wenchou.AppTestSupport;
+import com.raldevan.wenchou.R;
+import com.raldevan.wenchou.activity.MainActivity;
+import com.raldevan.wenchou.activity.QualificApplyActivity;
+import com.raldevan.wenchou.activity.liveccustomer.LiveCusPushActivity;
+import com.raldevan.wenchou.utils.certificatecamera.camera.CameraActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Applying to be a practitioner, and going live as one (issue 19). */
+@RunWith(RobolectricTestRunner.class)
+public class GoLiveDraft extends AppTestSupport {
+
+    /** Runs what the last clicks left queued (ButterKnife re-enables clicks through a posted task). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Mine tab, "我要直播": the screen that the permission check opens (from the application context). */
+    static <T extends Activity> T mineLive(String phone, Class<T> type) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mine_selector).performClick();
+        waitFor(() -> true);
+        main.findViewById(R.id.tv_ILive).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Takes a photo for one of the four slots with the certificate camera. */
+    static void photo(QualificApplyActivity apply, int slot) {
+        apply.findViewById(slot).performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        pick.findViewById(R.id.tv_pic_camera).performClick();
+        Intent shoot = shadowOf(apply).getNextStartedActivity();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shoot).setup().get();
+        LiveDraft.withText(camera.getWindow().getDecorView(), "拍照").performClick();
+        shadowOf(apply).receiveResult(shoot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void applicationIsStoredAndItsStatusShowsOnReopening() {
+        QualificApplyActivity apply = mineLive("13800000004", QualificApplyActivity.class);
+        ((TextView) apply.findViewById(R.id.edt_name)).setText("张三");
+        ((TextView) apply.findViewById(R.id.edt_id_card)).setText("11010519491231002X");
+        ((TextView) apply.findViewById(R.id.edit_position)).setText("分析师");
+        ((TextView) apply.findViewById(R.id.edt_company)).setText("温州证券");
+        final ListView industries = apply.findViewById(R.id.lvSingleRow);
+        waitFor(() -> industries.getAdapter() != null && industries.getAdapter().getCount() > 0);
+        industries.performItemClick(null, 0, 0);
+        ((CheckBox) apply.findViewById(R.id.cb_agree)).setChecked(true);
+        photo(apply, R.id.take_id_card_pos);
+        photo(apply, R.id.take_id_card_neg);
+        photo(apply, R.id.take_id_card_per);
+
+        apply.findViewById(R.id.btn_apply).performClick();
+        assertEquals("请按要求上传图片", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+
+        photo(apply, R.id.take_id_card_certificate);
+        apply.findViewById(R.id.btn_apply).performClick();
+        final TextView name = apply.findViewById(R.id.edt_name);
+        waitFor(() -> !name.isEnabled());
+        apply.finish();
+
+        QualificApplyActivity again = mineLive("13800000004", QualificApplyActivity.class);
+        final TextView stored = again.findViewById(R.id.edt_name);
+        waitFor(() -> "张三".equals(stored.getText().toString()));
+        assertFalse(stored.isEnabled());
+    }
+
+    @Test
+    public void practitionerGoesLiveAndTheRoomShowsAsLive() throws Exception {
+        final long start = System.currentTimeMillis() / 1000;
+        LiveCusPushActivity push = mineLive("13800000002", LiveCusPushActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        final Dialog enter = ShadowDialog.getLatestDialog();
+        enter.findViewById(R.id.determine).performClick();
+        final TextView title = push.findViewById(R.id.live_title);
+        waitFor(() -> "午间盘面解读".equals(title.getText().toString()));
+        try {
+            waitFor(() -> LiveDraft.call("cjvplat_now/myzbinfo", "{}").getJSONObject("res").getJSONObject("myZbInfo")
+                    .getLong("zbtime") >= start);
+        } catch (AssertionError e) {
+            throw new AssertionError(start + " " + LiveDraft.call("cjvplat_now/myzbinfo", "{}"));
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        item(liveTab(main), "午间盘面解读", R.id.imgv_live_pic);
+        assertEquals("正在直播", ((TextView) item(liveTab(main), "午间盘面解读", R.id.imgv_live_pic)
+                .findViewById(R.id.tv_live_left_num)).getText().toString());
+    }
+}
