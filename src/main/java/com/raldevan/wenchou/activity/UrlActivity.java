@@ -553,6 +553,8 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
 
     @Override
     public void onLoadMore() {
+        // 评论随文章一次载入，没有下一页：结束加载状态
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override

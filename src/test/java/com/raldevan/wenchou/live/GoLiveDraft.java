@@ -22,6 +22,12 @@ import com.raldevan.wenchou.activity.QualificApplyActivity;
 import com.raldevan.wenchou.activity.liveccustomer.LiveCusPushActivity;
 import com.raldevan.wenchou.utils.certificatecamera.camera.CameraActivity;
 
+import com.tencent.TIMConversationType;
+import com.tencent.TIMCustomElem;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +74,10 @@ public class GoLiveDraft extends AppTestSupport {
         waitFor(() -> true);
     }
 
+    static long startTime() throws Exception {
+        return LiveDraft.call("cjvplat_now/myzbinfo", "{}").getJSONObject("res").getJSONObject("myZbInfo").getLong("zbtime");
+    }
+
     @Test
     public void applicationIsStoredAndItsStatusShowsOnReopening() {
         QualificApplyActivity apply = mineLive("13800000004", QualificApplyActivity.class);
@@ -101,23 +111,40 @@ public class GoLiveDraft extends AppTestSupport {
 
     @Test
     public void practitionerGoesLiveAndTheRoomShowsAsLive() throws Exception {
-        final long start = System.currentTimeMillis() / 1000;
+        signIn("13800000002");
+        final long before = startTime();
         LiveCusPushActivity push = mineLive("13800000002", LiveCusPushActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         final Dialog enter = ShadowDialog.getLatestDialog();
         enter.findViewById(R.id.determine).performClick();
         final TextView title = push.findViewById(R.id.live_title);
         waitFor(() -> "午间盘面解读".equals(title.getText().toString()));
-        try {
-            waitFor(() -> LiveDraft.call("cjvplat_now/myzbinfo", "{}").getJSONObject("res").getJSONObject("myZbInfo")
-                    .getLong("zbtime") >= start);
-        } catch (AssertionError e) {
-            throw new AssertionError(start + " " + LiveDraft.call("cjvplat_now/myzbinfo", "{}"));
-        }
+        // pushing started: the server took the new start time
+        waitFor(() -> startTime() != before);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         item(liveTab(main), "午间盘面解读", R.id.imgv_live_pic);
         assertEquals("正在直播", ((TextView) item(liveTab(main), "午间盘面解读", R.id.imgv_live_pic)
                 .findViewById(R.id.tv_live_left_num)).getText().toString());
+    }
+
+    @Test
+    public void hostAcceptsALinkMicRequest() throws Exception {
+        signIn("13800000001");
+        final String conid = LiveDraft.call("cjvplat_now/request_connect", "{\"nowId\":\"1\",\"roomId\":\"801\"}")
+                .getJSONObject("res").getString("conid");
+        mineLive("13800000002", LiveCusPushActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        // the viewer's request arrives over IM
+        TIMMessage ask = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(new JSONObject().put("cmd", 10001).put("nickName", "小温").put("data", conid).toString().getBytes());
+        ask.addElement(elem);
+        ask.setSender("user_10001");
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "user_10002").sendMessage(ask, null);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.link_user_accept) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.link_user_accept).performClick();
+        waitFor(() -> LiveDraft.call("cjvplat_now/cont_user", "{\"conid\":\"" + conid + "\"}").has("streamUrl"));
     }
 }

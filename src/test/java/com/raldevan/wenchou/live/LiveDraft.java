@@ -114,7 +114,8 @@ public class LiveDraft extends AppTestSupport {
             HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
             c.setDoOutput(true);
             c.getOutputStream().write(json.getBytes("UTF-8"));
-            return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
+            JSONObject reply = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).optJSONObject("body");
+            return reply != null ? reply : new JSONObject();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
