@@ -37,9 +37,10 @@ public abstract class AppTestSupport {
 
     private static BackendServer server;
 
+    /** Each test starts from the backend replacement's seed data. */
     @Before
     public void startServer() {
-        server();
+        server().reset();
     }
 
     @After

@@ -103,11 +103,15 @@ public class BackendServer {
 
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final Map<String, Integer> styles = new HashMap<String, Integer>();
-    final Store store;
+    Store store;
     private HttpServer server;
     private ExecutorService pool;
 
     BackendServer(Store store) {
+        register(store);
+    }
+
+    private void register(Store store) {
         this.store = store;
         UserHandlers.register(this, store);
         VideoHandlers.register(this, store);
@@ -159,6 +163,11 @@ public class BackendServer {
     }
 
     // ---- test hooks (only tests call these) ----
+
+    /** Starts again from the seed data, as a freshly started server would. */
+    public synchronized void reset() {
+        register(new Store("http://127.0.0.1:" + port()));
+    }
 
     /** Credits the user's coin (财币) balance. */
     public void addCoins(String userid, int coins) {

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The Live tab and the classic live rooms (issue 17). */
 @RunWith(RobolectricTestRunner.class)
-public class LiveDraft extends AppTestSupport {
+public class LiveTest extends AppTestSupport {
 
     /** Runs what the last clicks left queued (ButterKnife re-enables clicks through a posted task). */
     @After
@@ -87,7 +87,7 @@ public class LiveDraft extends AppTestSupport {
         return null;
     }
 
-    /** Signs in and opens MainActivity's Live tab; returns its list. */
+    /** Opens MainActivity's Live tab; returns its list. */
     static RecyclerView liveTab(MainActivity main) {
         main.findViewById(R.id.live_selector).performClick();
         waitFor(() -> true);

@@ -1,8 +1,8 @@
 package com.raldevan.wenchou.live;
 
-import static com.raldevan.wenchou.live.LiveDraft.call;
-import static com.raldevan.wenchou.live.LiveDraft.item;
-import static com.raldevan.wenchou.live.LiveDraft.withText;
+import static com.raldevan.wenchou.live.LiveTest.call;
+import static com.raldevan.wenchou.live.LiveTest.item;
+import static com.raldevan.wenchou.live.LiveTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A practitioner's live room, watched from the Find tab (issue 18). */
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomDraft extends AppTestSupport {
+public class LiveRoomTest extends AppTestSupport {
 
     /** Runs what the last clicks left queued (ButterKnife re-enables clicks through a posted task). */
     @After

@@ -1,0 +1,215 @@
+package com.raldevan.wenchou.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.raldevan.wenchou.AppTestSupport;
+import com.raldevan.wenchou.R;
+import com.raldevan.wenchou.Views.dialog.SubscribeDialog;
+import com.raldevan.wenchou.activity.MainActivity;
+import com.raldevan.wenchou.activity.PhotoViewActivity;
+import com.raldevan.wenchou.activity.PlatArticleActivity;
+import com.raldevan.wenchou.activity.ViewPagerLayoutManagerActivity;
+import com.raldevan.wenchou.activity.question.IndividualAnalystActivity;
+import com.raldevan.wenchou.activity.question.IndividualProductListActivity;
+import com.raldevan.wenchou.activity.question.QuestionListFragment;
+import com.raldevan.wenchou.app.PhoneLiveApplication;
+
+import ijkvideoplayer.IJKVideoPlayer;
+import ijkvideoplayer.video.PlatVideoPlayer;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindTest extends AppTestSupport {
+
+    /**
+     * A tap as the user makes it: the main looper runs first, so ButterKnife's click debounce (one
+     * click a frame, re-enabled by a posted task; static, so a test can inherit it closed) is open.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+    }
+
+    /** Lays a view out on a phone-sized screen, as a frame would. */
+    public static <T extends View> T layout(T v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    /** MainActivity -> Find tab: the featured list of the platform, once it has arrived. */
+    public static RecyclerView openFind(MainActivity main) {
+        tap(main.findViewById(R.id.find_selector));
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            list[0] = main.findViewById(R.id.fl_discovery).findViewById(R.id.swipe_target);
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        return layout(list[0]);
+    }
+
+    /** The row of the list whose view textId shows text. */
+    public static View row(RecyclerView rv, int textId, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(textId);
+            if (t != null && text.contentEquals(t.getText())) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Find tab -> a featured post by the practitioner -> the practitioner's profile. */
+    public static IndividualAnalystActivity openProfile(String author) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(row(openFind(main), R.id.author_name, author).findViewById(R.id.author_pic));
+        return follow(main, IndividualAnalystActivity.class);
+    }
+
+    /** Find tab -> a featured post -> the content feed. */
+    public static ViewPagerLayoutManagerActivity openFeed(String title) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(row(openFind(main), R.id.title, title));
+        ViewPagerLayoutManagerActivity feed = follow(main, ViewPagerLayoutManagerActivity.class);
+        RecyclerView rv = feed.findViewById(R.id.recycler);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        layout(rv);
+        waitFor(() -> true);
+        return feed;
+    }
+
+    /** What the server answers the signed-in user on path (body given as JSON). */
+    public static JSONObject ask(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"header\":{\"userid\":\"" + PhoneLiveApplication.userId + "\",\"token\":\""
+                + PhoneLiveApplication.token + "\"},\"body\":" + body + "}").getBytes("UTF-8"));
+        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
+    }
+
+    @Test
+    public void findTabShowsFeaturedListAndFilters() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rv = openFind(main);
+        assertEquals(5, rv.getAdapter().getItemCount());
+        row(rv, R.id.title, "三分钟看懂降准");
+        ListView filters = main.findViewById(R.id.lvType1).findViewById(R.id.lvSingleRow);
+        waitFor(() -> filters.getAdapter() != null && filters.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void profileShowsFourTabsAndFollowChangesFollowerCount() throws Exception {
+        signIn("13800000001");
+        IndividualAnalystActivity profile = openProfile("王明");
+        TextView count = profile.findViewById(R.id.tv_attention_num);
+        waitFor(() -> count.getText().length() > 0);
+        assertEquals("王明", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(4, ((TabLayout) profile.findViewById(R.id.tabs)).getTabCount());
+        int before = Integer.parseInt(count.getText().toString());
+        tap(profile.findViewById(R.id.tv_attention_btn));
+        waitFor(() -> Integer.parseInt(count.getText().toString()) == before + 1);
+        assertEquals(1, ask("plat/checkaboutpub", "{\"cuid\":\"10002\"}").getInt("isabout"));
+    }
+
+    @Test
+    public void freeProductIsOrdered() throws Exception {
+        signIn("13800000001");
+        IndividualAnalystActivity profile = openProfile("李华");
+        ((TabLayout) profile.findViewById(R.id.tabs)).getTabAt(2).select();
+        RecyclerView[] products = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+                if (f instanceof QuestionListFragment && f.getArguments().getInt("type") == 2 && f.getView() != null) {
+                    products[0] = f.getView().findViewById(R.id.swipe_target);
+                }
+            }
+            return products[0] != null && products[0].getAdapter() != null && products[0].getAdapter().getItemCount() > 0;
+        });
+        tap(layout(products[0]).getChildAt(0));
+        IndividualProductListActivity product = follow(profile, IndividualProductListActivity.class);
+        TextView subscribe = product.findViewById(R.id.tv_follow);
+        waitFor(() -> "订阅".contentEquals(subscribe.getText()));
+        tap(subscribe);
+        waitFor(() -> "已订阅".contentEquals(subscribe.getText()));
+        assertEquals(1, ask("plat/userpruduct", "{\"cuid\":\"10003\"}").getJSONArray("listinfo").getJSONObject(0).getInt("isorder"));
+    }
+
+    @Test
+    public void freeVideoPlaysAndPaidPostStaysBehindSubscribeDialog() throws Exception {
+        signIn("13800000001");
+        ViewPagerLayoutManagerActivity feed = openFeed("三分钟看懂降准");
+        RecyclerView rv = feed.findViewById(R.id.recycler);
+        PlatVideoPlayer player = rv.getChildAt(0).findViewById(R.id.video_view);
+        waitFor(() -> player.getCurrentState() == IJKVideoPlayer.CURRENT_STATE_PLAYING);
+        tap(rv.getChildAt(0).findViewById(R.id.tv_cy_like));
+        waitFor(() -> ask("plat/detailinfo", "{\"platid\":\"402\",\"platidstr\":\"\"}")
+                .getJSONArray("listinfo").getJSONObject(0).getInt("isup") == 1);
+
+        ViewPagerLayoutManagerActivity paid = openFeed("【内参】本周重点关注个股");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubscribeDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void articleOpensFromFeedWithPhotosAndComments() throws Exception {
+        signIn("13800000002");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            text.append("<p>第").append(i).append("段：仓位、估值与节奏。</p>");
+        }
+        ask("plat/addcontent", "{\"title\":\"长文：全年策略\",\"content\":\"" + text + "\",\"imgstr\":\"p401.png\",\"tag\":\"策略\"}");
+        signIn("13800000001");
+        ViewPagerLayoutManagerActivity feed = openFeed("长文：全年策略");
+        TextView folded = ((RecyclerView) feed.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.tv_article);
+        Spanned shown = (Spanned) folded.getText();
+        shown.getSpans(0, shown.length(), ClickableSpan.class)[0].onClick(folded);
+        PlatArticleActivity article = follow(feed, PlatArticleActivity.class);
+        assertEquals("长文：全年策略", ((TextView) article.findViewById(R.id.tv_cy_title)).getText().toString());
+
+        tap(article.findViewById(R.id.tv_article_comment));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_sheet_comment)).setText("写得清楚");
+        tap(sheet.findViewById(R.id.tv_sheet_send));
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        RecyclerView pics = layout(article.findViewById(R.id.rv_pic));
+        tap(pics.getChildAt(0).findViewById(R.id.imgv_plat_pic));
+        PhotoViewActivity photos = follow(article, PhotoViewActivity.class);
+        assertEquals("1/1", ((TextView) photos.findViewById(R.id.tv_image_count)).getText().toString());
+    }
+}
