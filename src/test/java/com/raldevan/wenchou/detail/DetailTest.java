@@ -1,0 +1,158 @@
+package com.raldevan.wenchou.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.raldevan.wenchou.AppTestSupport;
+import com.raldevan.wenchou.R;
+import com.raldevan.wenchou.activity.FullPlayerActivity;
+import com.raldevan.wenchou.activity.MainActivity;
+import com.raldevan.wenchou.activity.PlayVideoActivity;
+import com.raldevan.wenchou.activity.PolymerizationActivity;
+import com.raldevan.wenchou.activity.UrlActivity;
+import com.raldevan.wenchou.home.HomeTest;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest extends AppTestSupport {
+
+    /** The body of a backend reply, asked as a guest (what a reload shows to everyone). */
+    static JSONObject api(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"header\":{},\"body\":" + body + "}").getBytes("UTF-8"));
+        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
+    }
+
+    static int hits(String vid) throws Exception {
+        return api("cjv5/newvdetail", "{\"vid\":\"" + vid + "\"}").getJSONArray("videoinfo").getJSONObject(0).getInt("hits");
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int iconOf(android.app.Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Taps a view; ButterKnife ignores a second tap until the main looper has run once. */
+    static void tap(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void toast(final String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static PlayVideoActivity loaded(final PlayVideoActivity p) {
+        waitFor(() -> p.findViewById(R.id.rl_detail).getVisibility() == View.VISIBLE
+                && ((RecyclerView) p.findViewById(R.id.rv_related)).getAdapter().getItemCount() > 0);
+        return p;
+    }
+
+    @Test
+    public void videoDetailLikesFavouritesFollowsAndComments() throws Exception {
+        signIn("13800000004");
+        MainActivity main = HomeTest.main();
+        RecyclerView feed = HomeTest.loadedList(((FragmentPagerAdapter) HomeTest.pager(main).getAdapter()).getItem(0));
+        HomeTest.tapRow(feed, "新款手机上手体验");
+        PlayVideoActivity p = loaded(follow(main, PlayVideoActivity.class));
+        assertEquals("科技前沿", text(p, R.id.tv_name));
+        assertEquals("12", text(p, R.id.tv_votenum));
+        waitFor(() -> p.findViewById(R.id.tv_commentnull).getVisibility() == View.VISIBLE);
+
+        tap(p, R.id.iv_vote);
+        toast("点赞成功！");
+        assertEquals("13", text(p, R.id.tv_votenum));
+        tap(p, R.id.iv_videocollect);
+        toast("收藏成功！");
+        tap(p, R.id.iv_follow);
+        toast("已关注");
+        tap(p, R.id.send);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) p.findViewById(R.id.et_hint)).setText("讲得清楚");
+        tap(p, R.id.send);
+        toast("评论成功");
+        RecyclerView comments = (RecyclerView) p.findViewById(R.id.rv_swipe_target);
+        assertEquals(View.VISIBLE, comments.getVisibility());
+        assertTrue(HomeTest.rowsShowing(comments, "讲得清楚") > 0);
+        final int hits = hits("6");
+        ((ijkvideoplayer.IJKVideoPlayer) p.findViewById(R.id.video_item_player)).getStartButton().performClick();
+        waitFor(() -> hits("6") > hits);
+
+        PlayVideoActivity again = loaded(Robolectric.buildActivity(PlayVideoActivity.class,
+                new Intent().putExtra("vid", "6")).setup().get());
+        waitFor(() -> ((RecyclerView) again.findViewById(R.id.rv_swipe_target)).getAdapter().getItemCount() > 0);
+        assertEquals("13", text(again, R.id.tv_votenum));
+        assertEquals(R.mipmap.heart_sel, iconOf(again, R.id.iv_vote));
+        assertEquals(R.mipmap.collection_sel, iconOf(again, R.id.iv_videocollect));
+        assertEquals(R.mipmap.al_follow, iconOf(again, R.id.iv_follow));
+        assertTrue(HomeTest.rowsShowing((RecyclerView) again.findViewById(R.id.rv_swipe_target), "讲得清楚") > 0);
+    }
+
+    @Test
+    public void articleOpensSubscribesAndTakesAComment() throws Exception {
+        signIn("13800000004");
+        MainActivity main = HomeTest.main();
+        RecyclerView feed = HomeTest.loadedList(((FragmentPagerAdapter) HomeTest.pager(main).getAdapter()).getItem(0));
+        HomeTest.tapRow(feed, "走进一家百年老字号");
+        final PolymerizationActivity news = follow(main, PolymerizationActivity.class);
+        final RecyclerView list = (RecyclerView) news.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        HomeTest.tapRow(list, "走进一家百年老字号");
+        final UrlActivity article = follow(news, UrlActivity.class);
+        waitFor(() -> "走进一家百年老字号".equals(text(article, R.id.big_title)));
+        assertEquals(View.VISIBLE, article.findViewById(R.id.ll_comentvis).getVisibility());
+        assertEquals("订阅", text(article, R.id.subcribe));
+
+        tap(article, R.id.subcribe);
+        waitFor(() -> "已订阅".equals(text(article, R.id.subcribe)));
+        tap(article, R.id.send);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) article.findViewById(R.id.tv_commenthint)).setText("老字号值得一看");
+        tap(article, R.id.send);
+        toast("评论成功");
+        tap(article, R.id.iv_vote);
+        toast("点赞成功！");
+        tap(article, R.id.iv_videocollect);
+        toast("收藏成功！");
+
+        final UrlActivity again = Robolectric.buildActivity(UrlActivity.class,
+                new Intent().putExtra("vid", "3").putExtra("title", "走进一家百年老字号")).setup().get();
+        waitFor(() -> "已订阅".equals(text(again, R.id.subcribe)));
+        assertEquals(R.mipmap.tab_collect_sel, iconOf(again, R.id.iv_videocollect));
+        assertEquals(R.mipmap.tab_heart_sel, iconOf(again, R.id.iv_vote));
+        assertEquals("老字号值得一看", api("cjv5/v_comment_list", "{\"vid\":\"3\",\"fs\":\"0\"}")
+                .getJSONArray("comment_list").getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void fullScreenPlayerPlaysThePathAndClosesAtTheEnd() {
+        FullPlayerActivity full = Robolectric.buildActivity(FullPlayerActivity.class,
+                new Intent().putExtra("path", server().baseUrl() + "media/v6.mp4")).setup().get();
+        assertTrue(!full.isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertTrue(full.isFinishing());
+    }
+}
