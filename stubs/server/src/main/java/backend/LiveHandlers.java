@@ -158,13 +158,15 @@ class LiveHandlers {
         });
 
         // ---- link-mic: viewer asks, host agrees or refuses, both get stream URLs, either side closes ----
-        b.on("cjvplat_now/request_connect", r -> {
-            Store.User u = r.user();
-            JsonObject l = room(st, r);
-            JsonObject c = o("conid", st.id(), "nowId", s(l, "nowId"), "userid", u.userid, "status", "0");
-            st.connects.add(c);
-            return o("res", o("identifier", "user_" + s(l, "anchor"), "conid", s(c, "conid")));
-        });
+        for (String path : new String[]{"cjvplat_now/request_connect", "cjv_now/requestconnect"}) {
+            b.on(path, r -> {
+                Store.User u = r.user();
+                JsonObject l = room(st, r);
+                JsonObject c = o("conid", st.id(), "nowId", s(l, "nowId"), "userid", u.userid, "status", "0");
+                st.connects.add(c);
+                return o("res", o("identifier", "user_" + s(l, "anchor"), "conid", s(c, "conid")));
+            });
+        }
         b.on("cjvplat_now/zb_agree_refuse", r -> {
             hostRoom(st, r);
             JsonObject c = get(st.connects, "conid", r.s("conid"));

@@ -4,6 +4,7 @@ import static com.raldevan.wenchou.live.LiveTest.item;
 import static com.raldevan.wenchou.live.LiveTest.liveTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -106,8 +107,8 @@ public class GoLiveTest extends AppTestSupport {
         assertFalse(stored.isEnabled());
     }
 
-    @Test
-    public void practitionerGoesLiveAndTheRoomShowsAsLive() throws Exception {
+    /** The practitioner 13800000002 opens the push screen, confirms the enter dialog and pushes. */
+    static LiveCusPushActivity goLive() throws Exception {
         LiveCusPushActivity push = mineLive("13800000002", LiveCusPushActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.live_keywords) != null);
         final Dialog enter = ShadowDialog.getLatestDialog();
@@ -116,10 +117,34 @@ public class GoLiveTest extends AppTestSupport {
         waitFor(() -> "午间盘面解读".equals(title.getText().toString()));
         final TXLivePusher pusher = (TXLivePusher) LiveRoomTest.readField(push.presenter, "pusher");
         waitFor(() -> pusher.isPushing());
+        return push;
+    }
 
+    static String liveState() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView state = item(liveTab(main), "午间盘面解读", R.id.imgv_live_pic).findViewById(R.id.tv_live_left_num);
-        assertEquals("正在直播", state.getText().toString());
+        return state.getText().toString();
+    }
+
+    @Test
+    public void practitionerGoesLiveAndTheRoomShowsAsLive() throws Exception {
+        goLive();
+        assertEquals("正在直播", liveState());
+    }
+
+    @Test
+    public void endingTheLiveShowsItsSummaryAndTheRoomBecomesAReplay() throws Exception {
+        LiveCusPushActivity push = goLive();
+        push.findViewById(R.id.btn_close).performClick();
+        final Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("确定要结束直播吗？", ((TextView) exit.findViewById(R.id.exti_dialog_title)).getText().toString());
+        exit.findViewById(R.id.determine).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.live_seconds) != null);
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((TextView) summary.findViewById(R.id.live_live_acounts)).getText().toString());
+        summary.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(push.isFinishing());
+        assertEquals("正在回放", liveState());
     }
 
     @Test

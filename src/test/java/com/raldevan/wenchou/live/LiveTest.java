@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -26,6 +27,11 @@ import com.raldevan.wenchou.activity.live.VidePlayActivity;
 import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.fragment.liveFragment.AllLiveFragment;
+
+import com.tencent.TIMConversationType;
+import com.tencent.TIMCustomElem;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
 
 import ijkvideoplayer.video.SampleVideo;
 
@@ -206,6 +212,33 @@ public class LiveTest extends AppTestSupport {
         ((android.support.v7.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertEquals(RechargeActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void linkMicRequestReachesTheHostAndItsAnswerComesBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final LivePlayActivity play = openRoom("13800000001", "午间盘面解读");
+        final View ask = play.findViewById(R.id.tv_advertisement);
+        ask.performClick();
+        waitFor(() -> !ask.isEnabled());
+        assertEquals("user_10002", LiveRoomTest.readField(play, "pushUserId"));
+        String conid = String.valueOf(LiveRoomTest.readField(play, "connectType"));
+
+        // the host (another device) agrees: on the server and by its IM answer
+        String viewerId = PhoneLiveApplication.userId;
+        signIn("13800000002");
+        call("cjvplat_now/zb_agree_refuse", "{\"nowId\":\"1\",\"roomId\":\"801\",\"conid\":\"" + conid + "\",\"status\":\"1\"}");
+        signIn("13800000001");
+        TIMMessage yes = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(new JSONObject().put("cmd", 10007).put("data", "{}").toString().getBytes());
+        yes.addElement(elem);
+        yes.setSender("user_10002");
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "user_" + viewerId).sendMessage(yes, null);
+        // contZb gave the push URL of this request, the push began and uGetConnect the host's stream
+        waitFor(() -> Boolean.TRUE.equals(LiveRoomTest.readField(play, "isPlayStarted")));
+        assertTrue(ask.isEnabled());
     }
 
     @Test

@@ -383,8 +383,25 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
           }
 
             break;
+         case R.id.tv_advertisement:
+             // 观众申请连麦：先向服务器要连麦号，onConnectInfo 再发给主播
+             if (isViewer && !isLinking && !isAwaitingResponse && PhoneLiveApplication.checkLogin(context, true)) {
+                 roomPresenter.requestConnect(roomId, nowId);
+             }
+             break;
 
         }
+    }
+
+    @Override
+    public void onConnectInfo(String identifier, int conId) {
+        pushUserId = identifier;
+        connectType = conId;
+        isAwaitingResponse = true;
+        mTVAd.setEnabled(false);
+        imManager.sendLinkRequest(identifier, "" + conId);
+        handler.postDelayed(linkTimeoutTask, 20 * 1000);
+        Toast.makeText(getApplicationContext(), "等待主播同意...", Toast.LENGTH_SHORT).show();
     }
 
     public void setGiftInfo(GiftInfoBean giftInfo) {

@@ -52,6 +52,8 @@ public class LiveRoomApi {
     }
 
     public interface ConnectionListener {
+        /** 服务器给出的主播 IM 账号和连麦号 */
+        void onConnectInfo(String identifier, int conId);
     }
 
     private LiveRoomApi() {
@@ -175,6 +177,30 @@ public class LiveRoomApi {
         });
 
 
+    }
+
+    //申请连麦，记下连麦号
+    public void requestConnect(String roomId, String nowId) {
+        HttpRequest request = new HttpRequest(activity);
+        Map<Object, Object> headers = new HashMap<>();
+        headers.put("userid", PhoneLiveApplication.userId);
+        headers.put("token", PhoneLiveApplication.token);
+        Map<Object, Object> params = new HashMap<>();
+        params.put("roomId", roomId);
+        params.put("nowId", nowId);
+        params.put("checkStr", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.userId + "_userId__okmj"));
+        request.post(headers, params, ApiUrls.requestConnectUrl, new HttpRequest.JsonCallback() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                JSONObject res = response.optJSONObject("res");
+                if (res == null) {
+                    AppToast.show("连麦申请失败");
+                    return;
+                }
+                connectionId = res.optInt("conid");
+                listener.onConnectInfo(res.optString("identifier"), connectionId);
+            }
+        });
     }
 
     public void fetchPushUrl(String roomId, String nowId, final RoomCallback callback) {
