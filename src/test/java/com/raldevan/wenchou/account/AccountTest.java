@@ -216,11 +216,6 @@ public class AccountTest extends AppTestSupport {
         return started[0];
     }
 
-    public static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     public static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
     }

@@ -2,7 +2,6 @@ package com.raldevan.wenchou.coins;
 
 import static com.raldevan.wenchou.pay.PayTest.newUser;
 import static com.raldevan.wenchou.pay.PayTest.post;
-import static com.raldevan.wenchou.pay.PayTest.tap;
 import static com.raldevan.wenchou.pay.PayTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldevan.wenchou.AppTestSupport;
@@ -31,22 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest extends AppTestSupport {
-
-    /** The first view under root whose text is the given one, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Lays the activity's views out on a tall screen, so that lists bind their rows. */
     static View laidOut(Activity a) {

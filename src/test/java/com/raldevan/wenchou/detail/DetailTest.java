@@ -55,12 +55,6 @@ public class DetailTest extends AppTestSupport {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Taps a view; ButterKnife ignores a second tap until the main looper has run once. */
-    static void tap(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static void toast(final String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

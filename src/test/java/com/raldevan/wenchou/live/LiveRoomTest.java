@@ -2,7 +2,7 @@ package com.raldevan.wenchou.live;
 
 import static com.raldevan.wenchou.live.LiveTest.call;
 import static com.raldevan.wenchou.live.LiveTest.item;
-import static com.raldevan.wenchou.live.LiveTest.withText;
+import static com.raldevan.wenchou.live.LiveTest.withTextContaining;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,7 +174,7 @@ public class LiveRoomTest extends AppTestSupport {
         waitFor(() -> room.findViewById(R.id.play_video_view1).getVisibility() == View.VISIBLE);
         room.findViewById(R.id.linck_img_btn).performClick();
         final Dialog panel = ShadowDialog.getLatestDialog();
-        waitFor(() -> withText(panel.getWindow().getDecorView(), room.getString(R.string.live_link_linked)) != null);
+        waitFor(() -> withTextContaining(panel.getWindow().getDecorView(), room.getString(R.string.live_link_linked)) != null);
     }
 
     @Test
@@ -185,7 +185,7 @@ public class LiveRoomTest extends AppTestSupport {
         user.set(TIMManager.getInstance(), "");
         openRoom(null, "午间盘面解读");
         waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加入房间失败") != null);
+                && withTextContaining(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加入房间失败") != null);
     }
 
     static Object readField(Object o, String name) throws Exception {

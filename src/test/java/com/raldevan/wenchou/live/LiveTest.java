@@ -59,13 +59,13 @@ public class LiveTest extends AppTestSupport {
     }
 
     /** The first view under root whose text contains the given one, or null. */
-    static View withText(View root, String text) {
+    static View withTextContaining(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                View v = withTextContaining(((ViewGroup) root).getChildAt(i), text);
                 if (v != null) {
                     return v;
                 }
@@ -86,7 +86,7 @@ public class LiveTest extends AppTestSupport {
         list.layout(0, 0, 1080, 8000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (withText(row, text) != null && (id == 0 || row.findViewById(id) != null)) {
+            if (withTextContaining(row, text) != null && (id == 0 || row.findViewById(id) != null)) {
                 return row;
             }
         }
@@ -208,7 +208,7 @@ public class LiveTest extends AppTestSupport {
 
         pop.getContentView().findViewById(R.id.award_btn).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertNotNull(withText(ask.getWindow().getDecorView(), "余额不足"));
+        assertNotNull(withTextContaining(ask.getWindow().getDecorView(), "余额不足"));
         ((android.support.v7.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertEquals(RechargeActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());

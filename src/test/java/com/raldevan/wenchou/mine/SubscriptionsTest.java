@@ -1,6 +1,5 @@
 package com.raldevan.wenchou.mine;
 
-import static com.raldevan.wenchou.search.SearchTest.click;
 import static com.raldevan.wenchou.search.SearchTest.row;
 import static com.raldevan.wenchou.search.SearchTest.rowOrNull;
 import static com.raldevan.wenchou.search.SearchTest.view;
@@ -30,7 +29,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest extends AppTestSupport {
-
-    @Before
-    public void enableClicks() throws Exception {
-        new SearchTest().enableClicks();
-    }
 
     /** Posts to the backend replacement as the signed-in user, as the app's other screens do; returns the reply. */
     static String post(String path, String body) {
@@ -63,8 +56,8 @@ public class SubscriptionsTest extends AppTestSupport {
     /** Starts the app and opens the Mine tab's entry with the id. */
     static <T extends Activity> T openFromMine(int entry, Class<T> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.mine_selector));
-        click(view(main, entry));
+        tap(main.findViewById(R.id.mine_selector));
+        tap(view(main, entry));
         return follow(main, type);
     }
 
@@ -86,7 +79,7 @@ public class SubscriptionsTest extends AppTestSupport {
         assertEquals("科技前沿", text(detail, R.id.from_subdetail));
         assertEquals("已订阅", text(detail, R.id.subcribe));
 
-        click(detail.findViewById(R.id.subcribe));
+        tap(detail.findViewById(R.id.subcribe));
         waitFor(() -> "订阅".equals(text(detail, R.id.subcribe)));
         assertFalse(post("cjv5/mysub_list", "{\"perpage\":10,\"fs\":\"\",\"mt_id\":\"\"}").contains("科技前沿"));
 
@@ -104,16 +97,16 @@ public class SubscriptionsTest extends AppTestSupport {
         RecyclerView rows = (RecyclerView) fav.findViewById(R.id.swipe_target);
         View item = row(rows, "博物馆里的宋代山水");
 
-        click(fav.findViewById(R.id.title_right_btn));
+        tap(fav.findViewById(R.id.title_right_btn));
         assertEquals(View.VISIBLE, fav.findViewById(R.id.rl_delete).getVisibility());
-        click(fav.findViewById(R.id.del_btn));
+        tap(fav.findViewById(R.id.del_btn));
         assertEquals("请先选择取消收藏的item", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(post("cjv5/myfav", "{}").contains("博物馆里的宋代山水"));
 
         item = row(rows, "博物馆里的宋代山水");
         item.performClick();
         assertEquals("删除(1)", text(fav, R.id.del_btn));
-        click(fav.findViewById(R.id.del_btn));
+        tap(fav.findViewById(R.id.del_btn));
         waitFor(() -> fav.findViewById(R.id.nothing).getVisibility() == View.VISIBLE);
         assertEquals("取消收藏成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertFalse(post("cjv5/myfav", "{}").contains("博物馆里的宋代山水"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -43,12 +42,6 @@ public class PayTest extends AppTestSupport {
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        // ButterKnife's listeners take one click a frame
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean toast(String text) {

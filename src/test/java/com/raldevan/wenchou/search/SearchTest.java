@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.raldevan.wenchou.AppTestSupport;
 import com.raldevan.wenchou.R;
@@ -28,9 +24,6 @@ import com.raldevan.wenchou.activity.SeachStockActivity;
 import com.raldevan.wenchou.activity.StockActivity;
 import com.raldevan.wenchou.activity.ViewPagerLayoutManagerActivity;
 
-import java.lang.reflect.Field;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,22 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTestSupport {
-
-    /** The first view under root showing exactly this text, or null. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Waits for the list row showing the text and returns the row. */
     public static View row(final RecyclerView list, final String text) {
@@ -94,22 +71,6 @@ public class SearchTest extends AppTestSupport {
             }
         }
         return null;
-    }
-
-    /**
-     * ButterKnife's click listeners ignore a click until a message posted by the previous one has run; a test that
-     * ended before that left them off for the rest of the JVM. Clicks here run the main looper afterwards.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toast() {
