@@ -1,6 +1,5 @@
 package com.raldevan.wenchou.ask;
 
-import static com.raldevan.wenchou.find.FindTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -31,12 +31,10 @@ import com.raldevan.wenchou.app.PhoneLiveApplication;
 import ijkvideoplayer.IJKVideoPlayer;
 import ijkvideoplayer.video.PlatVideoPlayer;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -48,22 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindTest extends AppTestSupport {
-
-    /**
-     * A tap as the user makes it: the main looper runs first, so ButterKnife's click debounce (one
-     * click a frame, re-enabled by a posted task; static, so a test can inherit it closed) is open.
-     */
-    public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-    }
 
     /** Lays a view out on a phone-sized screen, as a frame would. */
     public static <T extends View> T layout(T v) {
