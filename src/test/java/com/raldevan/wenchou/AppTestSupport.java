@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.target.ViewTarget;
@@ -121,6 +122,22 @@ public abstract class AppTestSupport {
 
     public static void tap(Activity a, int id) {
         tap(a.findViewById(id));
+    }
+
+    /** Taps what opens a dropdown column and draws the column as the next frame does; returns its list of choices. */
+    public static ListView openColumn(View trigger, View column) {
+        tap(trigger);
+        if (column.getVisibility() != View.VISIBLE) {
+            throw new AssertionError("the dropdown column did not open");
+        }
+        column.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        column.layout(0, 0, 1080, column.getMeasuredHeight());
+        ListView choices = column.findViewById(R.id.lvSingleRow);
+        if (choices.getChildCount() == 0 || choices.getChildCount() != choices.getAdapter().getCount()) {
+            throw new AssertionError("the dropdown column shows " + choices.getChildCount() + " choices");
+        }
+        return choices;
     }
 
     /** The first view under root showing exactly this text, or null. */

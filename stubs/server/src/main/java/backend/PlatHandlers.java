@@ -580,7 +580,8 @@ class PlatHandlers {
     static JsonObject qa(Store st, BackendServer.Req r, JsonObject k, boolean open) {
         Store.User a = st.userById(s(k, "cuid"));
         JsonObject ask = o("askcontent", s(k, "askcontent"), "asktime", s(k, "asktime"), "isabout", about(st, r, a.userid),
-                "status", i(k, "status"), "payinfo", "1", "paycb", "10", "allpayinfo", s(k, "openviews"),
+                "status", i(k, "status"), "payinfo", "1", "paycb", "10", "allpayinfo",
+                String.valueOf("3".equals(s(k, "paytype")) ? i(k, "payinfo") / 10 : i(k, "payinfo")),
                 "payshow", "1元或10财币查看", "askuserinfo", o("nickname", st.userById(s(k, "userid")).nickname),
                 "plinfo", o("ascontent", s(k, "plcontent"), "astype", s(k, "stars")));
         boolean answered = i(k, "status") >= 1;

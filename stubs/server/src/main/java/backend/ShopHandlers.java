@@ -29,14 +29,10 @@ class ShopHandlers {
                     cartSum += i(c, "goods_num");
                 }
             }
-            List<JsonObject> others = new ArrayList<JsonObject>();
-            for (JsonObject w : VideoHandlers.latest(st, null)) {
-                if (w != v && others.size() < 4) {
-                    others.add(o("vid", s(w, "vid"), "title", s(w, "title"), "cover", VideoHandlers.cover(w),
-                            "hdpath", s(w, "hdpath"), "hits", s(w, "hits"), "timelength", s(w, "time_length"),
-                            "top_id", s(w, "top_id")));
-                }
-            }
+            List<JsonObject> latest = VideoHandlers.latest(st, null);
+            List<JsonObject> hot = new ArrayList<JsonObject>(latest);
+            hot.sort((a, c) -> i(c, "hits") - i(a, "hits"));
+            JsonArray others = related(latest, v);
             return o("goods_show", o("goods_id", s(g, "goods_id"), "goods_name", s(g, "goods_name"), "author",
                     s(g, "author"), "shop_price", s(g, "shop_price"), "goods_img", s(g, "goods_img")),
                     "goods_desc", o("goods_name", s(g, "goods_name"), "goods_desc", s(g, "goods_desc"), "hits",
@@ -45,7 +41,7 @@ class ShopHandlers {
                             "cover", VideoHandlers.cover(v), "filepath1", s(v, "filepath1"), "filepath2",
                             s(v, "filepath2"), "hdpath", s(v, "hdpath"), "oknum", s(x, "oknum"))),
                     "zs_img", g.get("zs_img"), "cart_sum", cartSum, "isok", s(x, "isok"), "isfav", s(x, "isfav"),
-                    "hotVideo", others, "gotoSee", others);
+                    "hotVideo", related(hot, v), "gotoSee", others);
         });
         b.on("order/sp_comment", r -> {
             JsonObject g = find(st.goods, "vid", r.s("vid"));
@@ -53,6 +49,11 @@ class ShopHandlers {
             if (g != null) {
                 for (JsonObject c : where(st.goodsComments, "goods_id", s(g, "goods_id"))) {
                     list.add(0, c);
+                }
+                for (JsonObject c : where(st.comments, "vid", s(g, "vid"))) {
+                    if (s(c, "parent").isEmpty()) {
+                        list.add(0, c);
+                    }
                 }
             }
             return o("goods_comment", list);
@@ -82,13 +83,13 @@ class ShopHandlers {
                     line = c;
                 }
             }
+            // one row a goods, as the cart shows and totals it (one goods_price a row)
             if (line == null) {
-                line = goodsItem(g, 0);
+                line = goodsItem(g, 1);
                 line.addProperty("cart_id", st.id());
                 line.addProperty("userid", u.userid);
                 st.cart.add(line);
             }
-            Store.inc(line, "goods_num", Math.max(1, r.i("goods_num", 1)));
             throw new BackendServer.ApiError(0, "已加入购物车");
         });
         b.on("cart/read_cart", r -> o("cart", where(st.cart, "userid", r.user().userid)));
@@ -259,6 +260,19 @@ class ShopHandlers {
         if (!"1".equals(r.s("paytype")) && !"2".equals(r.s("paytype"))) {
             throw new BackendServer.ApiError(1, "请选择微信或支付宝支付");
         }
+    }
+
+    /** The first four videos of the list other than v, as the goods page lists them. */
+    static JsonArray related(List<JsonObject> list, JsonObject v) {
+        JsonArray out = new JsonArray();
+        for (JsonObject w : list) {
+            if (w != v && out.size() < 4) {
+                out.add(o("vid", s(w, "vid"), "title", s(w, "title"), "cover", VideoHandlers.cover(w),
+                        "hdpath", s(w, "hdpath"), "hits", s(w, "hits"), "timelength", s(w, "time_length"),
+                        "top_id", s(w, "top_id")));
+            }
+        }
+        return out;
     }
 
     /** An item that belongs to the caller, or code 1. */

@@ -273,6 +273,9 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
         // order built in renderVideoDetail.
         tabTitles.add("商品介绍");
         tabTitles.add("商品评价");
+        for (String title : tabTitles) {
+            mTabLayout.addTab(mTabLayout.newTab().setText(title));
+        }
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         // These two listeners link the tabs and the pager both ways: a swipe selects the tab, and
         // a tab tap moves the pager.

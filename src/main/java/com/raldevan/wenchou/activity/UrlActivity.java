@@ -250,9 +250,9 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
                 mIvVote.setImageResource(R.mipmap.tab_heart_sel);
                 voted = true;
             }
-            // Both "1" and "2" hide the input. INVISIBLE keeps its layout space.
+            // "1" shows the input and "2" hides it. INVISIBLE keeps its layout space.
             if ("1".equals(videoInfo.getIscomment())) {
-                mTvCommenthint.setVisibility(View.INVISIBLE);
+                mTvCommenthint.setVisibility(View.VISIBLE);
             } else if ("2".equals(videoInfo.getIscomment())) {
                 mTvCommenthint.setVisibility(View.INVISIBLE);
             }
@@ -481,14 +481,14 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     @Override
     public void showCount(int situation) {
         if (situation == 0) {
-            // A value of "1" is stored as 1 and shown as subscribed. Anything else is stored as 2
-            // and shown as unsubscribed.
+            // The item flips as the header button does: a value of "1" becomes 2 and is shown as
+            // subscribed. Anything else becomes 1 and is shown as unsubscribed.
             if ("1".equals("" + subscribeList.get(selectedSubscribeIndex).getIs_subscribe())) {
-                subscribeList.get(selectedSubscribeIndex).setIs_subscribe(1);
+                subscribeList.get(selectedSubscribeIndex).setIs_subscribe(2);
                 setSubscribeStyle(selectedSubscribeView, true);
                 selectedSubscribeView.setText("已订阅");
             } else {
-                subscribeList.get(selectedSubscribeIndex).setIs_subscribe(2);
+                subscribeList.get(selectedSubscribeIndex).setIs_subscribe(1);
                 setSubscribeStyle(selectedSubscribeView, false);
                 selectedSubscribeView.setText("订阅");
             }

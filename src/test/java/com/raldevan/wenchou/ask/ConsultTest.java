@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raldevan.wenchou.AppTestSupport;
@@ -93,6 +94,11 @@ public class ConsultTest extends AppTestSupport {
         TextView state = row(mine, "新能源车板块还能持有吗？").findViewById(R.id.answer_state);
         assertEquals("未回答", state.getText().toString());
         assertEquals(before - 100, coins());
+        // 筛选 -> 已回答: the unanswered question leaves the list
+        ListView filter = openColumn(mine.findViewById(R.id.tv_filter), mine.findViewById(R.id.lvType1));
+        filter.performItemClick(filter.getChildAt(2), 2, 2);
+        RecyclerView rv = mine.findViewById(R.id.swipe_target);
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -155,6 +161,7 @@ public class ConsultTest extends AppTestSupport {
         assertEquals("", answerText.getText().toString());
         tap(other.findViewById(R.id.btn_look));
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
+        assertEquals("咨询价：￥5元", ((TextView) pay.findViewById(R.id.tv_purchase_num)).getText().toString());
         tap(pay.findViewById(R.id.rl_cb));
         tap(pay.findViewById(R.id.btn_look));
         waitFor(() -> answerText.getText().toString().contains("回调后分批布局"));

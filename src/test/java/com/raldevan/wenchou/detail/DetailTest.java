@@ -19,6 +19,7 @@ import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.activity.PolymerizationActivity;
 import com.raldevan.wenchou.activity.UrlActivity;
 import com.raldevan.wenchou.home.HomeTest;
+import com.raldevan.wenchou.search.SearchTest;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -119,6 +120,17 @@ public class DetailTest extends AppTestSupport {
         waitFor(() -> "走进一家百年老字号".equals(text(article, R.id.big_title)));
         assertEquals(View.VISIBLE, article.findViewById(R.id.ll_comentvis).getVisibility());
         assertEquals("订阅", text(article, R.id.subcribe));
+        assertEquals(View.VISIBLE, article.findViewById(R.id.tv_commenthint).getVisibility());
+
+        // the subscribe list's row button subscribes, and a second tap unsubscribes
+        TextView rowButton = SearchTest.row(article.findViewById(R.id.rv_subscribe_list), "科技前沿")
+                .findViewById(R.id.subcirbe_btn);
+        tap(rowButton);
+        waitFor(() -> "已订阅".equals(rowButton.getText().toString()));
+        tap(rowButton);
+        waitFor(() -> "订阅".equals(rowButton.getText().toString()));
+        assertEquals(1, api("cjv5/subscribe_list", "{}").getJSONArray("subscribe_list").getJSONObject(1)
+                .getInt("is_subscribe"));
 
         tap(article, R.id.subcribe);
         waitFor(() -> "已订阅".equals(text(article, R.id.subcribe)));

@@ -113,6 +113,11 @@ public class FindTest extends AppTestSupport {
         row(rv, R.id.title, "三分钟看懂降准");
         ListView filters = main.findViewById(R.id.lvType1).findViewById(R.id.lvSingleRow);
         waitFor(() -> filters.getAdapter() != null && filters.getAdapter().getCount() > 0);
+        int[] arrows = {R.id.imgv_btn1, R.id.imgv_btn2, R.id.imgv_btn3, R.id.imgv_btn4};
+        int[] columns = {R.id.lvType1, R.id.lvType2, R.id.lvType3, R.id.lvType4};
+        for (int i = 0; i < 4; i++) {
+            openColumn(main.findViewById(arrows[i]), main.findViewById(columns[i]));
+        }
     }
 
     @Test

@@ -150,6 +150,8 @@ public class HomeTest extends AppTestSupport {
         assertEquals("6", next.getStringExtra("vid"));
         tapRow(rv, "走进一家百年老字号");
         assertEquals(PolymerizationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tapRow(rv, "人工智能周报");
+        assertEquals(UrlActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.raldevan.wenchou.activity.MainActivity;
 import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.activity.SeachActivity;
 import com.raldevan.wenchou.activity.ShopVideoPlayActivity;
-import com.raldevan.wenchou.activity.UrlActivity;
 import com.raldevan.wenchou.activity.VideoListActivity;
 import com.raldevan.wenchou.home.HomeTest;
 import com.raldevan.wenchou.search.SearchTest;
@@ -102,8 +101,11 @@ public class JoinedTest extends AppTestSupport {
         Intent open = titled(intro.findViewById(R.id.rv_detail_like), "港股收评：恒指涨1.2%", page);
         assertEquals(PlayVideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("vid"));
-        open = titled(intro.findViewById(R.id.rv_detail_hot), "走进一家百年老字号", page);
-        assertEquals(UrlActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("3", open.getStringExtra("vid"));
+        // 最近热门 lists the most viewed first
+        RecyclerView hot = intro.findViewById(R.id.rv_detail_hot);
+        assertEquals("央行最新政策解读", ((TextView) bind(hot, 0).findViewById(R.id.tv_title)).getText().toString());
+        open = titled(hot, "央行最新政策解读", page);
+        assertEquals(PlayVideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("5", open.getStringExtra("vid"));
     }
 }

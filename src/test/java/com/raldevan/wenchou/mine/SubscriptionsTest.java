@@ -21,6 +21,7 @@ import com.raldevan.wenchou.activity.MessageActivity;
 import com.raldevan.wenchou.activity.MessageDetailActivity;
 import com.raldevan.wenchou.activity.MySubscribeActivity;
 import com.raldevan.wenchou.activity.NewMyCollectiionActivity;
+import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.activity.SubcribeDetailActivity;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.search.SearchTest;
@@ -75,7 +76,8 @@ public class SubscriptionsTest extends AppTestSupport {
         row(rows, "科技前沿").performClick();
         Intent open = shadowOf(list).peekNextStartedActivity();
         final SubcribeDetailActivity detail = follow(list, SubcribeDetailActivity.class);
-        row((RecyclerView) detail.findViewById(R.id.swipe_target), "芯片产业链全景");
+        row((RecyclerView) detail.findViewById(R.id.swipe_target), "芯片产业链全景").performClick();
+        assertEquals("7", follow(detail, PlayVideoActivity.class).getIntent().getStringExtra("vid"));
         assertEquals("科技前沿", text(detail, R.id.from_subdetail));
         assertEquals("已订阅", text(detail, R.id.subcribe));
 

@@ -175,7 +175,9 @@ public class ProfileTest extends AppTestSupport {
         LegalNoticeActivity legal = follow(setting, LegalNoticeActivity.class);
         assertTrue(text(legal, R.id.tv_content).startsWith("法律声明"));
         tap(setting, R.id.about_us);
-        assertEquals("关于我们", text(follow(setting, ContectUsActivity.class), R.id.title_name));
+        ContectUsActivity about = follow(setting, ContectUsActivity.class);
+        assertEquals("关于我们", text(about, R.id.title_name));
+        assertTrue(withText(about.getWindow().getDecorView(), about.getString(R.string.app_intro)) != null);
         tap(setting, R.id.contact_us);
         assertEquals("联系我们", text(follow(setting, ContectUsActivity.class), R.id.title_name));
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.raldevan.wenchou.AppTestSupport;
 import com.raldevan.wenchou.R;
@@ -159,6 +160,7 @@ public class SearchTest extends AppTestSupport {
 
         StockActivity back = Robolectric.buildActivity(StockActivity.class).setup().get();
         View mine = row((RecyclerView) back.findViewById(R.id.rv_stock), "宁德时代");
+        assertEquals("-1.26%", ((TextView) mine.findViewById(R.id.tv_updownfu)).getText().toString());
         mine.performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

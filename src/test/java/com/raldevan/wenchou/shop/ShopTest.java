@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -135,10 +136,18 @@ public class ShopTest extends AppTestSupport {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertTrue(post("cart/read_cart", "{}").toString().contains("\"goods_id\":\"301\""));
 
+        // 商品评价 shows the comment bar; the comment is then listed there when the page is opened again
+        ((TabLayout) page.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_comentvis).getVisibility());
         ((EditText) page.findViewById(R.id.et_hint)).setText("包装很用心");
         page.findViewById(R.id.send).performClick();
         waitFor(() -> toast("评论成功！"));
-        assertTrue(post("cjv5/v_comment_list", "{\"vid\":\"4\",\"fs\":\"0\"}").toString().contains("包装很用心"));
+        ShopVideoPlayActivity reopened = goodsPage();
+        ((TabLayout) reopened.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
+        ViewPager again = reopened.findViewById(R.id.vpContent);
+        RecyclerView reviews = ((FragmentPagerAdapter) again.getAdapter()).getItem(1).getView().findViewById(R.id.rv_comment_list);
+        waitFor(() -> reviews.getAdapter().getItemCount() == 2);
+        assertTrue(withText(row(reviews, 0), "包装很用心") != null);
     }
 
     @Test
@@ -170,8 +179,10 @@ public class ShopTest extends AppTestSupport {
         signIn("13800000004");
         clearCartAndAddresses();
         post("cart/add_cart", "{\"goods_id\":\"302\"}");
+        post("cart/add_cart", "{\"goods_id\":\"302\"}");
         ShoppingCartActivity cart = cart();
         cart.findViewById(R.id.ck_all).performClick();
+        assertEquals("¥199.00", text(cart, R.id.tv_show_price));
         cart.findViewById(R.id.tv_settlement).performClick();
         final ConfirmOrderActivity confirm = follow(cart, ConfirmOrderActivity.class);
         waitFor(() -> text(confirm, R.id.tv_order_total).equals("合计：¥199.00")
@@ -210,6 +221,7 @@ public class ShopTest extends AppTestSupport {
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         ToPayActivity pay = follow(confirm, ToPayActivity.class);
         String sn = pay.getIntent().getStringExtra("order_sn");
+        assertEquals("199", post("get_pay/to_pay_show", "{\"order_sn\":\"" + sn + "\"}").getString("order_price"));
 
         // My orders lists it as unpaid
         MainActivity main = tab(R.id.mine_selector);
