@@ -33,7 +33,6 @@ public class IJKVideoPlayer extends FrameLayout {
 
     protected final Handler handler = new Handler(Looper.getMainLooper());
     protected StandardVideoAllCallBack callBack;
-    protected LockClickListener lockClickListener;
     protected String url;
     protected String title = "";
     protected int state = CURRENT_STATE_NORMAL;
@@ -160,8 +159,8 @@ public class IJKVideoPlayer extends FrameLayout {
         this.callBack = callBack;
     }
 
+    /** The stand-in has no lock button. */
     public void setLockClickListener(LockClickListener listener) {
-        lockClickListener = listener;
     }
 
     public void setThumbImageView(View view) {

@@ -8,7 +8,6 @@ public class PlayerManager {
     private IJKVideoPlayer current;
     private int playPosition = -1;
     private String playTag = "";
-    private boolean needMute;
 
     public static PlayerManager getInstance() {
         return INSTANCE;
@@ -36,12 +35,8 @@ public class PlayerManager {
         return playTag;
     }
 
+    /** The stand-in makes no sound, so there is nothing to mute. */
     public void setNeedMute(boolean needMute) {
-        this.needMute = needMute;
-    }
-
-    public boolean isNeedMute() {
-        return needMute;
     }
 
     /** State of the current player; IJKVideoPlayer.CURRENT_STATE_NORMAL when none. */

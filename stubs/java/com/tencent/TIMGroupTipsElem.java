@@ -3,12 +3,7 @@
 package com.tencent;
 
 public class TIMGroupTipsElem extends TIMElem {
-    private final String opUser;
-
-    TIMGroupTipsElem(String opUser) {
+    TIMGroupTipsElem() {
         type = TIMElemType.GroupTips;
-        this.opUser = opUser;
     }
-
-    public String getOpUser() { return opUser; }
 }

@@ -20,9 +20,6 @@ public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int sdkAppId;
-    private String accountType;
-    private boolean autoReport = true;
-    private TIMGroupSettings groupSettings;
     private String loginUser = "";
     private final List<TIMMessageListener> listeners = new ArrayList<TIMMessageListener>();
     private final Set<String> groups = new HashSet<String>();
@@ -32,17 +29,14 @@ public class TIMManager {
     }
 
     public void disableAutoReport() {
-        autoReport = false;
     }
 
     public int init(Context context, int sdkAppId, String accountType) {
         this.sdkAppId = sdkAppId;
-        this.accountType = accountType;
         return 0;
     }
 
     public void initGroupSettings(TIMGroupSettings settings) {
-        groupSettings = settings;
     }
 
     public void login(final int appId, final TIMUser user, final String userSig, final TIMCallBack cb) {
@@ -70,10 +64,6 @@ public class TIMManager {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void removeMessageListener(TIMMessageListener listener) {
-        listeners.remove(listener);
-    }
-
     public TIMConversation getConversation(TIMConversationType type, String peer) {
         return new TIMConversation(type, peer);
     }
@@ -89,7 +79,7 @@ public class TIMManager {
                 } else {
                     groups.add(groupId);
                     TIMMessage tips = new TIMMessage();
-                    tips.addElement(new TIMGroupTipsElem(loginUser));
+                    tips.addElement(new TIMGroupTipsElem());
                     tips.setSender(loginUser);
                     tips.setConversation(new TIMConversation(TIMConversationType.Group, groupId));
                     deliver(tips);

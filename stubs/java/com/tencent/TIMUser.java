@@ -2,17 +2,12 @@
 package com.tencent;
 
 public class TIMUser {
-    private String accountType;
-    private String appIdAt3rd;
     private String identifier;
 
-    public void setAccountType(String accountType) { this.accountType = accountType; }
+    /** The stand-in has a single account type and app. */
+    public void setAccountType(String accountType) { }
 
-    public String getAccountType() { return accountType; }
-
-    public void setAppIdAt3rd(String appIdAt3rd) { this.appIdAt3rd = appIdAt3rd; }
-
-    public String getAppIdAt3rd() { return appIdAt3rd; }
+    public void setAppIdAt3rd(String appIdAt3rd) { }
 
     public void setIdentifier(String identifier) { this.identifier = identifier; }
 

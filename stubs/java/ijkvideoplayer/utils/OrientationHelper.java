@@ -9,16 +9,13 @@ import ijkvideoplayer.video.StandardIJKVideoPlayer;
 
 public class OrientationHelper {
     private Activity activity;
-    private final StandardIJKVideoPlayer player;
-    private boolean enabled = true;
 
     public OrientationHelper(Activity activity, StandardIJKVideoPlayer player) {
         this.activity = activity;
-        this.player = player;
     }
 
+    /** Turns happen only on request, so there is nothing to switch off. */
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public boolean isLandscape() {
@@ -41,7 +38,6 @@ public class OrientationHelper {
     }
 
     public void releaseListener() {
-        enabled = false;
         activity = null;
     }
 }

@@ -1,19 +1,15 @@
 // Stand-in for the app's ijkvideoplayer module (not in the tree): the detail-page player with
-// quality tiers (it plays the first tier given), a VIP mark and a pre-roll ad countdown in seconds.
+// quality tiers (it plays the first tier given) and a pre-roll ad countdown in seconds.
 package ijkvideoplayer.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import ijkvideoplayer.model.VideoQuality;
 
 public class SampleVideo extends StandardIJKVideoPlayer {
-    private List<VideoQuality> qualities = new ArrayList<VideoQuality>();
-    private boolean vipVideo;
-    private boolean ad;
     private int count;
 
     private final Runnable countDown = new Runnable() {
@@ -33,24 +29,15 @@ public class SampleVideo extends StandardIJKVideoPlayer {
     }
 
     public boolean setUp(List<VideoQuality> list, boolean cacheWithPlay, String title) {
-        qualities = list == null ? new ArrayList<VideoQuality>() : list;
-        return setUp(qualities.isEmpty() ? null : qualities.get(0).getUrl(), cacheWithPlay, title);
+        return setUp(list == null || list.isEmpty() ? null : list.get(0).getUrl(), cacheWithPlay, title);
     }
 
-    public List<VideoQuality> getQualities() {
-        return qualities;
-    }
-
+    /** The stand-in draws no VIP mark. */
     public void setVIPVideo(boolean vipVideo) {
-        this.vipVideo = vipVideo;
     }
 
+    /** The stand-in draws no ad mark; the countdown below is all of the pre-roll ad. */
     public void setAD(boolean ad) {
-        this.ad = ad;
-    }
-
-    public boolean isAD() {
-        return ad;
     }
 
     /** Seconds left of the pre-roll ad. */

@@ -19,7 +19,6 @@ public class SwipeToLoadLayout extends FrameLayout {
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
     private boolean loadingMore;
-    private int releaseToLoadingMoreScrollingDuration = 200;
     private View target, header, footer;
     private final int touchSlop;
     private float downY;
@@ -65,14 +64,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         loadMoreEnabled = enabled;
     }
 
-    public boolean isRefreshEnabled() {
-        return refreshEnabled;
-    }
-
-    public boolean isLoadMoreEnabled() {
-        return loadMoreEnabled;
-    }
-
     public boolean isRefreshing() {
         return refreshing;
     }
@@ -82,7 +73,6 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     public void setReleaseToLoadingMoreScrollingDuration(int duration) {
-        releaseToLoadingMoreScrollingDuration = duration;
     }
 
     public void setRefreshing(boolean refreshing) {

@@ -1,10 +1,7 @@
-// Stand-in for the Tencent LiteAV SDK (not served): version and log settings.
+// Stand-in for the Tencent LiteAV SDK (not served): version; it writes no log.
 package com.tencent.rtmp;
 
 public class TXLiveBase {
-    private static boolean consoleEnabled;
-    private static int logLevel;
-
     public static String getSDKVersionStr() {
         return "stub";
     }
@@ -14,10 +11,8 @@ public class TXLiveBase {
     }
 
     public static void setConsoleEnabled(boolean enabled) {
-        consoleEnabled = enabled;
     }
 
     public static void setLogLevel(int level) {
-        logLevel = level;
     }
 }

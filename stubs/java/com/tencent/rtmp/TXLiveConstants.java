@@ -19,5 +19,4 @@ public class TXLiveConstants {
     public static final int RENDER_ROTATION_PORTRAIT = 0;
     public static final int RENDER_ROTATION_LANDSCAPE = 270;
     public static final int RENDER_MODE_FULL_FILL_SCREEN = 0;
-    public static final int RENDER_MODE_ADJUST_RESOLUTION = 1;
 }

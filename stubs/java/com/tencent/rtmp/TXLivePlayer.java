@@ -18,13 +18,8 @@ public class TXLivePlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ITXLivePlayListener listener;
     private TXCloudVideoView view;
-    private TXLivePlayConfig config;
     private boolean playing;
     private boolean paused;
-    private boolean muted;
-    private boolean hardwareDecode;
-    private int renderRotation;
-    private int renderMode;
     private String url;
 
     public TXLivePlayer(Context context) {
@@ -39,24 +34,19 @@ public class TXLivePlayer {
     }
 
     public void setConfig(TXLivePlayConfig config) {
-        this.config = config;
     }
 
     public boolean enableHardwareDecode(boolean enable) {
-        hardwareDecode = enable;
         return true;
     }
 
     public void setRenderRotation(int rotation) {
-        renderRotation = rotation;
     }
 
     public void setRenderMode(int mode) {
-        renderMode = mode;
     }
 
     public void setMute(boolean mute) {
-        muted = mute;
     }
 
     /** 0 when started; -1 empty URL, -2 URL not usable with the type, -3 unknown type. */

@@ -1,46 +1,31 @@
-// Stand-in for the Tencent LiteAV SDK (not served): pusher settings, kept as given.
+// Stand-in for the Tencent LiteAV SDK (not served): pusher settings; the stand-in uses none of them.
 package com.tencent.rtmp;
 
 public class TXLivePushConfig {
-    int audioSampleRate = 48000;
-    int pauseFlag;
-    int beautyLevel, whiteningLevel, ruddyLevel;
-    boolean highResolutionCapture;
-    boolean ans, aec;
-    int audioChannels = 1;
-    boolean autoAdjustBitrate;
-    int faceSlimLevel, eyeScaleLevel;
-    int videoResolution;
-    int videoBitrate;
-    int hardwareAcceleration;
 
-    public void setAudioSampleRate(int rate) { audioSampleRate = rate; }
+    public void setAudioSampleRate(int rate) { }
 
-    public void setPauseFlag(int flag) { pauseFlag = flag; }
+    public void setPauseFlag(int flag) { }
 
-    public void setBeautyFilter(int beauty, int white, int ruddy) {
-        beautyLevel = beauty;
-        whiteningLevel = white;
-        ruddyLevel = ruddy;
-    }
+    public void setBeautyFilter(int beauty, int white, int ruddy) { }
 
-    public void enableHighResolutionCaptureMode(boolean b) { highResolutionCapture = b; }
+    public void enableHighResolutionCaptureMode(boolean b) { }
 
-    public void setANS(boolean b) { ans = b; }
+    public void setANS(boolean b) { }
 
-    public void enableAEC(boolean b) { aec = b; }
+    public void enableAEC(boolean b) { }
 
-    public void setAudioChannels(int n) { audioChannels = n; }
+    public void setAudioChannels(int n) { }
 
-    public void setAutoAdjustBitrate(boolean b) { autoAdjustBitrate = b; }
+    public void setAutoAdjustBitrate(boolean b) { }
 
-    public void setFaceSlimLevel(int level) { faceSlimLevel = level; }
+    public void setFaceSlimLevel(int level) { }
 
-    public void setEyeScaleLevel(int level) { eyeScaleLevel = level; }
+    public void setEyeScaleLevel(int level) { }
 
-    public void setVideoResolution(int resolution) { videoResolution = resolution; }
+    public void setVideoResolution(int resolution) { }
 
-    public void setVideoBitrate(int kbps) { videoBitrate = kbps; }
+    public void setVideoBitrate(int kbps) { }
 
-    public void setHardwareAcceleration(int mode) { hardwareAcceleration = mode; }
+    public void setHardwareAcceleration(int mode) { }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent LiteAV SDK pusher (not served). It opens no camera and sends no stream:
-// it keeps the preview, push, pause and camera state and reports PUSH_EVT_PUSH_BEGIN to the
+// it keeps the preview, push and camera state and reports PUSH_EVT_PUSH_BEGIN to the
 // listener on the main looper when a push starts; stopPusher drops events not yet delivered.
 package com.tencent.rtmp;
 
@@ -14,14 +14,9 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class TXLivePusher {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ITXLivePushListener listener;
-    private TXLivePushConfig config;
     private TXCloudVideoView preview;
     private boolean pushing;
-    private boolean paused;
     private boolean frontCamera = true;
-    private boolean flashOn;
-    private int videoQuality;
-    private String url;
 
     public TXLivePusher(Context context) {
     }
@@ -31,7 +26,6 @@ public class TXLivePusher {
     }
 
     public void setConfig(TXLivePushConfig config) {
-        this.config = config;
     }
 
     public boolean setBeautyFilter(int style, int beauty, int white, int ruddy) {
@@ -39,7 +33,6 @@ public class TXLivePusher {
     }
 
     public void setVideoQuality(int quality, boolean adjustBitrate, boolean adjustResolution) {
-        videoQuality = quality;
     }
 
     public void setFaceSlimLevel(int level) {
@@ -64,28 +57,22 @@ public class TXLivePusher {
 
     public void stopCameraPreview(boolean clearLastFrame) {
         preview = null;
-        flashOn = false;
     }
 
     public void switchCamera() {
         frontCamera = !frontCamera;
-        if (frontCamera) flashOn = false;
     }
 
     /** The front camera has no flash, as on a device. */
     public boolean turnOnFlashLight(boolean enable) {
-        if (preview == null || frontCamera) return false;
-        flashOn = enable;
-        return true;
+        return preview != null && !frontCamera;
     }
 
     /** 0 when started; -1 when the URL is not an rtmp:// address. */
     public int startPusher(String pushUrl) {
         if (pushUrl == null || !pushUrl.trim().toLowerCase().startsWith("rtmp://")) return -1;
         handler.removeCallbacksAndMessages(null);
-        url = pushUrl;
         pushing = true;
-        paused = false;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -102,22 +89,15 @@ public class TXLivePusher {
     public void stopPusher() {
         handler.removeCallbacksAndMessages(null);
         pushing = false;
-        paused = false;
     }
 
     public void pausePusher() {
-        if (pushing) paused = true;
     }
 
     public void resumePusher() {
-        paused = false;
     }
 
     public boolean resumeBGM() {
         return true;
-    }
-
-    public boolean isPushing() {
-        return pushing && !paused;
     }
 }

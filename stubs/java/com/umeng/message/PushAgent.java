@@ -12,7 +12,6 @@ import java.util.UUID;
 public class PushAgent {
 
     private final Context context;
-    private int notificationPlayLights;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -23,7 +22,6 @@ public class PushAgent {
     }
 
     public void setNotificationPlayLights(int mode) {
-        notificationPlayLights = mode;
     }
 
     public void register(final IUmengRegisterCallback callback) {

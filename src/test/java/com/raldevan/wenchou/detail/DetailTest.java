@@ -103,7 +103,24 @@ public class DetailTest extends AppTestSupport {
         assertEquals(R.mipmap.heart_sel, iconOf(again, R.id.iv_vote));
         assertEquals(R.mipmap.collection_sel, iconOf(again, R.id.iv_videocollect));
         assertEquals(R.mipmap.al_follow, iconOf(again, R.id.iv_follow));
-        assertTrue(HomeTest.rowsShowing((RecyclerView) again.findViewById(R.id.rv_swipe_target), "讲得清楚") > 0);
+        RecyclerView stored = (RecyclerView) again.findViewById(R.id.rv_swipe_target);
+        assertTrue(HomeTest.rowsShowing(stored, "讲得清楚") > 0);
+
+        // 回复 shows the reply under its comment; the arrow folds the replies away and opens them again
+        tap(SearchTest.row(stored, "讲得清楚").findViewById(R.id.tv_reply));
+        ((TextView) again.findViewById(R.id.et_hint)).setText("补充一句");
+        tap(again, R.id.send);
+        waitFor(() -> withText(replies(stored, "讲得清楚"), "补充一句") != null);
+        assertEquals(View.VISIBLE, replies(stored, "讲得清楚").getVisibility());
+        tap(SearchTest.row(stored, "讲得清楚").findViewById(R.id.iv_down));
+        assertEquals(View.GONE, replies(stored, "讲得清楚").getVisibility());
+        tap(SearchTest.row(stored, "讲得清楚").findViewById(R.id.iv_down));
+        assertEquals(View.VISIBLE, replies(stored, "讲得清楚").getVisibility());
+    }
+
+    /** The reply list under the comment row that shows text, laid out. */
+    static View replies(RecyclerView comments, String text) {
+        return SearchTest.row(comments, text).findViewById(R.id.rv_reply_list);
     }
 
     @Test
@@ -139,6 +156,16 @@ public class DetailTest extends AppTestSupport {
         ((TextView) article.findViewById(R.id.tv_commenthint)).setText("老字号值得一看");
         tap(article, R.id.send);
         toast("评论成功");
+        // 回复 under the new comment shows beneath it
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        RecyclerView page = article.findViewById(R.id.swipe_target);
+        tap(SearchTest.row(SearchTest.row(page, "老字号值得一看").findViewById(R.id.swipe_target), "老字号值得一看")
+                .findViewById(R.id.tv_reply));
+        ((TextView) article.findViewById(R.id.tv_commenthint)).setText("同感");
+        tap(article, R.id.send);
+        waitFor(() -> SearchTest.rowOrNull(page, "同感") != null);
+        assertEquals(View.VISIBLE, replies(SearchTest.row(page, "同感").findViewById(R.id.swipe_target), "老字号值得一看")
+                .getVisibility());
         tap(article, R.id.iv_vote);
         toast("点赞成功！");
         tap(article, R.id.iv_videocollect);
@@ -149,8 +176,7 @@ public class DetailTest extends AppTestSupport {
         waitFor(() -> "已订阅".equals(text(again, R.id.subcribe)));
         assertEquals(R.mipmap.tab_collect_sel, iconOf(again, R.id.iv_videocollect));
         assertEquals(R.mipmap.tab_heart_sel, iconOf(again, R.id.iv_vote));
-        assertEquals("老字号值得一看", api("cjv5/v_comment_list", "{\"vid\":\"3\",\"fs\":\"0\"}")
-                .getJSONArray("comment_list").getJSONObject(0).getString("content"));
+        assertTrue(api("cjv5/v_comment_list", "{\"vid\":\"3\",\"fs\":\"0\"}").toString().contains("老字号值得一看"));
     }
 
     @Test

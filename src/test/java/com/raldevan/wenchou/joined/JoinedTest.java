@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 26: parts of the first commit joined to screens, each reached from MainActivity. */
+/** Parts of the first commit joined to screens, each reached from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinedTest extends AppTestSupport {
 

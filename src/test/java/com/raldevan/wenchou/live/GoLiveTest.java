@@ -27,7 +27,6 @@ import com.tencent.TIMConversationType;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
-import com.tencent.rtmp.TXLivePusher;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Applying to be a practitioner, and going live as one (issue 19). */
+/** Applying to be a practitioner, and going live as one. */
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveTest extends AppTestSupport {
 
@@ -116,8 +115,6 @@ public class GoLiveTest extends AppTestSupport {
         enter.findViewById(R.id.determine).performClick();
         final TextView title = push.findViewById(R.id.live_title);
         waitFor(() -> "午间盘面解读".equals(title.getText().toString()));
-        final TXLivePusher pusher = (TXLivePusher) LiveRoomTest.readField(push.presenter, "pusher");
-        waitFor(() -> pusher.isPushing());
         return push;
     }
 

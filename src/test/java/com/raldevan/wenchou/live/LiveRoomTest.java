@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A practitioner's live room, watched from the Find tab (issue 18). */
+/** A practitioner's live room, watched from the Find tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends AppTestSupport {
 

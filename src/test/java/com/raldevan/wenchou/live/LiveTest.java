@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Live tab and the classic live rooms (issue 17). */
+/** The Live tab and the classic live rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest extends AppTestSupport {
 

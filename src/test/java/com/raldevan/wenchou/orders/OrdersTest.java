@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: my orders, paying an order, the payment result and the order detail, from the Mine tab. */
+/** My orders, paying an order, the payment result and the order detail, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends AppTestSupport {
 

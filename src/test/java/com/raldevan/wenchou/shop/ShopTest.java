@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the Hot tab, the goods page, the cart, checkout and addresses, each from where the user starts it. */
+/** The Hot tab, the goods page, the cart, checkout and addresses, each from where the user starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppTestSupport {
 

@@ -36,7 +36,6 @@ public class DownloadBuilder {
     private NotificationBuilder notificationBuilder = NotificationBuilder.create();
     private boolean forceRedownload;
     private CustomVersionDialogListener customVersionDialogListener;
-    private File downloadedFile;
 
     public DownloadBuilder(UIData uiData) {
         this.uiData = uiData;
@@ -60,10 +59,6 @@ public class DownloadBuilder {
     public DownloadBuilder setCustomVersionDialogListener(CustomVersionDialogListener listener) {
         customVersionDialogListener = listener;
         return this;
-    }
-
-    public File getDownloadedFile() {
-        return downloadedFile;
     }
 
     public void executeMission(final Context context) {
@@ -123,7 +118,6 @@ public class DownloadBuilder {
         if (name == null || name.length() == 0) name = "update.apk";
         final File file = new File(new File(dir, "versionchecklib"), name);
         if (file.exists() && !forceRedownload) {
-            downloadedFile = file;
             install(context, file);
             return;
         }
@@ -174,7 +168,6 @@ public class DownloadBuilder {
                     @Override
                     public void run() {
                         if (success) {
-                            downloadedFile = file;
                             DownloadBuilder.this.notify(context, 100, false);
                             install(context, file);
                         } else {

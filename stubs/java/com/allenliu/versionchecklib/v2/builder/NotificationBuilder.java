@@ -2,7 +2,6 @@
 package com.allenliu.versionchecklib.v2.builder;
 
 public class NotificationBuilder {
-    boolean ringtone;
     int icon;
     String ticker;
     String contentTitle;
@@ -12,7 +11,8 @@ public class NotificationBuilder {
         return new NotificationBuilder();
     }
 
-    public NotificationBuilder setRingtone(boolean ringtone) { this.ringtone = ringtone; return this; }
+    /** The notification is silent. */
+    public NotificationBuilder setRingtone(boolean ringtone) { return this; }
 
     public NotificationBuilder setIcon(int icon) { this.icon = icon; return this; }
 
