@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.raldevan.wenchou.app.PhoneLiveApplication;
+import com.raldevan.wenchou.utils.HttpClient;
 import com.raldevan.wenchou.utils.SharedPrefs;
 import com.raldevan.wenchou.utils.SignUtils;
 
@@ -23,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.BackendServer;
 
@@ -49,6 +51,15 @@ public abstract class AppTestSupport {
 
     @After
     public void endProcess() throws Exception {
+        // replies still on their way belong to this test: they arrive here, not in the next test's main looper
+        Field pool = HttpClient.class.getDeclaredField("executor");
+        pool.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
+        for (int i = 0; i < 250 && (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Field tagId = ViewTarget.class.getDeclaredField("tagId");
         tagId.setAccessible(true);
         tagId.set(null, null);
