@@ -15,7 +15,6 @@ import com.bumptech.glide.request.target.ViewTarget;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.raldevan.wenchou.app.PhoneLiveApplication;
-import com.raldevan.wenchou.utils.HttpClient;
 import com.raldevan.wenchou.utils.SharedPrefs;
 import com.raldevan.wenchou.utils.SignUtils;
 
@@ -24,7 +23,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.BackendServer;
 
@@ -51,13 +49,12 @@ public abstract class AppTestSupport {
 
     @After
     public void endProcess() throws Exception {
-        // replies still on their way belong to this test: they arrive here, not in the next test's main looper
-        Field pool = HttpClient.class.getDeclaredField("executor");
-        pool.setAccessible(true);
-        ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
-        for (int i = 0; i < 250 && (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()); i++) {
-            Thread.sleep(20);
+        // work still running in the background belongs to this test: what it posts arrives here, not in the next
+        // test's main looper (the app's requests run on "HttpClient" threads, Glide's loads on "fifo-pool" threads)
+        for (int quiet = 0, i = 0; quiet < 3 && i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = backgroundBusy() ? 0 : quiet + 1;
+            Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
         Field tagId = ViewTarget.class.getDeclaredField("tagId");
@@ -70,6 +67,16 @@ public abstract class AppTestSupport {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+    }
+
+    private static boolean backgroundBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ((t.getName().startsWith("HttpClient") || t.getName().startsWith("fifo-pool"))
+                    && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The backend replacement on a free localhost port; the app reads its address from wenchou.baseUrl. */
