@@ -142,8 +142,13 @@ public abstract class AppTestSupport {
         tap(a.findViewById(id));
     }
 
-    /** Taps what opens a dropdown column and draws the column as the next frame does; returns its list of choices. */
+    /**
+     * Once the column's choices have arrived, taps what opens it and draws the column as the next frame does; returns
+     * its list of choices.
+     */
     public static ListView openColumn(View trigger, View column) {
+        ListView choices = column.findViewById(R.id.lvSingleRow);
+        waitFor(() -> choices.getAdapter() != null);
         tap(trigger);
         if (column.getVisibility() != View.VISIBLE) {
             throw new AssertionError("the dropdown column did not open");
@@ -151,7 +156,6 @@ public abstract class AppTestSupport {
         column.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         column.layout(0, 0, 1080, column.getMeasuredHeight());
-        ListView choices = column.findViewById(R.id.lvSingleRow);
         if (choices.getChildCount() == 0 || choices.getChildCount() != choices.getAdapter().getCount()) {
             throw new AssertionError("the dropdown column shows " + choices.getChildCount() + " choices");
         }

@@ -13,7 +13,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raldevan.wenchou.AppTestSupport;
@@ -111,8 +110,6 @@ public class FindTest extends AppTestSupport {
         RecyclerView rv = openFind(main);
         assertEquals(5, rv.getAdapter().getItemCount());
         row(rv, R.id.title, "三分钟看懂降准");
-        ListView filters = main.findViewById(R.id.lvType1).findViewById(R.id.lvSingleRow);
-        waitFor(() -> filters.getAdapter() != null && filters.getAdapter().getCount() > 0);
         int[] arrows = {R.id.imgv_btn1, R.id.imgv_btn2, R.id.imgv_btn3, R.id.imgv_btn4};
         int[] columns = {R.id.lvType1, R.id.lvType2, R.id.lvType3, R.id.lvType4};
         for (int i = 0; i < 4; i++) {

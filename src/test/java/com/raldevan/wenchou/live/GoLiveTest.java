@@ -82,9 +82,7 @@ public class GoLiveTest extends AppTestSupport {
         ((TextView) apply.findViewById(R.id.edt_id_card)).setText("11010519491231002X");
         ((TextView) apply.findViewById(R.id.edit_position)).setText("分析师");
         ((TextView) apply.findViewById(R.id.edt_company)).setText("温州证券");
-        final ListView industries = apply.findViewById(R.id.lvSingleRow);
-        waitFor(() -> industries.getAdapter() != null && industries.getAdapter().getCount() > 0);
-        openColumn(apply.findViewById(R.id.tv_filter), apply.findViewById(R.id.lvType1));
+        ListView industries = openColumn(apply.findViewById(R.id.tv_filter), apply.findViewById(R.id.lvType1));
         industries.performItemClick(industries.getChildAt(0), 0, 0);
         ((CheckBox) apply.findViewById(R.id.cb_agree)).setChecked(true);
         photo(apply, R.id.take_id_card_pos);
