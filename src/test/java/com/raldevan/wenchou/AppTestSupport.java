@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -153,13 +154,28 @@ public abstract class AppTestSupport {
         if (column.getVisibility() != View.VISIBLE) {
             throw new AssertionError("the dropdown column did not open");
         }
-        column.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        column.layout(0, 0, 1080, column.getMeasuredHeight());
+        layout(column, 1920);
         if (choices.getChildCount() == 0 || choices.getChildCount() != choices.getAdapter().getCount()) {
             throw new AssertionError("the dropdown column shows " + choices.getChildCount() + " choices");
         }
         return choices;
+    }
+
+    /** Lays a view out 1080 px wide and height px tall, as a frame would, so that lists bind their rows. */
+    public static <T extends View> T layout(T v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, height);
+        return v;
+    }
+
+    /** Creates and binds the list's row at position i as the RecyclerView would, without laying the list out. */
+    @SuppressWarnings("unchecked")
+    public static View bind(RecyclerView rv, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.onCreateViewHolder(rv, a.getItemViewType(i));
+        a.onBindViewHolder(h, i);
+        return h.itemView;
     }
 
     /** The first view under root showing exactly this text, or null. */

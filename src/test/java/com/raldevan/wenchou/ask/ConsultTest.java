@@ -52,7 +52,7 @@ public class ConsultTest extends AppTestSupport {
         FindTest.openFind(main);
         tap(main.findViewById(R.id.fl_discovery).findViewById(R.id.tv_btn3));
         View find = main.findViewById(R.id.fl_discovery);
-        waitFor(() -> FindTest.layout(find).findViewById(button) != null);
+        waitFor(() -> layout(find, 1920).findViewById(button) != null);
         tap(find.findViewById(button));
         return follow(main, type);
     }
@@ -61,7 +61,7 @@ public class ConsultTest extends AppTestSupport {
     static View row(Activity screen, String text) {
         RecyclerView rv = screen.findViewById(R.id.swipe_target);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        FindTest.layout(rv);
+        layout(rv, 1920);
         return FindTest.row(rv, R.id.title, text);
     }
 

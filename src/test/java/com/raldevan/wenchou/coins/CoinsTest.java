@@ -32,11 +32,7 @@ public class CoinsTest extends AppTestSupport {
 
     /** Lays the activity's views out on a tall screen, so that lists bind their rows. */
     static View laidOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 6000);
-        return root;
+        return layout(a.getWindow().getDecorView(), 6000);
     }
 
     /** The Mine tab's coin entry, for the signed-in user. */

@@ -1,11 +1,8 @@
 package com.raldevan.wenchou.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -46,14 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FindTest extends AppTestSupport {
 
-    /** Lays a view out on a phone-sized screen, as a frame would. */
-    public static <T extends View> T layout(T v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return v;
-    }
-
     /** MainActivity -> Find tab: the featured list of the platform, once it has arrived. */
     public static RecyclerView openFind(MainActivity main) {
         tap(main.findViewById(R.id.find_selector));
@@ -62,7 +51,7 @@ public class FindTest extends AppTestSupport {
             list[0] = main.findViewById(R.id.fl_discovery).findViewById(R.id.swipe_target);
             return list[0] != null && list[0].getAdapter().getItemCount() > 0;
         });
-        return layout(list[0]);
+        return layout(list[0], 1920);
     }
 
     /** The row of the list whose view textId shows text. */
@@ -90,7 +79,7 @@ public class FindTest extends AppTestSupport {
         ViewPagerLayoutManagerActivity feed = follow(main, ViewPagerLayoutManagerActivity.class);
         RecyclerView rv = feed.findViewById(R.id.recycler);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        layout(rv);
+        layout(rv, 1920);
         waitFor(() -> true);
         return feed;
     }
@@ -145,7 +134,7 @@ public class FindTest extends AppTestSupport {
             }
             return products[0] != null && products[0].getAdapter() != null && products[0].getAdapter().getItemCount() > 0;
         });
-        tap(layout(products[0]).getChildAt(0));
+        tap(layout(products[0], 1920).getChildAt(0));
         IndividualProductListActivity product = follow(profile, IndividualProductListActivity.class);
         TextView subscribe = product.findViewById(R.id.tv_follow);
         waitFor(() -> "订阅".contentEquals(subscribe.getText()));
@@ -191,7 +180,7 @@ public class FindTest extends AppTestSupport {
         tap(sheet.findViewById(R.id.tv_sheet_send));
         waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        RecyclerView pics = layout(article.findViewById(R.id.rv_pic));
+        RecyclerView pics = layout(article.findViewById(R.id.rv_pic), 1920);
         tap(pics.getChildAt(0).findViewById(R.id.imgv_plat_pic));
         PhotoViewActivity photos = follow(article, PhotoViewActivity.class);
         assertEquals("1/1", ((TextView) photos.findViewById(R.id.tv_image_count)).getText().toString());

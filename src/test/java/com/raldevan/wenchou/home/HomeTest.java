@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.raldevan.wenchou.AppTestSupport;
@@ -97,14 +96,11 @@ public class HomeTest extends AppTestSupport {
     }
 
     /** Binds each row of the list as the RecyclerView would and taps the first one that shows the text. */
-    @SuppressWarnings("unchecked")
     public static void tapRow(RecyclerView rv, String text) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
-        for (int i = 0; i < a.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = a.onCreateViewHolder(rv, a.getItemViewType(i));
-            a.onBindViewHolder(h, i);
-            if (hasText(h.itemView, text)) {
-                h.itemView.performClick();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = bind(rv, i);
+            if (hasText(row, text)) {
+                row.performClick();
                 return;
             }
         }
@@ -112,12 +108,9 @@ public class HomeTest extends AppTestSupport {
     }
 
     public static int rowsShowing(RecyclerView rv, String text) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
         int n = 0;
-        for (int i = 0; i < a.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = a.onCreateViewHolder(rv, a.getItemViewType(i));
-            a.onBindViewHolder(h, i);
-            n += hasText(h.itemView, text) ? 1 : 0;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            n += hasText(bind(rv, i), text) ? 1 : 0;
         }
         return n;
     }

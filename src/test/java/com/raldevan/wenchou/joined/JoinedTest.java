@@ -34,15 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JoinedTest extends AppTestSupport {
 
-    /** Binds row i of the list as the RecyclerView would. */
-    @SuppressWarnings("unchecked")
-    static View bind(RecyclerView rv, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.onCreateViewHolder(rv, a.getItemViewType(i));
-        a.onBindViewHolder(h, i);
-        return h.itemView;
-    }
-
     /** Taps the row whose R.id.tv_title shows the text; returns what it started. */
     static Intent titled(RecyclerView rv, String text, Activity from) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {

@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Applying to be a practitioner, and going live as one. */
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveTest extends AppTestSupport {
-
-    /** Runs what the last clicks left queued (ButterKnife re-enables clicks through a posted task). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Mine tab, "我要直播": the screen that the permission check opens (from the application context). */
     static <T extends Activity> T mineLive(String phone, Class<T> type) {

@@ -35,7 +35,6 @@ import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,12 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** A practitioner's live room, watched from the Find tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends AppTestSupport {
-
-    /** Runs what the last clicks left queued (ButterKnife re-enables clicks through a posted task). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Find tab, its live list, the room with the title. */
     static LiveCusPlayAcitivity openRoom(String phone, String title) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +39,6 @@ import java.net.URL;
 import java.util.Scanner;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,12 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Live tab and the classic live rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest extends AppTestSupport {
-
-    /** Runs what the last clicks left queued (ButterKnife re-enables clicks through a posted task). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The first view under root whose text contains the given one, or null. */
     static View withTextContaining(View root, String text) {
@@ -81,9 +73,7 @@ public class LiveTest extends AppTestSupport {
     }
 
     static View itemOrNull(RecyclerView list, String text, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        layout(list, 8000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (withTextContaining(row, text) != null && (id == 0 || row.findViewById(id) != null)) {
@@ -164,9 +154,7 @@ public class LiveTest extends AppTestSupport {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("财经早知道", pager.getAdapter().getPageTitle(1));
         waitFor(() -> {
-            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-            pager.layout(0, 0, 1080, 1800);
+            layout(pager, 1800);
             for (Fragment f : more.getSupportFragmentManager().getFragments()) {
                 RecyclerView grid = f.getView() == null ? null : (RecyclerView) f.getView().findViewById(R.id.swipe_target);
                 if (grid != null && itemOrNull(grid, "今天 12:00", 0) != null) {

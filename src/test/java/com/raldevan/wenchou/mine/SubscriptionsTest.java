@@ -24,7 +24,6 @@ import com.raldevan.wenchou.activity.NewMyCollectiionActivity;
 import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.activity.SubcribeDetailActivity;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
-import com.raldevan.wenchou.search.SearchTest;
 
 import java.net.HttpURLConnection;
 import java.net.URL;

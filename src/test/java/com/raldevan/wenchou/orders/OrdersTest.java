@@ -75,10 +75,7 @@ public class OrdersTest extends AppTestSupport {
 
     /** Lays the list out as the screen would and returns its first row. */
     static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildAt(0);
+        return layout(list, 4000).getChildAt(0);
     }
 
     /** Mine tab -> 我的订单; returns the 全部 tab's list once it shows the order. */

@@ -174,9 +174,7 @@ public class PayTest extends AppTestSupport {
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         record.onLoadMore();
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        layout(rows, 4000);
         assertEquals("-10", ((TextView) rows.getChildAt(0).findViewById(R.id.text_member)).getText().toString());
     }
 

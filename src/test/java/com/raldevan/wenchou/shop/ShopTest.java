@@ -57,10 +57,7 @@ public class ShopTest extends AppTestSupport {
 
     /** Lays the list out as the screen would and returns its row. */
     static View row(ViewGroup list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildAt(i);
+        return layout(list, 4000).getChildAt(i);
     }
 
     /** Posts to the backend replacement as the signed-in user, returning the reply's body. */
