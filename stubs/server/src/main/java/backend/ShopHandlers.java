@@ -50,11 +50,7 @@ class ShopHandlers {
                 for (JsonObject c : where(st.goodsComments, "goods_id", s(g, "goods_id"))) {
                     list.add(0, c);
                 }
-                for (JsonObject c : where(st.comments, "vid", s(g, "vid"))) {
-                    if (s(c, "parent").isEmpty()) {
-                        list.add(0, c);
-                    }
-                }
+                list.addAll(0, VideoHandlers.comments(st.comments, "vid", s(g, "vid"), "", Integer.MAX_VALUE));
             }
             return o("goods_comment", list);
         });
