@@ -180,12 +180,24 @@ public abstract class AppTestSupport {
 
     /** The first view under root showing exactly this text, or null. */
     public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
+        return withText(root, text, true);
+    }
+
+    /** The first view under root whose text contains the given one, or null. */
+    public static View withTextContaining(View root, String text) {
+        return withText(root, text, false);
+    }
+
+    private static View withText(View root, String text, boolean exact) {
+        if (root instanceof TextView) {
+            String shown = ((TextView) root).getText().toString();
+            if (exact ? text.equals(shown) : shown.contains(text)) {
+                return root;
+            }
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                View v = withText(((ViewGroup) root).getChildAt(i), text, exact);
                 if (v != null) {
                     return v;
                 }

@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldevan.wenchou.AppTestSupport;
@@ -81,25 +80,11 @@ public class HomeTest extends AppTestSupport {
         return list(page);
     }
 
-    public static boolean hasText(View v, String text) {
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** Binds each row of the list as the RecyclerView would and taps the first one that shows the text. */
     public static void tapRow(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View row = bind(rv, i);
-            if (hasText(row, text)) {
+            if (withTextContaining(row, text) != null) {
                 row.performClick();
                 return;
             }
@@ -110,7 +95,7 @@ public class HomeTest extends AppTestSupport {
     public static int rowsShowing(RecyclerView rv, String text) {
         int n = 0;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            n += hasText(bind(rv, i), text) ? 1 : 0;
+            n += withTextContaining(bind(rv, i), text) != null ? 1 : 0;
         }
         return n;
     }

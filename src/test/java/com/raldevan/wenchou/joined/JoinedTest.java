@@ -64,7 +64,7 @@ public class JoinedTest extends AppTestSupport {
         assertTrue(HomeTest.rowsShowing(videos, "港股打新指南") > 0);
         for (int i = 0; i < videos.getAdapter().getItemCount(); i++) {
             View row = bind(videos, i);
-            if (HomeTest.hasText(row, "A股早盘：三大指数集体高开")) {
+            if (withTextContaining(row, "A股早盘：三大指数集体高开") != null) {
                 row.findViewById(R.id.rl_wholecolumn).performClick();
             }
         }

@@ -62,7 +62,7 @@ public class GoLiveTest extends AppTestSupport {
         pick.findViewById(R.id.tv_pic_camera).performClick();
         Intent shoot = shadowOf(apply).getNextStartedActivity();
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shoot).setup().get();
-        LiveTest.withTextContaining(camera.getWindow().getDecorView(), "拍照").performClick();
+        withTextContaining(camera.getWindow().getDecorView(), "拍照").performClick();
         shadowOf(apply).receiveResult(shoot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         waitFor(() -> true);
     }

@@ -50,22 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest extends AppTestSupport {
 
-    /** The first view under root whose text contains the given one, or null. */
-    static View withTextContaining(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withTextContaining(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The item of the list that shows the text and holds a view with the id (0: any), once it is there. */
     static View item(final RecyclerView list, final String text, final int id) {
         waitFor(() -> itemOrNull(list, text, id) != null);
