@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -96,13 +97,8 @@ public abstract class AppTestSupport {
      */
     public static String signIn(String phone) {
         try {
-            String body = "{\"header\":{\"userid\":\"\",\"token\":\"\"},\"body\":{\"type\":0,\"user_name\":\"" + phone
-                    + "\",\"password\":\"ab" + SignUtils.encrypt("123456") + "cd\",\"len_info\":2}}";
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "cjvuser/login").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(body.getBytes("UTF-8"));
-            JSONObject reply = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next())
+            JSONObject reply = reply("cjvuser/login", "{\"userid\":\"\",\"token\":\"\"}", "{\"type\":0,\"user_name\":\""
+                    + phone + "\",\"password\":\"ab" + SignUtils.encrypt("123456") + "cd\",\"len_info\":2}")
                     .getJSONObject("body");
             SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication(), "preference");
             prefs.put("userid", reply.getString("userid"));
@@ -114,6 +110,39 @@ public abstract class AppTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The reply of the backend replacement on path, as sent, to a request with this header and body (both JSON). */
+    public static String replyText(String path, String header, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(("{\"header\":" + header + ",\"body\":" + body + "}").getBytes("UTF-8"));
+            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The whole reply of the backend replacement on path to a request with this header and body (both JSON). */
+    public static JSONObject reply(String path, String header, String body) {
+        try {
+            return new JSONObject(replyText(path, header, body));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The session header of the signed-in user, as the app sends it. */
+    public static String session() {
+        return "{\"userid\":\"" + PhoneLiveApplication.userId + "\",\"token\":\"" + PhoneLiveApplication.token + "\"}";
+    }
+
+    /** The body of the reply to the signed-in user's request on path (empty when the reply has none). */
+    public static JSONObject ask(String path, String body) {
+        JSONObject answer = reply(path, session(), body).optJSONObject("body");
+        return answer != null ? answer : new JSONObject();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on background threads). */

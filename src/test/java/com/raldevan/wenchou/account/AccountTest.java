@@ -23,10 +23,6 @@ import com.raldevan.wenchou.activity.RegisterActivity;
 import com.raldevan.wenchou.utils.SharedPrefs;
 import com.raldevan.wenchou.utils.SignUtils;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -238,15 +234,6 @@ public class AccountTest extends AppTestSupport {
     }
 
     public static JSONObject call(String path, String body, String userid, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(("{\"header\":{\"userid\":\"" + userid + "\",\"token\":\"" + token
-                    + "\"},\"body\":" + body + "}").getBytes("UTF-8"));
-            return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return reply(path, "{\"userid\":\"" + userid + "\",\"token\":\"" + token + "\"}", body);
     }
 }

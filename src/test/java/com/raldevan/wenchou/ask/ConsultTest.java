@@ -69,15 +69,15 @@ public class ConsultTest extends AppTestSupport {
     static String answeredQuestion(String text) throws Exception {
         signIn("13800000004");
         server().addCoins("10004", 100);
-        String aid = FindTest.ask("plat/addask", "{\"cuid\":\"10003\",\"askContent\":\"" + text
+        String aid = ask("plat/addask", "{\"cuid\":\"10003\",\"askContent\":\"" + text
                 + "\",\"lasttime\":1,\"paytype\":3,\"payinfo\":100,\"isopen\":1}").getString("aid");
         signIn("13800000003");
-        FindTest.ask("plat/addanswer", "{\"aid\":\"" + aid + "\",\"answercontent\":\"分批布局，控制仓位在五成以内。\"}");
+        ask("plat/addanswer", "{\"aid\":\"" + aid + "\",\"answercontent\":\"分批布局，控制仓位在五成以内。\"}");
         return aid;
     }
 
     static int coins() throws Exception {
-        return FindTest.ask("plat/checkcoin", "{}").getJSONObject("coininfo").getInt("ucon");
+        return ask("plat/checkcoin", "{}").getJSONObject("coininfo").getInt("ucon");
     }
 
     @Test
@@ -127,7 +127,7 @@ public class ConsultTest extends AppTestSupport {
         ((EditText) answer.findViewById(R.id.et_answer)).setText("长期看龙头估值合理，可以分批持有。");
         tap(answer.findViewById(R.id.bt_answe));
         waitFor(answer::isFinishing);
-        assertEquals(1, FindTest.ask("plat/viewqa", "{\"aid\":\"602\"}").getJSONObject("listinfo")
+        assertEquals(1, ask("plat/viewqa", "{\"aid\":\"602\"}").getJSONObject("listinfo")
                 .getJSONObject("ask").getInt("status"));
     }
 
@@ -144,7 +144,7 @@ public class ConsultTest extends AppTestSupport {
         ((EditText) look.findViewById(R.id.et_comment)).setText("回答及时");
         tap(look.findViewById(R.id.btn_comment));
         waitFor(() -> "感谢您的评价".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject qa = FindTest.ask("plat/viewqa", "{\"aid\":\"" + aid + "\"}").getJSONObject("listinfo");
+        JSONObject qa = ask("plat/viewqa", "{\"aid\":\"" + aid + "\"}").getJSONObject("listinfo");
         assertEquals(3, qa.getJSONObject("ask").getInt("status"));
         assertEquals("4", qa.getJSONObject("ask").getJSONObject("plinfo").getString("astype"));
     }

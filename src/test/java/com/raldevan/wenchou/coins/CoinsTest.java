@@ -1,7 +1,6 @@
 package com.raldevan.wenchou.coins;
 
 import static com.raldevan.wenchou.pay.PayTest.newUser;
-import static com.raldevan.wenchou.pay.PayTest.post;
 import static com.raldevan.wenchou.pay.PayTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,16 +52,16 @@ public class CoinsTest extends AppTestSupport {
     @Test
     public void collectingADropRaisesTheWaterCoinsAndTheRanking() throws Exception {
         newUser("水滴王");
-        post("cjvuser/uprealinfo", "{\"usDname\":\"张水滴\",\"iccard\":\"110101199003070011\"}");
-        String balance = post("plat/checkcoin", "{}").getJSONObject("coininfo").getString("ucon");
+        ask("cjvuser/uprealinfo", "{\"usDname\":\"张水滴\",\"iccard\":\"110101199003070011\"}");
+        String balance = ask("plat/checkcoin", "{}").getJSONObject("coininfo").getString("ucon");
         final BlockChainActivity area = follow(mineTab("水滴王"), BlockChainActivity.class);
         final WaterView drops = (WaterView) area.findViewById(R.id.wv_water);
         waitFor(() -> withText(drops, "5") != null);
         assertEquals("0", text(area, R.id.lookover_wgb));
         withText(drops, "5").performClick();
         assertEquals("5.0", text(area, R.id.lookover_wgb));
-        waitFor(() -> post("ogcoin/myspace", "{}").getJSONObject("mydata").getInt("allcoin") == 5);
-        assertEquals(balance, post("plat/checkcoin", "{}").getJSONObject("coininfo").getString("ucon"));
+        waitFor(() -> ask("ogcoin/myspace", "{}").getJSONObject("mydata").getInt("allcoin") == 5);
+        assertEquals(balance, ask("plat/checkcoin", "{}").getJSONObject("coininfo").getString("ucon"));
 
         final BlockChainActivity again = Robolectric.buildActivity(BlockChainActivity.class).setup().get();
         waitFor(() -> withText(laidOut(again), "水滴王") != null);
@@ -77,8 +76,8 @@ public class CoinsTest extends AppTestSupport {
     @Test
     public void mySpaceShowsTheCollectedCoinsAndTheirHistory() throws Exception {
         newUser("空间主");
-        JSONObject index = post("ogcoin/coinindex", "{}");
-        post("ogcoin/getcoin", "{\"suID\":\"" + index.getJSONArray("coindata").getJSONObject(0).getString("suId") + "\"}");
+        JSONObject index = ask("ogcoin/coinindex", "{}");
+        ask("ogcoin/getcoin", "{\"suID\":\"" + index.getJSONArray("coindata").getJSONObject(0).getString("suId") + "\"}");
         final BlockChainActivity area = Robolectric.buildActivity(BlockChainActivity.class).setup().get();
         tap(area, R.id.rb_mine);
         waitFor(() -> "空间主".equals(text(area, R.id.nick_name_block_two_fragment)));

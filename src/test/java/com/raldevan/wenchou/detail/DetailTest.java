@@ -21,10 +21,7 @@ import com.raldevan.wenchou.activity.UrlActivity;
 import com.raldevan.wenchou.home.HomeTest;
 import com.raldevan.wenchou.search.SearchTest;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,10 +35,7 @@ public class DetailTest extends AppTestSupport {
 
     /** The body of a backend reply, asked as a guest (what a reload shows to everyone). */
     static JSONObject api(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("{\"header\":{},\"body\":" + body + "}").getBytes("UTF-8"));
-        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
+        return reply(path, "{}", body).getJSONObject("body");
     }
 
     static int hits(String vid) throws Exception {

@@ -22,17 +22,10 @@ import com.raldevan.wenchou.activity.ViewPagerLayoutManagerActivity;
 import com.raldevan.wenchou.activity.question.IndividualAnalystActivity;
 import com.raldevan.wenchou.activity.question.IndividualProductListActivity;
 import com.raldevan.wenchou.activity.question.QuestionListFragment;
-import com.raldevan.wenchou.app.PhoneLiveApplication;
 
 import ijkvideoplayer.IJKVideoPlayer;
 import ijkvideoplayer.video.PlatVideoPlayer;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,15 +75,6 @@ public class FindTest extends AppTestSupport {
         layout(rv, 1920);
         waitFor(() -> true);
         return feed;
-    }
-
-    /** What the server answers the signed-in user on path (body given as JSON). */
-    public static JSONObject ask(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("{\"header\":{\"userid\":\"" + PhoneLiveApplication.userId + "\",\"token\":\""
-                + PhoneLiveApplication.token + "\"},\"body\":" + body + "}").getBytes("UTF-8"));
-        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
     }
 
     @Test

@@ -138,7 +138,7 @@ public class GoLiveTest extends AppTestSupport {
     @Test
     public void hostAcceptsALinkMicRequest() throws Exception {
         signIn("13800000001");
-        final String conid = LiveTest.call("cjvplat_now/request_connect", "{\"nowId\":\"1\",\"roomId\":\"801\"}")
+        final String conid = ask("cjvplat_now/request_connect", "{\"nowId\":\"1\",\"roomId\":\"801\"}")
                 .getJSONObject("res").getString("conid");
         LiveCusPushActivity push = mineLive("13800000002", LiveCusPushActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -153,6 +153,6 @@ public class GoLiveTest extends AppTestSupport {
         final Dialog requests = push.getLinkMicDialog();
         waitFor(() -> requests.isShowing() && requests.findViewById(R.id.link_user_accept) != null);
         requests.findViewById(R.id.link_user_accept).performClick();
-        waitFor(() -> LiveTest.call("cjvplat_now/cont_user", "{\"conid\":\"" + conid + "\"}").has("streamUrl"));
+        waitFor(() -> ask("cjvplat_now/cont_user", "{\"conid\":\"" + conid + "\"}").has("streamUrl"));
     }
 }

@@ -1,6 +1,5 @@
 package com.raldevan.wenchou.live;
 
-import static com.raldevan.wenchou.live.LiveTest.call;
 import static com.raldevan.wenchou.live.LiveTest.item;
 import static com.raldevan.wenchou.live.LiveTest.withTextContaining;
 import static org.junit.Assert.assertEquals;
@@ -80,7 +79,7 @@ public class LiveRoomTest extends AppTestSupport {
     }
 
     static int likes(String nowId) throws Exception {
-        JSONArray rooms = call("cjvplat_now/platnowlist", "{\"page\":0}").getJSONArray("nowList");
+        JSONArray rooms = ask("cjvplat_now/platnowlist", "{\"page\":0}").getJSONArray("nowList");
         for (int i = 0; i < rooms.length(); i++) {
             if (nowId.equals(rooms.getJSONObject(i).getString("nowId"))) {
                 return rooms.getJSONObject(i).getInt("oknum");
@@ -92,7 +91,7 @@ public class LiveRoomTest extends AppTestSupport {
     @Test
     public void roomOpensWithHostHistoryAndAudience() {
         signIn("13800000003");
-        call("cjvplat_now/playcomment", "{\"nowId\":\"1\",\"roomId\":\"801\",\"comment_text\":\"老师好\"}");
+        ask("cjvplat_now/playcomment", "{\"nowId\":\"1\",\"roomId\":\"801\",\"comment_text\":\"老师好\"}");
         final LiveCusPlayAcitivity room = openRoom("13800000001", "午间盘面解读");
         assertEquals("王明老师", ((TextView) room.findViewById(R.id.tv_host_name)).getText().toString());
         item((RecyclerView) room.findViewById(R.id.im_msg_listview), "老师好", 0);
@@ -111,7 +110,7 @@ public class LiveRoomTest extends AppTestSupport {
         input.findViewById(R.id.link_input_send).performClick();
         pause(600);
         item((RecyclerView) room.findViewById(R.id.im_msg_listview), "弹幕来了", 0);
-        waitFor(() -> call("cjvplat_now/loadplaycomment", "{\"nowId\":\"1\"}").toString().contains("弹幕来了"));
+        waitFor(() -> ask("cjvplat_now/loadplaycomment", "{\"nowId\":\"1\"}").toString().contains("弹幕来了"));
     }
 
     @Test
@@ -137,7 +136,7 @@ public class LiveRoomTest extends AppTestSupport {
         assertEquals("25财币", balance.getText().toString());
         pop.getContentView().findViewById(R.id.award_btn).performClick();
         waitFor(() -> "15财币".equals(balance.getText().toString()));
-        assertEquals("15", call("reward/reward_gain", "{}").getString("userCont"));
+        assertEquals("15", ask("reward/reward_gain", "{}").getString("userCont"));
     }
 
     @Test
@@ -155,7 +154,7 @@ public class LiveRoomTest extends AppTestSupport {
         // the host (another device) agrees: on the server and by its IM answer
         String viewerId = PhoneLiveApplication.userId;
         signIn("13800000002");
-        call("cjvplat_now/zb_agree_refuse", "{\"nowId\":\"1\",\"roomId\":\"801\",\"conid\":\"" + conid + "\",\"status\":\"1\"}");
+        ask("cjvplat_now/zb_agree_refuse", "{\"nowId\":\"1\",\"roomId\":\"801\",\"conid\":\"" + conid + "\",\"status\":\"1\"}");
         signIn("13800000001");
         TIMMessage yes = new TIMMessage();
         TIMCustomElem elem = new TIMCustomElem();

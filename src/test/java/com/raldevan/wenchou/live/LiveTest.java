@@ -34,9 +34,7 @@ import com.tencent.TIMMessage;
 
 import ijkvideoplayer.video.SampleVideo;
 
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -84,21 +82,6 @@ public class LiveTest extends AppTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         item(liveTab(main), title, R.id.imgv_live_pic).findViewById(R.id.imgv_live_pic).performClick();
         return follow(main, LivePlayActivity.class);
-    }
-
-    /** Posts to the backend replacement as the signed-in user and returns the reply's body. */
-    static JSONObject call(String path, String body) {
-        try {
-            String json = "{\"header\":{\"userid\":\"" + PhoneLiveApplication.userId + "\",\"token\":\""
-                    + PhoneLiveApplication.token + "\"},\"body\":" + body + "}";
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(json.getBytes("UTF-8"));
-            JSONObject reply = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).optJSONObject("body");
-            return reply != null ? reply : new JSONObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void send(Activity room, String text) {
@@ -155,7 +138,7 @@ public class LiveTest extends AppTestSupport {
         RecyclerView chat = play.findViewById(R.id.swipe_target);
         send(play, "今天放量了");
         item(chat, "今天放量了", 0);
-        waitFor(() -> call("cjvplat_now/loadplaycomment", "{\"nowId\":\"1\"}").toString().contains("今天放量了"));
+        waitFor(() -> ask("cjvplat_now/loadplaycomment", "{\"nowId\":\"1\"}").toString().contains("今天放量了"));
         play.finish();
 
         LivePlayActivity again = openRoom("13800000004", "午间盘面解读");
@@ -175,7 +158,7 @@ public class LiveTest extends AppTestSupport {
         assertEquals("10财币", balance.getText().toString());
         pop.getContentView().findViewById(R.id.award_btn).performClick();
         waitFor(() -> "0财币".equals(balance.getText().toString()));
-        assertEquals("0", call("reward/reward_gain", "{}").getString("userCont"));
+        assertEquals("0", ask("reward/reward_gain", "{}").getString("userCont"));
         assertTrue(((ViewGroup) play.findViewById(R.id.ll_gift_show)).getChildCount() > 0);
 
         pop.getContentView().findViewById(R.id.award_btn).performClick();
@@ -200,7 +183,7 @@ public class LiveTest extends AppTestSupport {
         // the host (another device) agrees: on the server and by its IM answer
         String viewerId = PhoneLiveApplication.userId;
         signIn("13800000002");
-        call("cjvplat_now/zb_agree_refuse", "{\"nowId\":\"1\",\"roomId\":\"801\",\"conid\":\"" + conid + "\",\"status\":\"1\"}");
+        ask("cjvplat_now/zb_agree_refuse", "{\"nowId\":\"1\",\"roomId\":\"801\",\"conid\":\"" + conid + "\",\"status\":\"1\"}");
         signIn("13800000001");
         TIMMessage yes = new TIMMessage();
         TIMCustomElem elem = new TIMCustomElem();

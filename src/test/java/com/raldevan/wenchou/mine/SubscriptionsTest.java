@@ -23,11 +23,6 @@ import com.raldevan.wenchou.activity.MySubscribeActivity;
 import com.raldevan.wenchou.activity.NewMyCollectiionActivity;
 import com.raldevan.wenchou.activity.PlayVideoActivity;
 import com.raldevan.wenchou.activity.SubcribeDetailActivity;
-import com.raldevan.wenchou.app.PhoneLiveApplication;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,21 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest extends AppTestSupport {
-
-    /** Posts to the backend replacement as the signed-in user, as the app's other screens do; returns the reply. */
-    static String post(String path, String body) {
-        try {
-            String json = "{\"header\":{\"userid\":\"" + PhoneLiveApplication.userId + "\",\"token\":\""
-                    + PhoneLiveApplication.token + "\"},\"body\":" + body + "}";
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(json.getBytes("UTF-8"));
-            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Starts the app and opens the Mine tab's entry with the id. */
     static <T extends Activity> T openFromMine(int entry, Class<T> type) {
@@ -69,7 +49,7 @@ public class SubscriptionsTest extends AppTestSupport {
     public void subscribedChannelListsOpensAndUnsubscribes() {
         signIn("13800000003");
         // 在文章页订阅了“科技前沿”
-        post("cjv5/subscribe_to", "{\"mt_id\":2,\"imei\":\"\",\"ac\":\"2\"}");
+        ask("cjv5/subscribe_to", "{\"mt_id\":2,\"imei\":\"\",\"ac\":\"2\"}");
         MySubscribeActivity list = openFromMine(R.id.rl_subscribe, MySubscribeActivity.class);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.swipe_target);
         row(rows, "科技前沿").performClick();
@@ -82,7 +62,7 @@ public class SubscriptionsTest extends AppTestSupport {
 
         tap(detail.findViewById(R.id.subcribe));
         waitFor(() -> "订阅".equals(text(detail, R.id.subcribe)));
-        assertFalse(post("cjv5/mysub_list", "{\"perpage\":10,\"fs\":\"\",\"mt_id\":\"\"}").contains("科技前沿"));
+        assertFalse(ask("cjv5/mysub_list", "{\"perpage\":10,\"fs\":\"\",\"mt_id\":\"\"}").toString().contains("科技前沿"));
 
         // 返回后列表重新读取，不再有这个频道
         shadowOf(list).receiveResult(open, Activity.RESULT_CANCELED, null);
@@ -93,7 +73,7 @@ public class SubscriptionsTest extends AppTestSupport {
     @Test
     public void favouritesEditCheckAndDelete() {
         signIn("13800000002");
-        post("cjv5/u_fav", "{\"vid\":\"9\",\"ac\":\"0\"}");
+        ask("cjv5/u_fav", "{\"vid\":\"9\",\"ac\":\"0\"}");
         final NewMyCollectiionActivity fav = openFromMine(R.id.collection, NewMyCollectiionActivity.class);
         RecyclerView rows = (RecyclerView) fav.findViewById(R.id.swipe_target);
         View item = row(rows, "博物馆里的宋代山水");
@@ -102,7 +82,7 @@ public class SubscriptionsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, fav.findViewById(R.id.rl_delete).getVisibility());
         tap(fav.findViewById(R.id.del_btn));
         assertEquals("请先选择取消收藏的item", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        assertTrue(post("cjv5/myfav", "{}").contains("博物馆里的宋代山水"));
+        assertTrue(ask("cjv5/myfav", "{}").toString().contains("博物馆里的宋代山水"));
 
         item = row(rows, "博物馆里的宋代山水");
         item.performClick();
@@ -110,7 +90,7 @@ public class SubscriptionsTest extends AppTestSupport {
         tap(fav.findViewById(R.id.del_btn));
         waitFor(() -> fav.findViewById(R.id.nothing).getVisibility() == View.VISIBLE);
         assertEquals("取消收藏成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        assertFalse(post("cjv5/myfav", "{}").contains("博物馆里的宋代山水"));
+        assertFalse(ask("cjv5/myfav", "{}").toString().contains("博物馆里的宋代山水"));
     }
 
     @Test
@@ -122,6 +102,6 @@ public class SubscriptionsTest extends AppTestSupport {
         waitFor(() -> "系统升级".equals(text(detail, R.id.tv_title)));
         assertEquals("2024-06-03 08:00", text(detail, R.id.tv_time));
         assertEquals("今晚零点至一点系统维护。", text(detail, R.id.tv_content));
-        assertTrue(post("plat_pushmsg/pushmsg_list", "{\"fs\":\"\",\"msgid\":\"\"}").contains("\"isread\":\"1\""));
+        assertTrue(ask("plat_pushmsg/pushmsg_list", "{\"fs\":\"\",\"msgid\":\"\"}").toString().contains("\"isread\":\"1\""));
     }
 }

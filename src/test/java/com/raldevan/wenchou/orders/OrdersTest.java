@@ -20,12 +20,7 @@ import com.raldevan.wenchou.activity.MyOderActivity;
 import com.raldevan.wenchou.activity.OderDetailActivity;
 import com.raldevan.wenchou.activity.PaySuccessActivity;
 import com.raldevan.wenchou.activity.ToPayActivity;
-import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.wxapi.AlipayHelper;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -50,25 +45,15 @@ public class OrdersTest extends AppTestSupport {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Posts to the backend replacement as the signed-in user, returning the whole reply. */
-    static JSONObject post(String path, String body) throws Exception {
-        String json = "{\"header\":{\"userid\":\"" + PhoneLiveApplication.userId + "\",\"token\":\""
-                + PhoneLiveApplication.token + "\"},\"body\":" + body + "}";
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes("UTF-8"));
-        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-    }
-
     /** Puts the goods in the cart and orders it, as checkout does; returns the order_sn. */
     static String placeOrder(String goodsId) throws Exception {
-        post("cart/add_cart", "{\"goods_id\":\"" + goodsId + "\"}");
-        return post("orderdetail/submit_order", "{\"goods_id\":\"" + goodsId + "\",\"goods_num\":1}")
+        reply("cart/add_cart", session(), "{\"goods_id\":\"" + goodsId + "\"}");
+        return reply("orderdetail/submit_order", session(), "{\"goods_id\":\"" + goodsId + "\",\"goods_num\":1}")
                 .getJSONObject("body").getString("order_sn");
     }
 
     static String status(String sn) throws Exception {
-        JSONObject reply = post("orderdetail/read_order_des", "{\"order_sn\":\"" + sn + "\"}");
+        JSONObject reply = reply("orderdetail/read_order_des", session(), "{\"order_sn\":\"" + sn + "\"}");
         return reply.getJSONObject("header").getInt("code") != 0 ? "gone"
                 : reply.getJSONObject("body").getJSONArray("data").getJSONObject(0).getString("order_status");
     }

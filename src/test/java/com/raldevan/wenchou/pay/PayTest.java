@@ -22,14 +22,8 @@ import com.raldevan.wenchou.activity.question.IndividualProductListActivity;
 import com.raldevan.wenchou.activity.question.LookProblemsActivity;
 import com.raldevan.wenchou.activity.question.QuestionRewardActivity;
 import com.raldevan.wenchou.activity.question.SubscriptionActivity;
-import com.raldevan.wenchou.app.PhoneLiveApplication;
 import com.raldevan.wenchou.wxapi.WxPayHelper;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,31 +42,17 @@ public class PayTest extends AppTestSupport {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Posts to the backend replacement as the signed-in user, returning the reply's body. */
-    public static JSONObject post(String path, String body) throws Exception {
-        return call(path, "{\"userid\":\"" + PhoneLiveApplication.userId + "\",\"token\":\"" + PhoneLiveApplication.token
-                + "\"}", body);
-    }
-
-    static JSONObject call(String path, String header, String body) throws Exception {
-        String json = "{\"header\":" + header + ",\"body\":" + body + "}";
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes("UTF-8"));
-        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
-    }
-
     /** Registers a new user (balance 0, not real-named) the way the app does, and signs in. */
     public static String newUser(String nickname) throws Exception {
         String phone = "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000L);
-        call("cjvuser/smscode", "{}", "{\"phone\":\"" + phone + "\"}");
-        call("cjvuser/reg", "{}", "{\"phone\":\"" + phone + "\",\"yzm\":\"" + server().lastSmsCode(phone)
+        reply("cjvuser/smscode", "{}", "{\"phone\":\"" + phone + "\"}");
+        reply("cjvuser/reg", "{}", "{\"phone\":\"" + phone + "\",\"yzm\":\"" + server().lastSmsCode(phone)
                 + "\",\"password\":\"123456\",\"nickname\":\"" + nickname + "\"}");
         return signIn(phone);
     }
 
     static String coins() throws Exception {
-        return post("plat/checkcoin", "{}").getJSONObject("coininfo").getString("ucon");
+        return ask("plat/checkcoin", "{}").getJSONObject("coininfo").getString("ucon");
     }
 
     /** The reward screen as LookProblemsActivity opens it for the answer 601 (answered by 10002). */
@@ -163,7 +143,7 @@ public class PayTest extends AppTestSupport {
         String uid = newUser("打赏者");
         server().addCoins(uid, 120);
         for (int i = 0; i < 12; i++) {
-            post("plat/addaskreward", "{\"aid\":\"601\",\"cuid\":\"10002\",\"type\":\"0\",\"paytype\":3,\"askrewordId\":\"1\"}");
+            ask("plat/addaskreward", "{\"aid\":\"601\",\"cuid\":\"10002\",\"type\":\"0\",\"paytype\":3,\"askrewordId\":\"1\"}");
         }
         Intent in = new Intent(RuntimeEnvironment.getApplication(), QuestionRewardActivity.class)
                 .putExtra("aid", "601").putExtra("cuid", "10002");

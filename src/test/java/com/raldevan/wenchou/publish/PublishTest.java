@@ -30,11 +30,8 @@ import com.raldevan.wenchou.activity.upload.VoiceUpActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,10 +64,7 @@ public class PublishTest extends AppTestSupport {
 
     /** The reply of a backend path, as the app's lists would get it (header carries the session). */
     private String api(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("{\"header\":{\"userid\":\"\",\"token\":\"\"},\"body\":" + body + "}").getBytes("UTF-8"));
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return replyText(path, "{\"userid\":\"\",\"token\":\"\"}", body);
     }
 
     private void assertListed(String title) throws Exception {

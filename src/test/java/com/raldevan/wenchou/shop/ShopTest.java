@@ -28,14 +28,8 @@ import com.raldevan.wenchou.activity.MyOderActivity;
 import com.raldevan.wenchou.activity.ShopVideoPlayActivity;
 import com.raldevan.wenchou.activity.ToPayActivity;
 import com.raldevan.wenchou.adapter.RowHolder;
-import com.raldevan.wenchou.app.PhoneLiveApplication;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,25 +54,15 @@ public class ShopTest extends AppTestSupport {
         return layout(list, 4000).getChildAt(i);
     }
 
-    /** Posts to the backend replacement as the signed-in user, returning the reply's body. */
-    static JSONObject post(String path, String body) throws Exception {
-        String json = "{\"header\":{\"userid\":\"" + PhoneLiveApplication.userId + "\",\"token\":\""
-                + PhoneLiveApplication.token + "\"},\"body\":" + body + "}";
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes("UTF-8"));
-        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
-    }
-
     /** Empties the signed-in user's cart and address book on the server (what an earlier test left). */
     static void clearCartAndAddresses() throws Exception {
-        JSONArray cart = post("cart/read_cart", "{}").getJSONArray("cart");
+        JSONArray cart = ask("cart/read_cart", "{}").getJSONArray("cart");
         for (int i = 0; i < cart.length(); i++) {
-            post("cart/remove_cart", "{\"cart_id\":\"" + cart.getJSONObject(i).getString("cart_id") + "\"}");
+            ask("cart/remove_cart", "{\"cart_id\":\"" + cart.getJSONObject(i).getString("cart_id") + "\"}");
         }
-        JSONArray addresses = post("orderdetail/read_address", "{}").getJSONArray("address");
+        JSONArray addresses = ask("orderdetail/read_address", "{}").getJSONArray("address");
         for (int i = 0; i < addresses.length(); i++) {
-            post("orderdetail/remove_address", "{\"address_id\":\"" + addresses.getJSONObject(i).getString("address_id") + "\"}");
+            ask("orderdetail/remove_address", "{\"address_id\":\"" + addresses.getJSONObject(i).getString("address_id") + "\"}");
         }
     }
 
@@ -131,7 +115,7 @@ public class ShopTest extends AppTestSupport {
         page.findViewById(R.id.button_addcart).performClick();
         waitFor(() -> String.valueOf(before + 1).equals(badge.getText().toString()));
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertTrue(post("cart/read_cart", "{}").toString().contains("\"goods_id\":\"301\""));
+        assertTrue(ask("cart/read_cart", "{}").toString().contains("\"goods_id\":\"301\""));
 
         // 商品评价 shows the comment bar; the comment is then listed there when the page is opened again
         ((TabLayout) page.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
@@ -151,8 +135,8 @@ public class ShopTest extends AppTestSupport {
     public void cartShowsSelectsTotalsAndDeletes() throws Exception {
         signIn("13800000003");
         clearCartAndAddresses();
-        post("cart/add_cart", "{\"goods_id\":\"301\"}");
-        post("cart/add_cart", "{\"goods_id\":\"302\"}");
+        ask("cart/add_cart", "{\"goods_id\":\"301\"}");
+        ask("cart/add_cart", "{\"goods_id\":\"302\"}");
         final ShoppingCartActivity cart = cart();
         ListView rows = cart.findViewById(R.id.list_shopping_cart);
         assertEquals(2, rows.getAdapter().getCount());
@@ -168,15 +152,15 @@ public class ShopTest extends AppTestSupport {
         waitFor(() -> toast("删除成功"));
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("¥199.00", text(cart, R.id.tv_show_price));
-        assertEquals(1, post("cart/read_cart", "{}").getJSONArray("cart").length());
+        assertEquals(1, ask("cart/read_cart", "{}").getJSONArray("cart").length());
     }
 
     @Test
     public void checkoutAsksForAnAddressThenOrdersWithANewOne() throws Exception {
         signIn("13800000004");
         clearCartAndAddresses();
-        post("cart/add_cart", "{\"goods_id\":\"302\"}");
-        post("cart/add_cart", "{\"goods_id\":\"302\"}");
+        ask("cart/add_cart", "{\"goods_id\":\"302\"}");
+        ask("cart/add_cart", "{\"goods_id\":\"302\"}");
         ShoppingCartActivity cart = cart();
         cart.findViewById(R.id.ck_all).performClick();
         assertEquals("¥199.00", text(cart, R.id.tv_show_price));
@@ -218,7 +202,7 @@ public class ShopTest extends AppTestSupport {
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         ToPayActivity pay = follow(confirm, ToPayActivity.class);
         String sn = pay.getIntent().getStringExtra("order_sn");
-        assertEquals("199", post("get_pay/to_pay_show", "{\"order_sn\":\"" + sn + "\"}").getString("order_price"));
+        assertEquals("199", ask("get_pay/to_pay_show", "{\"order_sn\":\"" + sn + "\"}").getString("order_price"));
 
         // My orders lists it as unpaid
         MainActivity main = tab(R.id.mine_selector);
@@ -237,11 +221,11 @@ public class ShopTest extends AppTestSupport {
     public void addressesListSetDefaultAndDelete() throws Exception {
         signIn("13800000002");
         clearCartAndAddresses();
-        post("orderdetail/add_address", "{\"address_name\":\"王明\",\"consignee\":\"13800000002\",\"province\":\"上海市\","
+        ask("orderdetail/add_address", "{\"address_name\":\"王明\",\"consignee\":\"13800000002\",\"province\":\"上海市\","
                 + "\"city\":\"上海市\",\"district\":\"黄浦区\",\"address\":\"南京路2号\"}");
-        post("orderdetail/add_address", "{\"address_name\":\"王明\",\"consignee\":\"13800000002\",\"province\":\"浙江省\","
+        ask("orderdetail/add_address", "{\"address_name\":\"王明\",\"consignee\":\"13800000002\",\"province\":\"浙江省\","
                 + "\"city\":\"杭州市\",\"district\":\"西湖区\",\"address\":\"文三路5号\"}");
-        post("cart/add_cart", "{\"goods_id\":\"301\"}");
+        ask("cart/add_cart", "{\"goods_id\":\"301\"}");
         Intent in = new Intent(Robolectric.setupActivity(MainActivity.class), ConfirmOrderActivity.class)
                 .putExtra("goods_id", "301").putExtra("goods_num", 1);
         final ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, in).setup().get();
@@ -257,13 +241,13 @@ public class ShopTest extends AppTestSupport {
 
         row(rows, 1).findViewById(R.id.label_default1).performClick();
         waitFor(() -> toast("设置成功"));
-        assertEquals("1", post("orderdetail/read_address", "{}").getJSONArray("address").getJSONObject(1)
+        assertEquals("1", ask("orderdetail/read_address", "{}").getJSONArray("address").getJSONObject(1)
                 .getString("default"));
 
         row(rows, 0).findViewById(R.id.del).performClick();
         waitFor(() -> toast("删除成功"));
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals(1, post("orderdetail/read_address", "{}").getJSONArray("address").length());
+        assertEquals(1, ask("orderdetail/read_address", "{}").getJSONArray("address").length());
 
         list.findViewById(R.id.back_per_info).performClick();
         shadowOf(confirm).receiveResult(toList, shadowOf(list).getResultCode(), null);
