@@ -33,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the tests: starts the backend replacement once per JVM and points the app at it, waits for network
@@ -205,6 +206,19 @@ public abstract class AppTestSupport {
         RecyclerView.ViewHolder h = a.onCreateViewHolder(rv, a.getItemViewType(i));
         a.onBindViewHolder(h, i);
         return h.itemView;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the latest toast shows exactly this text. */
+    public static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     /** The first view under root showing exactly this text, or null. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.raldevan.wenchou.AppTestSupport;
 import com.raldevan.wenchou.R;
@@ -214,10 +213,6 @@ public class AccountTest extends AppTestSupport {
 
     public static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Registers an account with password 123456 through the server. */

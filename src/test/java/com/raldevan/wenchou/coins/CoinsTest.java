@@ -1,7 +1,6 @@
 package com.raldevan.wenchou.coins;
 
 import static com.raldevan.wenchou.pay.PayTest.newUser;
-import static com.raldevan.wenchou.pay.PayTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

@@ -42,15 +42,11 @@ public class DetailTest extends AppTestSupport {
         return api("cjv5/newvdetail", "{\"vid\":\"" + vid + "\"}").getJSONArray("videoinfo").getJSONObject(0).getInt("hits");
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static int iconOf(android.app.Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    static void toast(final String text) {
+    static void waitForToast(final String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -72,17 +68,17 @@ public class DetailTest extends AppTestSupport {
         waitFor(() -> p.findViewById(R.id.tv_commentnull).getVisibility() == View.VISIBLE);
 
         tap(p, R.id.iv_vote);
-        toast("点赞成功！");
+        waitForToast("点赞成功！");
         assertEquals("13", text(p, R.id.tv_votenum));
         tap(p, R.id.iv_videocollect);
-        toast("收藏成功！");
+        waitForToast("收藏成功！");
         tap(p, R.id.iv_follow);
-        toast("已关注");
+        waitForToast("已关注");
         tap(p, R.id.send);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((TextView) p.findViewById(R.id.et_hint)).setText("讲得清楚");
         tap(p, R.id.send);
-        toast("评论成功");
+        waitForToast("评论成功");
         RecyclerView comments = (RecyclerView) p.findViewById(R.id.rv_swipe_target);
         assertEquals(View.VISIBLE, comments.getVisibility());
         assertTrue(HomeTest.rowsShowing(comments, "讲得清楚") > 0);
@@ -149,7 +145,7 @@ public class DetailTest extends AppTestSupport {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((TextView) article.findViewById(R.id.tv_commenthint)).setText("老字号值得一看");
         tap(article, R.id.send);
-        toast("评论成功");
+        waitForToast("评论成功");
         // 回复 under the new comment shows beneath it
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
         RecyclerView page = article.findViewById(R.id.swipe_target);
@@ -161,9 +157,9 @@ public class DetailTest extends AppTestSupport {
         assertEquals(View.VISIBLE, replies(SearchTest.row(page, "同感").findViewById(R.id.swipe_target), "老字号值得一看")
                 .getVisibility());
         tap(article, R.id.iv_vote);
-        toast("点赞成功！");
+        waitForToast("点赞成功！");
         tap(article, R.id.iv_videocollect);
-        toast("收藏成功！");
+        waitForToast("收藏成功！");
 
         final UrlActivity again = Robolectric.buildActivity(UrlActivity.class,
                 new Intent().putExtra("vid", "3").putExtra("title", "走进一家百年老字号")).setup().get();

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.raldevan.wenchou.AppTestSupport;
 import com.raldevan.wenchou.R;
@@ -39,10 +38,6 @@ public class SubscriptionsTest extends AppTestSupport {
         tap(main.findViewById(R.id.mine_selector));
         tap(view(main, entry));
         return follow(main, type);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.raldevan.wenchou.AppTestSupport;
@@ -32,18 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 /** My orders, paying an order, the payment result and the order detail, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends AppTestSupport {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
-    }
 
     /** Puts the goods in the cart and orders it, as checkout does; returns the order_sn. */
     static String placeOrder(String goodsId) throws Exception {

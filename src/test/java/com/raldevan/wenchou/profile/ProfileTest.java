@@ -5,7 +5,6 @@ import static com.raldevan.wenchou.account.AccountTest.forResult;
 import static com.raldevan.wenchou.account.AccountTest.openMine;
 import static com.raldevan.wenchou.account.AccountTest.perInfo;
 import static com.raldevan.wenchou.account.AccountTest.register;
-import static com.raldevan.wenchou.account.AccountTest.text;
 import static com.raldevan.wenchou.account.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
