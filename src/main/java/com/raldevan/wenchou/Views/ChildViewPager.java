@@ -12,6 +12,9 @@ import android.view.View;
  */
 public class ChildViewPager extends ViewPager {
 
+    private float mDownX;
+    private float mDownY;
+
     public ChildViewPager(Context context) {
         super(context);
     }
@@ -24,8 +27,16 @@ public class ChildViewPager extends ViewPager {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (getParent() != null) {
             int action = ev.getActionMasked();
-            getParent().requestDisallowInterceptTouchEvent(
-                    action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL);
+            if (action == MotionEvent.ACTION_DOWN) {
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                getParent().requestDisallowInterceptTouchEvent(true);
+            } else if (action == MotionEvent.ACTION_MOVE) {
+                getParent().requestDisallowInterceptTouchEvent(
+                        Math.abs(ev.getX() - mDownX) >= Math.abs(ev.getY() - mDownY));
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                getParent().requestDisallowInterceptTouchEvent(false);
+            }
         }
         return super.dispatchTouchEvent(ev);
     }
