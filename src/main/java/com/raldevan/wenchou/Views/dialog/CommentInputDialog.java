@@ -99,9 +99,11 @@ public class CommentInputDialog extends Dialog {
                 } else {
                     Toast.makeText(CommentInputDialog.this.context, "输入不为空", Toast.LENGTH_LONG).show();
                 }
-                // Runs after every tap, so the text is also cleared when the input is empty or the
-                // login check fails.
-                inputField.setText(null);
+                // Clears the field only when the input is empty, so text kept after a failed login
+                // check stays.
+                if (TextUtils.isEmpty(inputText)) {
+                    inputField.setText(null);
+                }
             }
 
         });
