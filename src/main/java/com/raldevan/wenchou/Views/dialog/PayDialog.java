@@ -179,8 +179,8 @@ public class PayDialog extends Dialog {
 
 
     private void updateCaibiText(int caibiPrice) {
-        // The comparison is strict, so a balance equal to the price takes the insufficient branch.
-        if (caibiPrice < availableCaibi) {
+        // A balance equal to the price counts as sufficient.
+        if (caibiPrice <= availableCaibi) {
             tvCaibiText.setText("您有"+availableCaibi+"可用财币");
         } else {
             SpannableStringBuilder spanny = new SpannableStringBuilder();
