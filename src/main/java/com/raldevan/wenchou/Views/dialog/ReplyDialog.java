@@ -64,7 +64,7 @@ public class ReplyDialog extends Dialog {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // 0.5625 is 9/16. With width 1080, height 1920 and a 63 px status bar: 1920 - 607.5 - 63 =
         // 1249.5, truncated to 1249.
-        lp.height = (int) (display.getHeight() - (ScreenUtils.getScreenWidth(context)*0.5625) - getStatusBarHeight(context));
+        lp.height = (int) (display.getHeight() - (ScreenUtils.getScreenWidth(getContext())*0.5625) - getStatusBarHeight(getContext()));
         lp.width = display.getWidth();
         getWindow().setAttributes(lp);
 
