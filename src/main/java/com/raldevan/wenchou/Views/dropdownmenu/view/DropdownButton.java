@@ -59,6 +59,7 @@ public class DropdownButton extends RelativeLayout {
             if (downIcon == null) {
                 downIcon = getResources().getDrawable(R.drawable.ic_dn);
             }
+            typedArray.recycle();
         }
         // Starts in the unchecked text color; the bottom line keeps its layout state until
         // setChecked is first called.
@@ -89,6 +90,7 @@ public class DropdownButton extends RelativeLayout {
         // unchecked always hides the line.
         if(checked){
             Drawable drawable =  upIcon;
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             textView.setTextColor(checkedTextColor);
             bottomLine.setBackgroundColor(bottomLineColor);
             if(showBottomLine){
@@ -96,6 +98,7 @@ public class DropdownButton extends RelativeLayout {
             }
         } else {
             Drawable drawable = downIcon;
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             textView.setTextColor(normalTextColor);
             bottomLine.setVisibility(View.GONE);
         }
