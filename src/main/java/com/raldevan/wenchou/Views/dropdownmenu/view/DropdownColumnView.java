@@ -85,6 +85,7 @@ public class DropdownColumnView extends LinearLayout {
             }
             // Mode defaults to 1, a single full-width list.
             displayMode = typedArray.getInt(1, 1);
+            typedArray.recycle();
         }
 
     }
@@ -242,9 +243,9 @@ public class DropdownColumnView extends LinearLayout {
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             int dividerHeight = listView.getDividerHeight();
             // Example: 5 rows of 40px with a 1px divider give 200 + 4 = 204px. An empty adapter
-            // gives minus one divider height.
+            // gives zero.
             params.height = totalHeight
-                    + (dividerHeight * (listAdapter.getCount() - 1));
+                    + (dividerHeight * Math.max(listAdapter.getCount() - 1, 0));
             listView.setLayoutParams(params);
         } catch (Exception ignored) {
         }
@@ -273,7 +274,9 @@ public class DropdownColumnView extends LinearLayout {
                 // The clicked item's id becomes the parent id for the second column; apply passes
                 // firstIndex in this same role.
                 loadDoubleRow(item.getId());
-                rowListener.onItemOpened(item);
+                if (rowListener != null) {
+                    rowListener.onItemOpened(item);
+                }
             }
         });
         return this;
@@ -305,7 +308,9 @@ public class DropdownColumnView extends LinearLayout {
                 button.setText(item.getValue());
                 adapter.notifyDataSetChanged();
                 DropdownAnimator.hideColumn();
-                rowListener.onItemClosed(item);
+                if (rowListener != null) {
+                    rowListener.onItemClosed(item);
+                }
             }
         });
         return this;
@@ -330,7 +335,9 @@ public class DropdownColumnView extends LinearLayout {
                 // A first-column click reloads both lower columns, keeping secondIndex as the
                 // second-level id.
                 loadThirdRow(item.getId(), secondIndex);
-                threeRowListener.onItemSelected(item);
+                if (threeRowListener != null) {
+                    threeRowListener.onItemSelected(item);
+                }
             }
         });
         return this;
@@ -357,7 +364,9 @@ public class DropdownColumnView extends LinearLayout {
                 thirdAdapter.notifyDataSetChanged();
                 // parentId is the first-level id captured when this column was loaded.
                 loadThirdRow(parentId,item.getId());
-                threeRowListener.onItemDeselected(item);
+                if (threeRowListener != null) {
+                    threeRowListener.onItemDeselected(item);
+                }
             }
         });
         return this;
@@ -388,7 +397,9 @@ public class DropdownColumnView extends LinearLayout {
                 /* close list */
                 DropdownAnimator.hideColumn();
                 // Closes the column before notifying, like the other final-column clicks.
-                threeRowListener.onItemClicked(item);
+                if (threeRowListener != null) {
+                    threeRowListener.onItemClicked(item);
+                }
             }
         });
         return this;
