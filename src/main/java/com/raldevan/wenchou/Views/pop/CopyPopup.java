@@ -23,6 +23,7 @@ public class CopyPopup {
 
         RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.pop, null);
         popupWindow = new PopupWindow(relativeLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popup = popupWindow;
 
         // Measured with unspecified size so that its width and height are known before showing.
         // They are used to place it relative to the anchor.
@@ -44,8 +45,8 @@ public class CopyPopup {
                 // event continue.
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
-                        if (popupWindow != null && popupWindow.isShowing()) {
-                            popupWindow.dismiss();
+                        if (popup != null && popup.isShowing()) {
+                            popup.dismiss();
                             break;
                         }
                 }
@@ -56,7 +57,7 @@ public class CopyPopup {
         relativeLayout.findViewById(R.id.imgv_copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.dismiss();
+                popup.dismiss();
                 ClipboardManager clip = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clip.setText(resultNumber);
                 AppToast.show("复制成功");
