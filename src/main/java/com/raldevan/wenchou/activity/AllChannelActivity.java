@@ -247,6 +247,7 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
                         mineChannels.add(0, entity);
                         mineChannels.addAll(needBean.getBody().getNav());
                         defaultNavCount = needBean.getBody().getNav().size();
+                        totalNavCount = defaultNavCount;
                         mineChannelAdapter.setDefaultNavCount(defaultNavCount);
                         mineChannelAdapter.notifyDataSetChanged();
                     }
@@ -387,6 +388,7 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
         }
         // The list is refilled only when the first entry carries data; otherwise it stays empty.
         levelThreeVideos.clear();
+        levelThreeAdapter.notifyDataSetChanged();
         ArrayList<ChannelManageLevelThreeBean.BodyEntity.VideoinfoEntity> videoinfo = body.getVideoinfo();
         if (videoinfo.size() > 0) {
             if (videoinfo.get(0).getData() != null) {
@@ -450,7 +452,7 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // Saves before the default back handling closes the screen.
             saveAndNotify(-1);
         }
