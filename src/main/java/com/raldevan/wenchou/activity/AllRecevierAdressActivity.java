@@ -105,8 +105,8 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
 
     @Override
     public void delete(int position) {
-        // position indexes addressList: the id is read now, and the same position is removed when
-        // the server confirms.
+        // position indexes addressList: the id is read now, and the entry with that id is removed
+        // when the server confirms.
         deleteAddress(addressList.get(position).getAddress_id(), position);
     }
 
@@ -171,9 +171,9 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
      * @param item
      * @param position
      */
-    public void deleteAddress(String item, final int position) {
+    public void deleteAddress(final String item, final int position) {
         // Deletes on the server first; the list and the view change only after a reply with code
-        // 0. position is used as given and is not checked against the list again.
+        // 0. The local entry is found by its id at that time, not by position.
         Map<Object, Object> query = new HashMap<>();
         query.put("userid", PhoneLiveApplication.userId);
         query.put("token", PhoneLiveApplication.token);
@@ -201,7 +201,12 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
                 if (header.getCode() != 0) {
                     AppToast.show("" + header.getMsg());
                 } else {
-                    addressList.remove(position);
+                    for (int i = 0; i < addressList.size(); i++) {
+                        if (item.equals(addressList.get(i).getAddress_id())) {
+                            addressList.remove(i);
+                            break;
+                        }
+                    }
                     //删除数据后，如果没有默认地址，需要重新给一个默认地址
                     boolean hasDefaultAdress = false;
                     for (int i = 0; i < addressList.size(); i++) {
@@ -231,7 +236,7 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
      */
     public void setDefaultAddress(final int position) {
         // The id is read when this is called, so position must be valid against the current list.
-        String item = addressList.get(position).getAddress_id();
+        final String item = addressList.get(position).getAddress_id();
         Map<Object, Object> query = new HashMap<>();
         query.put("userid", PhoneLiveApplication.userId);
         query.put("token", PhoneLiveApplication.token);
@@ -262,7 +267,7 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
                     for (int i = 0; i < addressList.size(); i++) {
                         // Exactly one entry ends as "1" and all others as "0", so the old default
                         // is cleared locally without a reload.
-                        if (i == position) {
+                        if (item.equals(addressList.get(i).getAddress_id())) {
                             addressList.get(i).setDefaultX("1");
                         } else {
                             addressList.get(i).setDefaultX("0");
