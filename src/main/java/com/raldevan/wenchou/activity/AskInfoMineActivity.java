@@ -200,9 +200,10 @@ public class AskInfoMineActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void onFaile(Object error) {
-                // On failure only the progress bar is hidden. The list and the swipe indicators
-                // are left as they are.
+                // On failure the progress bar is hidden and the swipe indicators are stopped. The
+                // list is left as it is.
                 mProgressBar.setVisibility(View.GONE);
+                onPageRequestFailed();
             }
 
             @Override
@@ -222,8 +223,9 @@ public class AskInfoMineActivity extends BaseActivity implements OnRefreshListen
                     // null message into the text "null".
                     if (headerEntity.getCode() != 0) {
                         AppToast.show("" + headerEntity.getMsg());
+                        onPageRequestFailed();
                     } else {
-                        // The swipe indicators are stopped only on a success with code 0. The null
+                        // The swipe indicators are stopped here on a success with code 0. The null
                         // check covers a response that arrives after the views were unbound.
                         if (swipeToLoadLayout != null) {
                             if (swipeToLoadLayout.isRefreshing()) {
@@ -245,7 +247,9 @@ public class AskInfoMineActivity extends BaseActivity implements OnRefreshListen
                             mProgressBar.setVisibility(View.GONE);
                             return;
                         }
-                        infoList.addAll(listinfo);
+                        if (listinfo != null) {
+                            infoList.addAll(listinfo);
+                        }
                         adapter.notifyDataSetChanged();
                         mProgressBar.setVisibility(View.GONE);
                     }
@@ -267,6 +271,20 @@ public class AskInfoMineActivity extends BaseActivity implements OnRefreshListen
         isRefresh = false;
         page++;
         initImageSelector();
+    }
+
+    private void onPageRequestFailed() {
+        if (swipeToLoadLayout != null) {
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+            }
+            if (swipeToLoadLayout.isLoadingMore()) {
+                swipeToLoadLayout.setLoadingMore(false);
+            }
+        }
+        if (!isRefresh && page > 0) {
+            page--;
+        }
     }
 
     public void loadFilterTypes() {
