@@ -143,6 +143,7 @@ public class AskInfoPopActivity extends BaseActivity implements OnRefreshListene
             @Override
             public void onFaile(Object error) {
                 mProgressBar.setVisibility(View.GONE);
+                onRequestFailed();
             }
 
             @Override
@@ -163,13 +164,15 @@ public class AskInfoPopActivity extends BaseActivity implements OnRefreshListene
                 }
                 if (allZxinfo == null) {
                     AppToast.show("服务器数据格式错误");
+                    onRequestFailed();
                 } else {
                     AllZxinfo.HeaderEntity headerEntity = allZxinfo.getHeader();
                     if (headerEntity.getCode() != 0) {
                         AppToast.show("" + headerEntity.getMsg());
+                        onRequestFailed();
                     } else {
-                        // The swipe indicators are stopped only when the code is 0. On failure or
-                        // an error code they are left running.
+                        // The swipe indicators are stopped here when the code is 0. Other outcomes
+                        // stop them in onRequestFailed.
                         if (swipeToLoadLayout != null) {
                             if (swipeToLoadLayout.isRefreshing()) {
                                 swipeToLoadLayout.setRefreshing(false);
@@ -188,7 +191,9 @@ public class AskInfoPopActivity extends BaseActivity implements OnRefreshListene
                             AppToast.show("没有更多了");
                             return;
                         }
-                        infoList.addAll(listinfo);
+                        if (listinfo != null) {
+                            infoList.addAll(listinfo);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -209,5 +214,19 @@ public class AskInfoPopActivity extends BaseActivity implements OnRefreshListene
         // The page is advanced before the request is sent.
         page++;
         initImageSelector();
+    }
+
+    private void onRequestFailed() {
+        if (swipeToLoadLayout != null) {
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+            }
+            if (swipeToLoadLayout.isLoadingMore()) {
+                swipeToLoadLayout.setLoadingMore(false);
+            }
+        }
+        if (!isRefresh && page > 0) {
+            page--;
+        }
     }
 }
