@@ -82,6 +82,7 @@ public class BindActivity extends BaseActivity {
     protected void initViews() {
         ButterKnife.bind(this);
         mTitleName.setText("绑定手机号");
+        setResult(RESULT_DESTROYED);
         // A missing string extra leaves the field null, and it is sent that way in the bind
         // request; in the checkstr concatenation a null open id becomes the text "null".
         openStr = getIntent().getStringExtra(EXTRA_OPEN_ID);
@@ -275,7 +276,17 @@ public class BindActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String body, Gson gson) {
                     if (body != null) {
-                        YZMBean yzmBean = gson.fromJson(body, YZMBean.class);
+                        YZMBean yzmBean;
+                        try {
+                            yzmBean = gson.fromJson(body, YZMBean.class);
+                        } catch (com.google.gson.JsonSyntaxException exception) {
+                            exception.printStackTrace();
+                            AppToast.show("服务器数据格式错误");
+                            return;
+                        }
+                        if (yzmBean == null || yzmBean.getBody() == null) {
+                            return;
+                        }
                         String result = yzmBean.getBody().getResult();
                         // Result "2" shows the already-registered toast and zeroes the counter, so
                         // the next tick ends the countdown and re-enables the view.
