@@ -107,13 +107,19 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
     private void showFragment(int index) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (blockOneFragment == null) {
+            blockOneFragment = (BlockOneFragment) fragmentManager.findFragmentByTag("block_one");
+        }
+        if (blockTwoFragment == null) {
+            blockTwoFragment = (BlockTwoFragment) fragmentManager.findFragmentByTag("block_two");
+        }
         hideFragments(transaction);
         switch (index) {
 
             case 0:
                 if (blockOneFragment == null) {
                     blockOneFragment = new BlockOneFragment();
-                    transaction.add(R.id.fl_block_chain, blockOneFragment);
+                    transaction.add(R.id.fl_block_chain, blockOneFragment, "block_one");
                 } else {
                     transaction.show(blockOneFragment);
                 }
@@ -121,7 +127,7 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
             case 1:
                 if (blockTwoFragment == null) {
                     blockTwoFragment = BlockTwoFragment.newInstance("6");
-                    transaction.add(R.id.fl_block_chain, blockTwoFragment);
+                    transaction.add(R.id.fl_block_chain, blockTwoFragment, "block_two");
                 } else {
                     transaction.show(blockTwoFragment);
                 }
