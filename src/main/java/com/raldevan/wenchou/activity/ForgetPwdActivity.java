@@ -155,14 +155,14 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Plain text needs only the visible-password variation, while masking needs TYPE_CLASS_TEXT
-     * ORed with the password variation.
+     * Plain text needs TYPE_CLASS_TEXT ORed with the visible-password variation, while masking
+     * needs TYPE_CLASS_TEXT ORed with the password variation.
      */
     private void togglePasswordVisible() {
         if (passwordVisible) {
             eyeOneView.setBackgroundResource(R.mipmap.bit_eye_sel);
             passwordVisible = false;
-            passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             eyeOneView.setBackgroundResource(R.mipmap.bit_eye_nor);
@@ -181,7 +181,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         if (confirmVisible) {
             eyeTwoView.setBackgroundResource(R.mipmap.bit_eye_sel);
             confirmVisible = false;
-            confirmPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            confirmPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             confirmPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             eyeTwoView.setBackgroundResource(R.mipmap.bit_eye_nor);
@@ -196,8 +196,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Checks run in order: the code is non-empty, it is exactly 6 characters, and both passwords
-     * match. The phone field is sent as entered.
+     * Checks run in order: the code is non-empty, it is exactly 6 characters, the password is
+     * non-empty, and both passwords match. The phone field is sent as entered.
      */
     private void submitReset() {
 
@@ -209,6 +209,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             Toast.makeText(context, "验证码不能为空", Toast.LENGTH_SHORT).show();
         } else if (inputCode.length() != 6) {
             Toast.makeText(context, "验证码格式错误，请重新输入", Toast.LENGTH_SHORT).show();
+        } else if (inputPwd.isEmpty()) {
+            AppToast.show("密码不能为空");
         } else if (!inputSecPwd.equals(inputPwd)) {
             AppToast.show("两次密码不一样");
         } else {
@@ -247,8 +249,9 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         requestManager.post(ApiUrls.findPassUrl, jsonObject.toString(), new HttpClient.HttpCallback() {
             @Override
             public void onFailure(IOException e) {
-                // On a network failure the overlay is hidden and no message is shown.
+                // On a network failure the overlay is hidden and a message is shown.
                 loadingLayout.setVisibility(View.GONE);
+                AppToast.show("网络错误，密码未修改");
             }
 
             @Override
@@ -353,6 +356,13 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             countDownTimer.cancel();
             countDownTimer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelCountDown();
+        countDownHandler.removeCallbacksAndMessages(null);
     }
 
 }
