@@ -413,8 +413,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void togglePasswordVisibility() {
-		eyeCheckBox
-				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		CompoundButton.OnCheckedChangeListener eyeListener =
+				new CompoundButton.OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView,
 												 boolean isChecked) {
@@ -430,7 +430,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 											.getInstance());
 						}
 					}
-				});
+				};
+		eyeCheckBox.setOnCheckedChangeListener(eyeListener);
+		eyeListener.onCheckedChanged(eyeCheckBox, eyeCheckBox.isChecked());
 		// Changing the transformation method can move the cursor, so it is put back at the end of
 		// the text.
 		CharSequence text = passwordInput.getText();
