@@ -160,9 +160,13 @@ public class MessageActivity extends BaseActivity implements com.aspsine.swipeto
     public void showMessages(List<MessageListBean.BodyBean.ListBean> list) {
         mProgressBar.setVisibility(View.GONE);
         if (list.size()==0 && messageList.size() == 0) {
+            mSwipeToLoadLayout.setRefreshing(false);
+            mSwipeToLoadLayout.setLoadingMore(false);
             mRLNothing.setVisibility(View.VISIBLE);
             mSwipeToLoadLayout.setLoadMoreEnabled(false);
         } else {
+            mRLNothing.setVisibility(View.GONE);
+            mSwipeToLoadLayout.setLoadMoreEnabled(true);
 
             // Each branch ends its own indicator before checking the result, so the indicator also
             // stops on an empty page.
@@ -187,7 +191,9 @@ public class MessageActivity extends BaseActivity implements com.aspsine.swipeto
                 mSwipeToLoadLayout.setLoadingMore(false);
                 if (list.size() > 0) {
                     //如果加载了更多数据就记录下加载前的最后一条消息id
-                    lastMsgId=messageList.get(messageList.size()-1).getMsg_id();
+                    if (messageList.size() > 0) {
+                        lastMsgId=messageList.get(messageList.size()-1).getMsg_id();
+                    }
                     messageList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
