@@ -72,8 +72,9 @@ public class MySubscribeActivity extends BaseActivity implements com.aspsine.swi
     }
 
     /**
-     * Every non-empty batch is appended to subscribeList. An empty batch after the first load
-     * takes the else branch and only stops the refresh and load-more indicators.
+     * A refresh batch is inserted at the top and any other non-empty batch is appended. An empty
+     * batch after the first load takes the else branch and only stops the refresh and load-more
+     * indicators.
      */
     public void showSubscribeList(List<MySubscribeListBean.BodyBean.MysubListBean> list) {
         //如果第一次加载拿到的数据为空，就把下拉刷新和上拉加载设置为不可用，并显示无内容提示
@@ -88,7 +89,11 @@ public class MySubscribeActivity extends BaseActivity implements com.aspsine.swi
             // back to true.
             isFirstLoad=false;
 
-            subscribeList.addAll(list);
+            if (mSwipeToLoadLayout.isRefreshing()) {
+                subscribeList.addAll(0, list);
+            } else {
+                subscribeList.addAll(list);
+            }
             adapter.notifyDataSetChanged();
 
             if (mSwipeToLoadLayout.isRefreshing()) {
@@ -138,6 +143,9 @@ public class MySubscribeActivity extends BaseActivity implements com.aspsine.swi
         // Request code 1 is the one passed in onItemClick. Any result code triggers a full reload.
         if (requestCode == 1){
             subscribeList.clear();
+            adapter.notifyDataSetChanged();
+            mSwipeToLoadLayout.setRefreshEnabled(false);
+            mSwipeToLoadLayout.setLoadMoreEnabled(false);
             // Reset so that an empty reload shows the empty view and disables paging again.
             isFirstLoad=true;
             presenter.loadSubscribes("", "");
