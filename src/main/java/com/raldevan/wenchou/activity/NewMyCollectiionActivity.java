@@ -136,6 +136,7 @@ public class NewMyCollectiionActivity extends BaseActivity implements com.aspsin
                 } else {
                     mTitleRightBtn.setText("编辑");
                     mRLdelete.setVisibility(View.GONE);
+                    mSwipeToLoadLayout.setRefreshEnabled(true);
                     for (int i = 0; i < collectionList.size(); i++) {
                         collectionList.get(i).setEdtState(false);
                     }
