@@ -150,7 +150,8 @@ public class NickModifyActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onFailure(IOException e) {
-
+                    e.printStackTrace();
+                    AppToast.show("修改昵称失败，请检查网络后重试");
                 }
             });
 
