@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.adapter.FKAdapter;
 import com.raldevan.wenchou.app.ApiUrls;
@@ -399,8 +400,13 @@ public class OpinionsActivity extends BaseActivity implements FKAdapter.OnPicCli
                 Gson gson = new Gson();
                 OpinionsBean opinionsBean = null;
                 if (result != null) {
-                    opinionsBean = gson.fromJson(result, OpinionsBean.class);
-                    if ("succ".equals(opinionsBean.getBody().getStatus())) {
+                    try {
+                        opinionsBean = gson.fromJson(result, OpinionsBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    if (opinionsBean != null && opinionsBean.getBody() != null
+                            && "succ".equals(opinionsBean.getBody().getStatus())) {
                         Toast.makeText(context, "提交成功,感谢您的反馈!", Toast.LENGTH_LONG).show();
                     }
                 }
