@@ -145,9 +145,10 @@ public class PaySuccessActivity extends BaseActivity implements MyOrderView {
                         mReceiverAdress.setText("收货地址:" + dataEntity.getProvince()
                                 + dataEntity.getCity() + dataEntity.getDistrict() + dataEntity.getAddress());
                         mTotlePrice.setText("¥" + dataEntity.getOrder_price());
-                        // Any point_out other than "" takes this branch, a null one included. It
+                        // Any point_out other than "" or null takes this branch. It
                         // hides the transport state and switches the button.
-                        if (!"".equals(goodsPaySuccBean.getBody().getPoint_out())) {
+                        if (goodsPaySuccBean.getBody().getPoint_out() != null
+                                && !"".equals(goodsPaySuccBean.getBody().getPoint_out())) {
                             mTransportState.setVisibility(View.GONE);
                             mBuyState.setText(goodsPaySuccBean.getBody().getPoint_out() + "，这些商品已被抢先支付");
                             isSnatched = true;
@@ -172,14 +173,11 @@ public class PaySuccessActivity extends BaseActivity implements MyOrderView {
                 finish();
                 break;
             case R.id.check_order_btn:
-                // Dials only when CALL_PHONE is already granted; otherwise the click does nothing.
+                // Opens the dialer with the customer service number.
                 if (isSnatched) {
                     //点击联系客服
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
-                    int result = ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
-                    if (result == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(intent);
-                    }
+                    startActivity(intent);
                 } else {
                     //查看我的订单
                     Intent intent = new Intent(context, OderDetailActivity.class);
