@@ -61,6 +61,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.aspsine
     protected void initViews() {
         titleName.setText(cateName);
         swipeToLoad.setOnRefreshListener(this);
+        swipeToLoad.setOnLoadMoreListener(this);
         swipeToLoad.setLoadMoreEnabled(true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -126,10 +127,12 @@ public class PersonalDetailsActivity extends BaseActivity implements com.aspsine
         adapter = new PersonalListAdapter(context, body, cateId);
         mRecyclerView.removeAllViews();
         mRecyclerView.setAdapter(adapter);
+        mProgressBar.setVisibility(View.GONE);
         // Only a pull-to-refresh shows the toast and stops the refresh spinner.
         if (refreshing) {
             AppToast.show("刷新完成");
             swipeToLoad.setRefreshing(false);
+            refreshing = false;
         }
         if (noNetState.getVisibility() == View.VISIBLE) {
             noNetState.setVisibility(View.GONE);
@@ -143,12 +146,14 @@ public class PersonalDetailsActivity extends BaseActivity implements com.aspsine
 
     @Override
     public void onError() {
-        // An error only stops the refresh spinner; the list is left as it was.
+        // An error only stops the spinners; the list is left as it was.
+        mProgressBar.setVisibility(View.GONE);
         initImageSelector();
     }
 
     private void initImageSelector() {
         swipeToLoad.setRefreshing(false);
+        refreshing = false;
     }
 
     private PersonalListAdapter adapter;
@@ -222,6 +227,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.aspsine
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        messageHandler.removeCallbacksAndMessages(null);
         IJKVideoPlayer.releaseAllVideos();
     }
 }
