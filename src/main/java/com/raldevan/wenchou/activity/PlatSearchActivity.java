@@ -82,9 +82,10 @@ public class PlatSearchActivity extends BaseActivity implements View.OnClickList
                     break;
                 case 2:
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (inputManager != null)
+                    View focused = getCurrentFocus();
+                    if (inputManager != null && focused != null)
                         inputManager.hideSoftInputFromWindow(
-                                getCurrentFocus().getWindowToken(), 0);
+                                focused.getWindowToken(), 0);
                     break;
             }
         }
