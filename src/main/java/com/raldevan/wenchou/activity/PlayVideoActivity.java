@@ -389,8 +389,9 @@ public class PlayVideoActivity extends BaseActivity implements OnLoadMoreListene
             case R.id.tv_more://加载更多相关视频
                 // The items held back are appended once. Hiding the More button afterwards stops a
                 // second click from adding them again.
+                int insertStart = relatedList.size();
                 relatedList.addAll(moreRelatedList);
-                relatedAdapter.notifyItemRangeChanged(3, relatedList.size());
+                relatedAdapter.notifyItemRangeInserted(insertStart, moreRelatedList.size());
                 tvMore.setVisibility(View.GONE);
                 break;
             default:
