@@ -141,8 +141,8 @@ public class PolymerizationActivity extends BaseActivity implements com.aspsine.
                         title_name.setText(adapter.getKeyword());
                     } else {
                         titleLayout.setBackgroundColor(getResources().getColor(R.color.tran));
+                        title_name.setText("");
                     }
-                    title_name.setText("");
                     ImmersionBar.with(PolymerizationActivity.this).statusBarDarkFont(false, 0.2f).init();
 
                 } else {
@@ -200,18 +200,22 @@ public class PolymerizationActivity extends BaseActivity implements com.aspsine.
 
         if (videoList.size() == 0 && temporaryList.size() == 0) {
             noNetState.setVisibility(View.VISIBLE);
+            swipeToLoadLayout.setRefreshing(false);
             swipeToLoadLayout.setLoadMoreEnabled(false);
         } else {
             //有数据
 
             noNetState.setVisibility(View.GONE);
+            swipeToLoadLayout.setLoadMoreEnabled(true);
 
             if (swipeToLoadLayout.isRefreshing()) {
                 //下拉刷新操作
                 swipeToLoadLayout.setRefreshing(false);
                 if (temporaryList.size() > 0) {
                     // Read before the insert, so firstVid keeps the vid of the previous top item.
-                    firstVid = videoList.get(0).getVid();
+                    if (videoList.size() > 0) {
+                        firstVid = videoList.get(0).getVid();
+                    }
                     videoList.addAll(0, temporaryList);
                     adapter.notifyDataSetChanged();
                     AppToast.show("更新了" + temporaryList.size() + "条数据");
