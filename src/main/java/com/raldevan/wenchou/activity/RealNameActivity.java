@@ -85,6 +85,7 @@ public class RealNameActivity extends BaseActivity {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            AppToast.show("身份证号不合法");
         }
 
         return false;
