@@ -544,8 +544,8 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
 
                 System.out.println("jsonDown()---->" + json);
                 if (json != null) {
-                    // A null reply or a failure leaves the loading view showing, because only
-                    // renderVideoDetail hides it.
+                    // A null reply leaves the loading view showing; a failure hides it and shows
+                    // a message.
                     renderVideoDetail(json);
                 }
 
@@ -553,7 +553,9 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
 
             @Override
             public void onFailure(IOException e) {
-
+                if (pbLoading != null)
+                    pbLoading.setVisibility(View.GONE);
+                ToastUtils.showShort(context, "网络问题，加载失败");
             }
         });
     }
@@ -564,8 +566,8 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
     private void renderVideoDetail(String json) {
 
 
-        // Parses the detail reply and fills the page. Both branches need body and at least one
-        // video_path entry; get(0) throws on an empty list.
+        // Parses the detail reply and fills the page. The success branch needs body and at least
+        // one video_path entry; get(0) throws on an empty list.
         Gson gson = new Gson();
 
         final ShopDetailBean bean = gson.fromJson(json, ShopDetailBean.class);
@@ -720,10 +722,13 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
         } else {
 
             // On a non-zero code the page content and comment bar are hidden, but the player is
-            // still set up from the same body.
+            // still set up from the same body when it has a video entry.
             ivBacktop.setVisibility(View.GONE);
             rootLayout.setVisibility(View.GONE);
             rlComment.setVisibility(View.GONE);
+            if (body == null || body.getVideo_path() == null || body.getVideo_path().isEmpty()) {
+                return;
+            }
             List<VideoQuality> list = new ArrayList<>();
             list.add(new VideoQuality("流畅", body.getVideo_path().get(0).getFilepath2()));
             list.add(new VideoQuality("标清", body.getVideo_path().get(0).getFilepath1()));
@@ -844,7 +849,6 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
                         cartCount++;
                         fragmentGoodsTvCount.setVisibility(View.VISIBLE);
                         fragmentGoodsTvCount.setText(cartCount + "");
-                        ToastUtils.showShort(context, bean.getHeader().getMsg());
                     } else {
                         cartCount++;
                         fragmentGoodsTvCount.setVisibility(View.VISIBLE);
@@ -867,7 +871,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
 
             @Override
             public void onFailure(IOException e) {
-
+                ToastUtils.showShort(context, "网络问题，操作失败");
             }
         });
     }
@@ -1066,11 +1070,8 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             case R.id.ll_service:
                 //跳转到拨号界面
                 Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "400-000-0000"));
-                // The dial screen opens only if CALL_PHONE is already granted. Otherwise the click
-                // does nothing, and no permission is requested.
-                if (ActivityCompat.checkSelfPermission(ShopVideoPlayActivity.this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(phoneIntent);
-                }
+                // The dial screen needs no permission, so it opens directly.
+                startActivity(phoneIntent);
                 break;
 
             case R.id.ll_qq:
