@@ -175,8 +175,10 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
             switch (msg.what) {
                 case 0:
                     tvTimes.setText("跳过 " + countDown() + "s");
-                    // Reposts itself each second. Only removeMessages(0) ends the chain.
-                    handler.sendEmptyMessageDelayed(0, 1000);
+                    // Reposts itself each second until the countdown reaches zero or removeMessages(0) runs.
+                    if (countdownSeconds > 0) {
+                        handler.sendEmptyMessageDelayed(0, 1000);
+                    }
                     break;
             }
         }
