@@ -70,6 +70,8 @@ public class StockActivity extends BaseActivity implements StockIndexView {
         if (PhoneLiveApplication.checkLogin(this, false)) {
             presenter.loadZxStocks();
         } else {
+            stocks.clear();
+            stockAdapter.notifyDataSetChanged();
             emptyText.setVisibility(View.VISIBLE);
         }
     }
