@@ -96,8 +96,8 @@ public class SubcribeDetailActivity extends BaseActivity implements OnRefreshLis
         mRvSubdetail.setAdapter(relatedAdapter);
         subscribePresenter = new SubscribePresenter(this);
 
-        // The full-screen loading view is shown only for this first request. onSuccess hides it,
-        // while onFaile leaves it visible.
+        // The full-screen loading view is shown only for this first request. onSuccess and
+        // onFaile both hide it.
         mPbLoading.setVisibility(View.VISIBLE);
         loadVideos(mtId, "", "");
     }
@@ -194,10 +194,19 @@ public class SubcribeDetailActivity extends BaseActivity implements OnRefreshLis
                 }
             }
 
-            // Failures do nothing, so the loading view and any swipe indicator stay as they are.
+            // Failures hide the loading view, stop any swipe indicator and tell the user.
             @Override
             public void onFaile(Object error) {
-
+                if (mPbLoading.getVisibility() == View.VISIBLE) {
+                    mPbLoading.setVisibility(View.GONE);
+                }
+                if (swipeToLoadLayout.isRefreshing()) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
+                if (swipeToLoadLayout.isLoadingMore()) {
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
+                AppToast.show("网络请求失败");
             }
         });
     }
