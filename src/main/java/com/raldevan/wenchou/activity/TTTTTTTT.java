@@ -30,6 +30,16 @@ public class TTTTTTTT extends  UmengNotifyClickActivity implements ITXLivePlayLi
                         "rtmp://YOUR_BIZID.liveplay.myqcloud.com/live/YOUR_BIZID_6910_contest?bizid=YOUR_BIZID&txSecret=YOUR_TX_SECRET&txTime=5B50030E", 5);
     }
 
+    @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.setPlayListener(null);
+            player.stopPlay(true);
+            player = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Prints the "body" extra of the delivered intent. A missing extra prints "null".
      */
