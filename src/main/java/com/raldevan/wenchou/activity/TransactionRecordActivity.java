@@ -98,6 +98,7 @@ public class TransactionRecordActivity extends BaseActivity implements OnLoadMor
         request.sendRequest(headMap, bodyMap, ApiUrls.rewardRecordUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String atJsonInfo, Gson gson) {
+                if (mSwipeToLoadLayout.isLoadingMore()) mSwipeToLoadLayout.setLoadingMore(false);
                 TransactionRecordBean bean = null;
                 try {
                     bean = gson.fromJson(atJsonInfo,TransactionRecordBean.class);
@@ -135,7 +136,8 @@ public class TransactionRecordActivity extends BaseActivity implements OnLoadMor
 
             @Override
             public void onFaile(Object failedInfo) {
-
+                if (mSwipeToLoadLayout.isLoadingMore()) mSwipeToLoadLayout.setLoadingMore(false);
+                AppToast.show("网络请求失败");
             }
         });
     }
@@ -148,6 +150,8 @@ public class TransactionRecordActivity extends BaseActivity implements OnLoadMor
         if (records.size() > 0){
             TransactionRecordBean.BodyBean.RecordBean recordBean = records.get(records.size() - 1);
             loadRecords(recordBean.getReward_id(),2);
+        }else{
+            mSwipeToLoadLayout.setLoadingMore(false);
         }
     }
 }
