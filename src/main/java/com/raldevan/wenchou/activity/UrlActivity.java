@@ -198,6 +198,9 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     @Override
     public void showActivity(UrlActivityBean.BodyEntity body){
         adapter = new UrlActivityAdapter(context, body);
+        for (int i = commentList.size() - 1; i >= 0; i--) {
+            adapter.addComment(commentList.get(i));
+        }
         adapter.setPlayListener(new UrlActivityAdapter.PlayStateListener() {
             @Override
             public void onPlayingChanged(boolean isPlay) {
@@ -286,6 +289,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     @SuppressLint("SetTextI18n")
     public void hideLoading() {
         Toast.makeText(context, "点赞成功！", Toast.LENGTH_SHORT).show();
+        voted = true;
         // Without a loaded body the count text stays unchanged.
         if (body != null && body.getVideoinfo() != null && body.getVideoinfo().get(0) != null)
         mTvVotenum.setText((body.getVideoinfo().get(0).getOknum()+1) + "");
@@ -306,11 +310,11 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
             comment.setUname(PhoneLiveApplication.userName);
             comment.setP_time(TimeUtils.getCurrentDate());
             commentList.add(0,comment);
-            // Builds an adapter if the page result has not arrived yet.
-            if(adapter == null){
-                adapter = new UrlActivityAdapter(UrlActivity.this, body);
+            // Before the page result arrives the comment waits in commentList; showActivity adds
+            // it to the adapter it builds.
+            if(adapter != null){
+                adapter.addComment(comment);
             }
-            adapter.addComment(comment);
         }else{
 
             NewVideoCommentBean.BodyBean.CommentListBean.PpdataBean commentReply = new NewVideoCommentBean.BodyBean.CommentListBean.PpdataBean();
@@ -372,6 +376,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
                 // the title.
                 hideKeyboard3();
                 videoPresenter.submitComment(content, appKey, vid,replyTo);
+                replyTo = "";
 
                 break;
             }
