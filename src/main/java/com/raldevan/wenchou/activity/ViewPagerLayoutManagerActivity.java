@@ -274,6 +274,8 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
                         listLoader.loadLook("",platIdList);
                     }
 
+                } else if (isBottom) {
+                    AppToast.show("已经到底了~");
                 }
             }
         };
@@ -289,6 +291,9 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
         if (subscribeDialog != null) {
             subscribeDialog.dismiss();
             subscribeDialog = null;
+        }
+        if (PhoneLiveApplication.checkLogin(context3, false)) {
+            hasRequestedLogin = true;
         }
 
         // Own content is marked ordered and shown without a server check. isfree "1" means the
@@ -604,12 +609,11 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
 
     public void onListLoaded(final CyLookBean cyLookBean) {
 
-        // A null body throws here. An empty first result returns with the loading layout still
-        // showing and the list hidden.
+        // A null body throws here. An empty result hides the loading layout and returns.
         if (cyLookBean != null && cyLookBean.getBody().getListinfo() != null) {
             if (cyLookBean.getBody().getListinfo().size() == 0) {
                 AppToast.show("没有更多了");
-
+                loadingLayout.setVisibility(View.GONE);
                 return;
             }
             int start2 = dataList.size();
@@ -637,7 +641,7 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             } else {
 
-                adapter.notifyItemRangeChanged(start2, dataList.size() - start2);
+                adapter.notifyItemRangeInserted(start2, dataList.size() - start2);
 
 
             }
@@ -794,8 +798,8 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
                 }
             }
 
-            // Runs the gate again on each resume while logged in, for example after returning from
-            // login.
+            // Runs the gate again on resume once logged in if it has not yet run while logged in,
+            // for example after returning from login.
             if (!hasRequestedLogin&&PhoneLiveApplication.checkLogin(context, false)){
                 showSubscribeDialog(currentPosition);
             }
