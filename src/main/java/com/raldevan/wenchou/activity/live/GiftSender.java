@@ -132,9 +132,12 @@ public class GiftSender {
                             if (giftInfo.getHeader().getCode() == 0) {
                                 List<GiftInfoBean.BodyBean.GoodsBean> goods = giftInfo
                                         .getBody().getGoods();
-                                // The first gift is checked before the data is handed on, so the
-                                // receiving screen starts with one item preselected.
-                                goods.get(0).setChecked(true);
+                                // When the list is not empty, the first gift is checked before the
+                                // data is handed on, so the receiving screen starts with one item
+                                // preselected.
+                                if (!goods.isEmpty()) {
+                                    goods.get(0).setChecked(true);
+                                }
                                 // Same rule as in tipGift: the passed activity must be the class
                                 // named for type, or the cast throws. Types 2 and 3 are valid only
                                 // here.
