@@ -259,8 +259,8 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         giftAnimator = new GiftShowManager(this, mLLGiftShow);
         GiftSender.fetchGiftInfo(this, 1);
         // readIntentExtras may already have created livePlayer, so this listener is built after
-        // it; the listener holds the player that exists at this moment and does not follow a later
-        // replacement.
+        // it; the listener holds the player that exists at this moment, and startLivePlayer hands
+        // it a player created later.
         phoneStateListener = new LivePlayActivity.CallStateListener(livePlayer);
         TelephonyManager telManager = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         telManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -314,8 +314,10 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
 
                 @Override
                 public void onFinish() {
-                    startLivePlayer();
                     isCountingDown = false;
+                    if (!needResumePlay) {
+                        startLivePlayer();
+                    }
                 }
             };
             startCountDown.start();
@@ -456,7 +458,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
                 }).setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        imManager.sendLinkResponse(userId, 10008, LiveUtils.buildRequestJson(10007, null, "主播拒绝了您的连麦请求"));
+                        imManager.sendLinkResponse(userId, 10008, LiveUtils.buildRequestJson(10008, null, "主播拒绝了您的连麦请求"));
                         dialog.dismiss();
                         isHandlingRequest = false;
                     }
@@ -499,7 +501,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     private boolean hasShownTip = false;
     /**
      * Fires only if no response arrived in time; onConnectResponse and stopLinking clear
-     * isAwaitingResponse, and stopLinking also removes this task.
+     * isAwaitingResponse, and both also remove this task.
      */
     private Runnable linkTimeoutTask = new Runnable() {
         @Override
@@ -523,6 +525,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         System.out.println("4.---用户收到主播同意或者拒绝--" +userId+ "--" +resp + "--" + jsonStr);
         if (isAwaitingResponse) {
             isAwaitingResponse = false;
+            handler.removeCallbacks(linkTimeoutTask);
             mTVAd.setEnabled(true);
             connectResponse = jsonStr;
             handler.post(new Runnable() {
@@ -656,10 +659,11 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
 
     /**
      * Each history entry is inserted at index 0, so the input order is reversed, and the system
-     * notice ends up first. Entries are added to the list already present.
+     * notice ends up first. The list is cleared first, so each fetch replaces its contents.
      */
     @Override
     public void onHistory(List<HistoryBean.BodyEntity.DataEntity> dataEntities) {
+        chatMessages.clear();
         for (HistoryBean.BodyEntity.DataEntity dataEntity : dataEntities) {
             LiveUserInfo user = new LiveUserInfo();
             user.setAvatarUrl(dataEntity.getAuthor_icon());
@@ -867,6 +871,9 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         if (LiveUtils.checkPlayUrl(this.context, playUrl, isLivePlayMode)) {
             if (livePlayer == null) {
                 livePlayer = new TXLivePlayer(this);
+                if (phoneStateListener != null) {
+                    ((CallStateListener) phoneStateListener).playerRef = new WeakReference<>(livePlayer);
+                }
             }
             if (mTXCloudVideoView != null) {
                 mTXCloudVideoView.clearLog();
@@ -1135,8 +1142,8 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         // during the countdown the restart is left to onFinish.
         if(isLivePlayMode||wasPaused) {
             if (needResumePlay) {
+                needResumePlay = false;
                 if(!isCountingDown) {
-                    needResumePlay = false;
                     startLivePlayer();
                 }
             }
@@ -1163,7 +1170,9 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         // During a link the paused pusher resumes and needResumePlay is cleared, so
         // showErrorAndRetry cannot restart the main player.
         if (isLinking) {
-            livePusher.resumePusher();
+            if (livePusher != null) {
+                livePusher.resumePusher();
+            }
             needResumePlay = false;
         }
 
@@ -1200,7 +1209,9 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         super.onStop();
         // Only a linked session holds a pusher and a partner player to pause here.
         if (isLinking) {
-            livePusher.pausePusher();
+            if (livePusher != null) {
+                livePusher.pausePusher();
+            }
             if (playerController != null) {
                 playerController.stop(true);
             }
@@ -1256,7 +1267,12 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
                 }
 
                 if (liveService != null) {
+                    liveService.setCallback((LiveRoomManager.ManagerCallback) null);
                     liveService = null;
+                }
+
+                if (roomPresenter != null) {
+                    roomPresenter.setListener((LiveRoomApi.ConnectionListener) null);
                 }
 
 
@@ -1476,7 +1492,9 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
             playerController.videoView.setVisibility(View.GONE);
             playerController.stop(true);
             playerController.reset();
-            livePusher.setVideoQuality(2, false, false);
+            if (livePusher != null) {
+                livePusher.setVideoQuality(2, false, false);
+            }
         }
 
 
