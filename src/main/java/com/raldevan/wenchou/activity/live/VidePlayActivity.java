@@ -119,6 +119,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftSe
     private GiftInfoBean mGiftInfo;
     private GiftSender mLiveHelper;
     private boolean mIsPaused;
+    private boolean mResumeOnReturn;
     /**
      * Each label is meant to be read after a quantity, so none of them carries its own count.
      */
@@ -564,7 +565,8 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftSe
                 }
                 List<HistoryBean.BodyEntity.DataEntity> dataList = bean.getBody().getData();
                 // Each item is inserted at index 0, so the server order is reversed: [A, B, C] is
-                // shown as C, B, A, above the existing messages.
+                // shown as C, B, A, replacing the earlier list.
+                mMessages.clear();
                 for (HistoryBean.BodyEntity.DataEntity data : dataList) {
                     LiveUserInfo ad = new LiveUserInfo();
                     ad.setAvatarUrl(data.getAuthor_icon());
@@ -693,7 +695,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftSe
         ad.setAvatarUrl(senderInfo.headPic);
         if (senderInfo.nickname.equals("")){
 
-            ad.setNickname(senderInfo.userId+ getString(R.string.system_msg));
+            ad.setNickname(senderInfo.userId + "加入直播");
         }else {
             ad.setNickname(senderInfo.nickname + "加入直播");
         }
@@ -751,6 +753,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftSe
         // Sharing leaves playback running; any other pause stops the video and blocks rotation
         // handling.
         if(!immersiveEnabled){
+            mResumeOnReturn = videoPlayer.getCurrentState() == IJKVideoPlayer.CURRENT_STATE_PLAYING;
             videoPlayer.onVideoPause();
             mIsPaused = true;
         }
@@ -760,6 +763,10 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftSe
     protected void onResume() {
         super.onResume();
         immersiveEnabled=false;
+        // Only a video that was playing when the page paused plays on again.
+        if (mIsPaused && mResumeOnReturn) {
+            videoPlayer.onVideoResume();
+        }
         mIsPaused = false;
     }
 
@@ -799,6 +806,9 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftSe
         // Setting this to null makes later gift callbacks skip their display, because both gift
         // methods check it for null.
         mGiftShowManager = null;
+        if (mPresenter != null) {
+            mPresenter.setListener(null);
+        }
         IJKVideoPlayer.releaseAllVideos();
 
     }
