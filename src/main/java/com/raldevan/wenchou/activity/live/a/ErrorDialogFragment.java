@@ -32,6 +32,7 @@ public class ErrorDialogFragment extends DialogFragment{
         // The builder's setCancelable(true) is overridden here, so back presses and outside taps
         // cannot dismiss the dialog.
         dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
