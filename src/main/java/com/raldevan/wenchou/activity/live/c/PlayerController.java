@@ -46,8 +46,8 @@ public class PlayerController {
 
         TXLivePlayConfig playConfig = new TXLivePlayConfig();
         playConfig.setAutoAdjustCacheTime(true);
-        playConfig.setMinAutoAdjustCacheTime(5.0f);
-        playConfig.setMaxAutoAdjustCacheTime(1.0f);
+        playConfig.setMinAutoAdjustCacheTime(1.0f);
+        playConfig.setMaxAutoAdjustCacheTime(5.0f);
 
         playListener = new PlayEventListener();
         playListener.setCallback(callback);
