@@ -77,7 +77,7 @@ public class LiveRoomApi {
         params.put("ac", ac);
         params.put("nowId", nowId);
 
-        params.put("checkStr ", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj"));
+        params.put("checkStr", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj"));
         request.post(headers, params, ApiUrls.nowUpInnumUrl, new HttpRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -212,7 +212,7 @@ public class LiveRoomApi {
         params.put("roomId", roomId);
         params.put("nowId", nowId);
         params.put("conid", connectionId);
-        params.put("checkStr ", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.userId + "_userId__okmj"));
+        params.put("checkStr", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.userId + "_userId__okmj"));
         request.post(headers, params, ApiUrls.contZbUrl, new HttpRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -222,6 +222,7 @@ public class LiveRoomApi {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AppToast.show("获取推流地址失败");
                 }
             }
 
@@ -242,7 +243,7 @@ public class LiveRoomApi {
         params.put("roomId", roomId);
         params.put("nowId", nowId);
         params.put("conid", connectionId);
-        params.put("checkStr ", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj"));
+        params.put("checkStr", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj"));
         request.post(headers, params, ApiUrls.uGetConnectUrl, new HttpRequest.JsonCallback() {
 
 
@@ -254,6 +255,7 @@ public class LiveRoomApi {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onPlayUrl(-1, "");
 
 
                 }
@@ -271,7 +273,7 @@ public class LiveRoomApi {
         params.put("roomId", roomId);
         params.put("nowId", nowId);
         params.put("conid", connId);
-        params.put("checkStr ", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj"));
+        params.put("checkStr", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj"));
         request.post(headers, params, ApiUrls.uGurlUrl, new HttpRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -291,14 +293,14 @@ public class LiveRoomApi {
     public void notifyConnection(final String roomId, String nowId, int connId, final RoomCallback callback) {
         HttpRequest request = new HttpRequest(activity);
         Map<Object, Object> headers = new HashMap<>();
-        headers.put("userid", "8");
+        headers.put("userid", PhoneLiveApplication.userId);
         headers.put("token", PhoneLiveApplication.token);
 
         Map<Object, Object> params = new HashMap<>();
         params.put("roomId", roomId);
         params.put("nowId", nowId);
         params.put("conid", connId);
-        params.put("checkStr ", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj"));
+        params.put("checkStr", SignUtils.sign("roomId_" + roomId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj"));
         request.post(headers, params, ApiUrls.uCloseConnectUrl, new HttpRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
