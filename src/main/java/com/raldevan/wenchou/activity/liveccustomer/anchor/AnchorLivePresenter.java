@@ -55,8 +55,10 @@ import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -121,6 +123,7 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
     private Handler uiHandler;
 
     private int requestIndex;
+    private Map<String, Integer> requestIndices = new HashMap<>();
     private boolean recordStarted;
 
     private LiveReporter reporter;
@@ -209,11 +212,14 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
 
 
         }).setOnKeyListener(new DialogInterface.OnKeyListener() {
-            // Any key event on the dialog, not only back, releases and finishes the activity.
+            // Releasing the back key on the dialog releases and finishes the activity.
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                release();
-                ((Activity) liveView).finish();
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                    release();
+                    ((Activity) liveView).finish();
+                    return true;
+                }
                 return false;
             }
         });
@@ -262,8 +268,10 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
         roomId = info.getRoom_id();
         roomManager.joinGroup(groupId);
         // The count shown includes the anchor, hence user_num + 1.
-        liveView.getOnlineView().setText((info.getUser_num()+1) + "人在线");
+        onlineCount = info.getUser_num() + 1;
+        liveView.getOnlineView().setText(onlineCount + "人在线");
 
+        heartCount = Integer.parseInt(String.valueOf(info.getOknum()));
         liveView.getHeartCountView().setText(""+info.getOknum()); //心形数量
 
     }
@@ -551,9 +559,11 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
                 // Once above 1000 entries, the oldest are dropped until 900 remain. Example: 1001
                 // entries → 101 removed → 901 after the add.
                 if (messages.size() > 1000) {
+                    int removed = messages.size() - 900;
                     while (messages.size() > 900) {
                         messages.remove(0);
                     }
+                    messageAdapter.notifyItemRangeRemoved(0, removed);
                 }
 
                 messages.add(message);
@@ -683,10 +693,12 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
         if (alphaAnimator != null) {
             alphaAnimator.cancel();
         }
-        // Only the task is cancelled and timer stays non-null. A later startTimers restarts the
-        // heart animation but never schedules a new elapsed-seconds task.
+        // The task and the timer are cancelled and timer is cleared, so a later startTimers
+        // schedules a new elapsed-seconds task.
         if (timer != null) {
             timerTask.cancel();
+            timer.cancel();
+            timer = null;
         }
     }
 
@@ -766,6 +778,10 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
         }
         if (uiHandler != null) {
             uiHandler.removeCallbacks(hideVideoTask);
+        }
+        if (linkMicHelper != null) {
+            handler.removeCallbacks(linkMicHelper.getPendingAction());
+            linkMicHelper.stop(true);
         }
     }
 
@@ -1006,8 +1022,9 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
         System.out.println("请求连麦的user-->"+userId+"---"+userName+"---"+headPic+"---"+requestId);
 
         // Throws NumberFormatException if requestId is not numeric. requestIndex always holds the
-        // latest request or stream index, and the status reports use it.
+        // latest request or stream index; each user's request index is kept for the status reports.
         requestIndex = Integer.parseInt(requestId);
+        requestIndices.put(userId, requestIndex);
         if (pushBottomDialog == null) {
             pushBottomDialog = liveView.getLinkMicDialog();
         }
@@ -1025,7 +1042,7 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
 
     public void acceptLinkMic(String userId) {
         AppToast.show("请稍等，正在连麦中。。");
-        roomHelper.updateConnectStatus(roomId, requestIndex, 1);
+        roomHelper.updateConnectStatus(roomId, indexFor(userId), 1);
         connectManager.sendMessage(userId, 10007, //同意连麦后回复请求者
                 LiveUtils.buildRequestJson(10007, linkMicHelper, ""));
 
@@ -1051,11 +1068,16 @@ public class AnchorLivePresenter extends BaseLivePresenter<AnchorLiveView> imple
      * Reports status 2, tells the requester with 10008 and drops the request from the sheet.
      */
     public void rejectLinkMic(String userId) {
-        roomHelper.updateConnectStatus(roomId, requestIndex, 2);
+        roomHelper.updateConnectStatus(roomId, indexFor(userId), 2);
         connectManager.sendMessage(userId, 10008, LiveUtils.buildRequestJson(10008, null,
                 "主播拒绝了您的连麦请求"));
         setLinkCount(false);
         pushBottomDialog.removeUser(userId);
+    }
+
+    private int indexFor(String userId) {
+        Integer index = requestIndices.get(userId);
+        return index != null ? index : requestIndex;
     }
 
     @SuppressLint("SetTextI18n")
