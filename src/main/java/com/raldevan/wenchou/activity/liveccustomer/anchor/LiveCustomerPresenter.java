@@ -121,6 +121,8 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
     private boolean likeSent = false;
     //是否已因 6014 重新登录 IM
     private boolean imRelogged = false;
+    //是否已加载历史消息
+    private boolean historyLoaded = false;
     //提示直播开始
     private CountDownTimer countDownTimer = null;
     private boolean countdownFinished;//倒计时结束
@@ -170,6 +172,8 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
 
         initServices();
 
+        if (livePlayer == null)
+            livePlayer = new TXLivePlayer(activity);
         phoneListener = new CallStateListener(livePlayer);
         TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         assert tm != null;
@@ -367,6 +371,10 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
         // linkPending lets onLinkReply accept the answer and makes requestJoin refuse duplicates.
         identifier = resBean.getIdentifier();
         connectId = resBean.getConid();
+        if (connectManager == null) {
+            connectManager = LiveConnectManager.getInstance();
+            connectManager.setCallback(this);
+        }
         connectManager.sendLinkRequest(identifier, "" + connectId);
         linkPending = true;
         AppToast.show("等待主播同意...");
@@ -509,8 +517,12 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
     @Override
     public void onNewMessages(List<TIMMessage> list) {
 
-        // Every callback, whatever the batch size, reloads history and adds exactly one to
-        // onlineCount. connectManager is assigned only here.
+        // Only the first callback, whatever the batch size, loads history and adds exactly one to
+        // onlineCount. connectManager is assigned here or in onLinkResult.
+        if (historyLoaded) {
+            return;
+        }
+        historyLoaded = true;
         connectManager = LiveConnectManager.getInstance();
         connectManager.setCallback(this);
         roomManager.loadHistory(roomId, nowId);
@@ -715,6 +727,7 @@ public class LiveCustomerPresenter extends BaseLivePresenter<LiveCusView> implem
                     // one leaves 901.
                     while (messages.size() > 900) {
                         messages.remove(0);
+                        messageAdapter.notifyItemRemoved(0);
                     }
                 }
                 messages.add(msg);
