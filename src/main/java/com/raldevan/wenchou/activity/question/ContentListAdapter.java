@@ -72,6 +72,8 @@ public class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         h.mPraiseNum.setText(buildCountText("点赞数", item.getUpnum()));
 
         // 根据标签数量显示类型
+        h.mTypeHy.setVisibility(View.VISIBLE);
+        h.mTypeGj.setVisibility(View.VISIBLE);
         switch (item.getTagdata().size()) {
             case 0:
                 h.mTypeHy.setVisibility(View.GONE);
@@ -86,6 +88,8 @@ public class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 h.mTypeGj.setText(item.getTagdata().get(1));
                 break;
             default:
+                h.mTypeHy.setText(item.getTagdata().get(0));
+                h.mTypeGj.setText(item.getTagdata().get(1));
                 break;
         }
 
