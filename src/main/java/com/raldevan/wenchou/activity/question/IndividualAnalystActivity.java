@@ -119,7 +119,13 @@ public class IndividualAnalystActivity extends BaseActivity implements AnalystVi
         tabTitles.add("直播");
         for (int i = 0; i < tabTitles.size(); i++) {
             // Each fragment gets the id and its tab index, so fragment i belongs to tabTitles[i].
-            fragments.add(QuestionListFragment.newInstance(userCuid, i));
+            // After recreation the pager reuses the fragment it restored under its tag, so keep that one.
+            QuestionListFragment fragment = (QuestionListFragment) getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + i);
+            if (fragment == null) {
+                fragment = QuestionListFragment.newInstance(userCuid, i);
+            }
+            fragments.add(fragment);
         }
         // The limit equals the page count, so the pager keeps all four pages alive.
         viewPager.setOffscreenPageLimit(fragments.size());
