@@ -97,11 +97,13 @@ public class IndividualProductListActivity extends BaseActivity implements OnLoa
     @Override
     public void onLoadMore() {
         // Requests the page after the last loaded item, passing "1" as the last argument. With a
-        // null platid no request is sent.
+        // null platid no request is sent and the load-more indicator is stopped.
         if (productList.size() > 0) {
             String platid = productList.get(productList.size() - 1).getPlatid();
             if (platid != null) {
                 presenter.loadProductDetail(productId, userId, platid, "1");
+            } else if (swipeToLoad.isLoadingMore()) {
+                swipeToLoad.setLoadingMore(false);
             }
         } else {
             // With nothing loaded there is no cursor, so only the load-more indicator is stopped.
@@ -189,6 +191,9 @@ public class IndividualProductListActivity extends BaseActivity implements OnLoa
                 // product is set only by showProduct, so this needs the first page to have
                 // arrived. An isfree of "0" goes straight to the purchase call. Any other value
                 // opens SubscriptionActivity with request code 100.
+                if (product == null) {
+                    break;
+                }
                 if ("0".equals(product.getPruductinfo().getIsfree())) {
                     presenter.loadPurchaseResult(product.getPruductinfo().getPlpid(), userId);
                 } else {
