@@ -235,8 +235,8 @@ public class IntroduceQuestionActivity extends BaseActivity implements CaiBiView
             @Override
             public void afterTextChanged(Editable s) {
                 String money = etMoney.getText().toString();
-                // Empty or non-digit text leaves all prices as they were.
-                if (StringUtils2.isEmpty(money) || !Pattern.compile("[0-9]*").matcher(money).matches()) {
+                // Empty, non-digit or out-of-int-range text leaves all prices as they were.
+                if (StringUtils2.isEmpty(money) || !Pattern.compile("[0-9]*").matcher(money).matches() || parseMoney(money) < 0) {
                     return;
                 } else if (Integer.parseInt(money) < 10) {
                     tvSortContent.setText("");
@@ -300,12 +300,12 @@ public class IntroduceQuestionActivity extends BaseActivity implements CaiBiView
                     }
                     // A coin payment is sent in coins: 20 entered becomes a price of 200.
                     if (3 == payType) {
-                        price = Integer.parseInt(etMoney.getText().toString()) * 10;
+                        price = parseMoney(etMoney.getText().toString()) * 10;
                     } else {
-                        price = Integer.parseInt(etMoney.getText().toString());
+                        price = parseMoney(etMoney.getText().toString());
                     }
                     // The minimum is checked on the amount entered in yuan, whatever the payment.
-                    if (Integer.parseInt(etMoney.getText().toString()) < minMoney) {
+                    if (parseMoney(etMoney.getText().toString()) < minMoney) {
                         AppToast.show("输入金额必须大于10元");
                         break;
                     }
@@ -398,7 +398,7 @@ public class IntroduceQuestionActivity extends BaseActivity implements CaiBiView
     public void showCaiBiNumber(CaiBiNumberBean.BodyBean bodyBean) {
         // coinBalance leaves -1 here, which lets showMessage reveal the page.
         coinBalance = Integer.parseInt(bodyBean.getCoininfo().getUcon());
-        updateCoinText(10);
+        updateCoinText(parseMoney(etMoney.getText().toString()) * 10);
     }
 
     @Override
@@ -443,10 +443,21 @@ public class IntroduceQuestionActivity extends BaseActivity implements CaiBiView
     }
 
     /**
-     * money is a coin amount. A cost equal to the balance also shows the recharge prompt.
+     * Returns the amount in yuan, or -1 when the text is not a valid int.
+     */
+    private int parseMoney(String money) {
+        try {
+            return Integer.parseInt(money);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * money is a coin amount. A cost equal to the balance counts as enough.
      */
     private void updateCoinText(int money) {
-        if (money < coinBalance) {
+        if (money <= coinBalance) {
             tvCaibiText.setText("您有" + coinBalance + "可用财币");
         } else {
             SpannableStringBuilder edMsg = new SpannableStringBuilder();
