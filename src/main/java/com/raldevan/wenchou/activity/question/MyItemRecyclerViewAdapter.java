@@ -83,7 +83,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.mTypeHy.setText(to.getTagdata().get(0));
                 holder.mTypeGj.setVisibility(View.GONE);
                 break;
-            case 2:
+            default:
                 holder.mTypeHy.setVisibility(View.VISIBLE);
                 holder.mTypeGj.setVisibility(View.VISIBLE);
                 holder.mTypeHy.setText(to.getTagdata().get(0));
