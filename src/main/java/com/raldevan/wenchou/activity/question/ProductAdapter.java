@@ -57,7 +57,7 @@ class ProductAdapter extends RecyclerView.Adapter {
         productViewHolder.contentView.setText(bean.getBrief());
 
         // isorder 0 shows an active "subscribe" button. Any other value shows the grey
-        // "subscribed" state with no new click handler.
+        // "subscribed" state and clears the click handler, so a tap falls through to the row.
         if (bean.getIsorder() == 0) {
             productViewHolder.followView.setTextColor(
                     context.getResources().getColor(R.color.white));
@@ -76,6 +76,8 @@ class ProductAdapter extends RecyclerView.Adapter {
                     context.getResources().getColor(R.color.a4a4a4));
             productViewHolder.followView.setBackgroundResource(R.drawable.bg_14dp_e6e6_sel);
             productViewHolder.followView.setText("已订阅");
+            productViewHolder.followView.setOnClickListener(null);
+            productViewHolder.followView.setClickable(false);
         }
         // Tapping anywhere on the row opens the product's detail list, separate from the subscribe
         // button.
