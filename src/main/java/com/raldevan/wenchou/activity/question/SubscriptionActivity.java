@@ -246,6 +246,7 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionRe
                     updatePriceText(Integer.parseInt(costList.get(position).getCostrmb()), Integer.parseInt(costList.get(position).getCostcb()));
                     prupayId = costList.get(position).getPrupayId();
                     coinCost = Integer.parseInt(costList.get(position).getCostcb());
+                    updateCoinText(coinCost);
                     costList.get(position).setClick(true);
                     priceAdapter.notifyDataSetChanged();
                 }
@@ -277,9 +278,9 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionRe
     }
 
     private void updateCoinText(int coinCost) {
-        // The balance text is shown only when the balance is strictly greater than the cost. An
-        // equal or lower balance gets the recharge prompt.
-        if (coinCost < userCoin) {
+        // The balance text is shown only when the balance is at least the cost. A lower balance
+        // gets the recharge prompt.
+        if (coinCost <= userCoin) {
             tvCaibiText.setText("您有" + userCoin + "可用财币");
         } else {
             SpannableStringBuilder spanText = new SpannableStringBuilder();
