@@ -180,13 +180,16 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
                 mTextSize.setText(s.length() + "/" + "500");
                 selectionStart = edtContact.getSelectionStart();
                 selectionEnd = edtContact.getSelectionEnd();
-                // Over the limit, the characters ending at the cursor are removed. Example: 501
+                // Over the limit, the excess characters ending at the cursor are removed, or the
+                // trailing ones when the cursor is too close to the start. Example: 501
                 // characters with the cursor at 501 deletes index 500. setText runs this watcher
                 // again, and that second pass sees 500 and stops.
                 if (lastText.length() > maxContentLength) {
                     AppToast.show("最大输入500个字");
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int excess = s.length() - maxContentLength;
+                    int end = selectionEnd >= excess ? selectionEnd : s.length();
+                    s.delete(end - excess, end);
+                    int tempSelection = end - excess;
                     edtContact.setText(s);
                     edtContact.setSelection(tempSelection);
                 }
@@ -371,11 +374,14 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
         } else if (!cbAgree.isChecked()) {
             AppToast.show("请先阅读并同意内容发布规范");
             return;
-        } else if (rbMoney.isChecked() && product.getBody().getListinfo().size() == 0) {
+        } else if (rbMoney.isChecked() && (productNames == null || productNames.length == 0)) {
             AppToast.show("请先到后台添加产品");
             return;
         } else {
             showLoading();
+            compressedCount = 0;
+            compressedFiles.clear();
+            base64Images.clear();
             // More than one entry means at least one real image. A list holding only the marker
             // goes straight to uploadImages.
             if (selectedImages.size() > 1) {
@@ -466,11 +472,12 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
         // At most three images, matching the three img fields sent to the server.
         intent.putExtra("max_select_count", 3);// 最大可选择图片数量
         intent.putExtra("select_count_mode", 1);// 设置模式 单选/多选
-        intent.putStringArrayListExtra("default_list", selectedImages);// 默认选择
-        // Drops the trailing entry before the picker opens. onActivityResult rebuilds the list and
-        // re-adds the marker if needed.
-        if (selectedImages.size() != 0) {
-            selectedImages.remove(selectedImages.size() - 1);
+        ArrayList<String> defaultList = new ArrayList<>(selectedImages);
+        intent.putStringArrayListExtra("default_list", defaultList);// 默认选择
+        // Drops the trailing marker from the copy before the picker opens. onActivityResult
+        // rebuilds the list and re-adds the marker if needed.
+        if (showAddButton && defaultList.size() != 0) {
+            defaultList.remove(defaultList.size() - 1);
         }
         startActivityForResult(intent, 1333);
     }
@@ -571,6 +578,7 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
                         submitPost(imageids);
                     } else {
                         AppToast.show(header.getMsg());
+                        hideLoading();
                     }
                 }
 
@@ -624,6 +632,7 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
                 } else {
                     mSend.setClickable(true);
                     AppToast.show("" + yzmBean.getHeader().getMsg());
+                    hideLoading();
                 }
             }
         });
@@ -679,6 +688,8 @@ public class ContentUpActivity extends BaseActivity implements View.OnTouchListe
                 spinner.setEnabled(true);
                 edtTitle.setEnabled(true);
                 edtKeyword.setEnabled(true);
+                edtContact.setFocusable(true);
+                edtContact.setFocusableInTouchMode(true);
             }
         }
     }
