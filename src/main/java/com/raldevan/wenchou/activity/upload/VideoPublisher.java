@@ -157,10 +157,15 @@ public class VideoPublisher implements UploadTypes.UploadListener {
     request.sendRequest(params, datas, ApiUrls.addContentUrl, new HttpRequest.ResponseCallback() {
       @Override
       public void onSuccess(String responseStr, Gson gson) {
-        // The response body is only logged. onPublishSuccess follows any request that reaches
-        // onSuccess.
+        // The response body is logged. onPublishSuccess follows only when the header code is 0.
         LogUtil.i("aaa", "返回数据" + responseStr);
-        listener.onPublishSuccess();
+        VideoUpBean data = gson.fromJson(responseStr, VideoUpBean.class);
+        if ("0".equals(data.getHeader().getCode() + "")) {
+          listener.onPublishSuccess();
+        } else {
+          AppToast.show("" + data.getHeader().getMsg());
+          listener.onPublishFailure();
+        }
       }
 
       @Override
