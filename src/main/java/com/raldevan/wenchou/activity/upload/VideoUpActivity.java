@@ -88,7 +88,7 @@ public class VideoUpActivity extends BaseActivity implements View.OnClickListene
 
   /**
    * Requests an upload signature, but only when logged in. Code "0" stores the signature and
-   * starts the upload. Any other code shows the server message. A request failure does nothing.
+   * starts the upload. Any other code shows the server message. A request failure shows a message.
    */
   private void initImageSelector() {
     if (PhoneLiveApplication.checkLogin(context, true)) {
@@ -114,6 +114,7 @@ public class VideoUpActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onFaile(Object error) {
+          AppToast.show("发布失败");
         }
       });
     }
