@@ -62,6 +62,7 @@ public class AskInfoPopAdapter extends RecyclerView.Adapter<AskInfoPopAdapter.As
             holder.mTvNoProduct.setVisibility(View.VISIBLE);
         } else {
             holder.mTvNoProduct.setVisibility(View.GONE);
+            holder.mXLHRatingBar.setVisibility(View.VISIBLE);
             // Non-empty stars must parse as a float, e.g. "4.5". Other text throws
             // NumberFormatException.
             holder.mXLHRatingBar.setStarMark(Float.parseFloat(item.getStars()));
