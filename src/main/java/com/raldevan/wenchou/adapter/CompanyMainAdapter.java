@@ -67,12 +67,13 @@ public class CompanyMainAdapter extends HomeDataAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types: 1001 is the header with the banner, 1002 a title row, 1003 a big-picture
         // video, 1004 a small-picture video and 1008 a scrolling picture. Any other type gets
-        // null.
+        // an empty view.
         return viewType==1001? new RecommendListRotaion(inflater.inflate(R.layout.item_company_header,parent,false)):
                 viewType == 1002? new TitleForwordHolder(inflater.inflate(R.layout.item_text_title,parent,false)):
                         viewType == 1003? new PinnedVideoHolder(inflater.inflate(R.layout.item_one_big_pic,parent,false)):
                                 viewType == 1004? new VideoHolder(inflater.inflate(R.layout.item_one_pic,parent,false)):
-                                        viewType == 1008? new BannerPicHolder(inflater.inflate(R.layout.item_banner_pic,parent,false)):null;
+                                        viewType == 1008? new BannerPicHolder(inflater.inflate(R.layout.item_banner_pic,parent,false)):
+                                                new RecyclerView.ViewHolder(new View(parent.getContext())) {};
     }
 
     @Override
@@ -123,7 +124,7 @@ public class CompanyMainAdapter extends HomeDataAdapter {
         }else  if (getItemViewType(position) == 1002) {
             ((TitleForwordHolder) holder).bindData((HomePageTitleBean) items.get(position - 1),activity,"");
 
-        }else{
+        }else if (holder instanceof BaseVideoHolder){
             ((BaseVideoHolder) holder).bindVideo((HomePageVideoBean) items.get(position - 1),activity);
         }
     }
