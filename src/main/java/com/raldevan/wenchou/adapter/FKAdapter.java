@@ -49,6 +49,7 @@ public class FKAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         FKHOlder fkHOlder = (FKHOlder) holder;
+        fkHOlder.mFkPic.setOnClickListener(null);
         if (editable) {
             // Only the last position, and only in editable mode, becomes the add entry. It has no
             // delete icon and opens the image selector. Its string must parse as an int, or
