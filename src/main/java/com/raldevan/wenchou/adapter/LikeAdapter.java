@@ -50,9 +50,11 @@ public class LikeAdapter extends RecyclerView.Adapter {
                 .load(item.getCover())
                 .into(viewHolder.ivVideoicon);
         viewHolder.tvTitle.setText(item.getTitle());
-        // Only an empty string skips the duration. A null timelength still reaches formatSeconds.
+        // An empty string clears the duration. A null timelength still reaches formatSeconds.
         if (!"".equals(item.getTimelength()))
             viewHolder.tvTimes.setText(TimeUtils.formatSeconds(item.getTimelength()));
+        else
+            viewHolder.tvTimes.setText("");
         // Shows the hit count followed by "次播放".
         viewHolder.tvHihcount.setText(item.getHits() + "次播放");
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
