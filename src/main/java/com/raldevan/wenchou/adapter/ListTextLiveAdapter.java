@@ -116,7 +116,7 @@ public class ListTextLiveAdapter extends BaseRecyclerAdapter {
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mImageAlpha.getLayoutParams();
             layoutParams1.height = (int) ((ScreenUtils.getScreenWidth(context) - DensityUtil
                     .dp2px(context, 20.0F)) * 0.4375);
-            mImageAlpha.setLayoutParams(layoutParams);
+            mImageAlpha.setLayoutParams(layoutParams1);
         }
     }
 }
