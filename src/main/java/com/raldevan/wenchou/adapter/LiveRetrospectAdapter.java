@@ -38,12 +38,14 @@ public class LiveRetrospectAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ListRetrospectHolder holder = (ListRetrospectHolder) viewHolder;
-        // getCover() must be non-null. With an empty cover list nothing is requested, and the view
-        // keeps whatever image it showed before.
+        // getCover() must be non-null. With an empty cover list the placeholder is loaded instead,
+        // so the view does not keep whatever image it showed before.
         if (dataList.get(position).getCover().size() != 0 && !"".equals(dataList.get(position).getCover())) {
             Glide.with(context).load(dataList.get(position).getCover().get(0))
                     .error(R.mipmap.pic_placeholder_x)
                     .into(holder.ivVideoIcon);
+        } else {
+            Glide.with(context).load(R.mipmap.pic_placeholder_x).into(holder.ivVideoIcon);
         }
         holder.tvVideoTitle.setText(dataList.get(position).getTitle());
         holder.tvTime.setText(dataList.get(position).getSub_time());
