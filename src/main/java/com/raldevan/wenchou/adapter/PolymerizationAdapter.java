@@ -109,9 +109,12 @@ public class PolymerizationAdapter extends RecyclerView.Adapter {
                 // 565.3 = 565.
                 itemParams.height = (int) (imageWidth * 0.5625);
                 tvItemImg.setLayoutParams(itemParams);
-                // Only the first cover is shown. A null cover list skips loading.
-                if (video.getCover() != null) {
+                // Only the first cover is shown. A null or empty cover list shows the placeholder.
+                if (video.getCover() != null && !video.getCover().isEmpty()) {
                     Glide.with(context).load(video.getCover().get(0)).into(tvItemImg);
+                } else {
+                    Glide.clear(tvItemImg);
+                    tvItemImg.setImageResource(R.mipmap.pic_placeholder_x);
                 }
             }
             else {
@@ -132,6 +135,9 @@ public class PolymerizationAdapter extends RecyclerView.Adapter {
                 }
                 if (!TextUtils.isEmpty(video.getImg_head())) {
                     Glide.with(context).load(video.getImg_head()).placeholder(R.mipmap.pic_placeholder_x).into(detailHolder.iv_icon);
+                } else {
+                    Glide.clear(detailHolder.iv_icon);
+                    detailHolder.iv_icon.setImageResource(R.mipmap.pic_placeholder_x);
                 }
                 Log.e("www", "Media_name() " + video.getMedia_name());
                 // Concatenating with "" makes the value a String, whatever type the getter
@@ -150,11 +156,14 @@ public class PolymerizationAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                     }
                 });
-                if (video != null) {
+                if (video.getCover() != null && !video.getCover().isEmpty()) {
                     Glide.with(context)
                             .load(video.getCover().get(0))
                             .placeholder(R.mipmap.pic_placeholder_x)
                             .into(imageView);
+                } else {
+                    Glide.clear(imageView);
+                    imageView.setImageResource(R.mipmap.pic_placeholder_x);
                 }
             }
             // Routing depends on top_id: "1" opens the shop player, "2" opens a URL page with
@@ -183,7 +192,9 @@ public class PolymerizationAdapter extends RecyclerView.Adapter {
                         intent.putExtra("title", video.getTitle());
                         intent.putExtra("url", video.getFilepath2());
                     }
-                    context.startActivity(intent);
+                    if (intent != null) {
+                        context.startActivity(intent);
+                    }
                 }
             });
         }
