@@ -51,6 +51,8 @@ public class RecentHotAdapter extends RecyclerView.Adapter {
         // Duration is formatted only when the length is not the empty string.
         if (!"".equals(hotVideo.getTimelength())) {
             viewHolder.tvTimes.setText(TimeUtils.formatSeconds(hotVideo.getTimelength()));
+        } else {
+            viewHolder.tvTimes.setText("");
         }
         // The hit count is followed by a fixed "plays" suffix.
         viewHolder.tvHihcount.setText(hotVideo.getHits() + "次播放");
