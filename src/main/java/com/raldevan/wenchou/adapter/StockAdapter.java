@@ -106,8 +106,8 @@ public class StockAdapter extends RecyclerView.Adapter {
         ((StockHolder)holder).llStockwhole.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // A long press asks for confirmation first. The delete uses the position captured
-                // when this row was bound.
+                // A long press asks for confirmation first. The delete uses the row's adapter
+                // position when 确定 is tapped, and the reply removes that stock wherever it now is.
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle("提示");
                 builder.setMessage("是否删除");
@@ -120,7 +120,10 @@ public class StockAdapter extends RecyclerView.Adapter {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        deleteStock(stocks.get(position).getCode(),position);
+                        int current = holder.getAdapterPosition();
+                        if (current != RecyclerView.NO_POSITION) {
+                            deleteStock(stocks.get(current).getCode(), current);
+                        }
 
                     }
                 });
@@ -182,6 +185,7 @@ public class StockAdapter extends RecyclerView.Adapter {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            final ZXStockBean.BodyBean.ResultBean item = stocks.get(position);
             System.out.println("请求的url--------------" + ApiUrls.delStockUrl);
             // only the body is logged so the session token stays out of the log
             System.out.println("请求的数据-------------" + body.toString());
@@ -195,14 +199,17 @@ public class StockAdapter extends RecyclerView.Adapter {
                             if(0==bean.getBody().getResult()){
                                 // The list shrinks before notifyItemRemoved, so getItemCount
                                 // already matches the notification.
-                                stocks.remove(position);
-                                notifyItemRemoved(position);
+                                int index = stocks.indexOf(item);
+                                if (index >= 0) {
+                                stocks.remove(index);
+                                notifyItemRemoved(index);
                                 // Rows after the removed one move up by one and are rebound. For
                                 // example, removing index 2 of 6 leaves 5 rows and rebinds indices
                                 // 2 to 4, a count of 3. This is skipped when the last row was
                                 // removed.
-                                if (position!=stocks.size()){
-                                    notifyItemRangeChanged(position,stocks.size()-position);
+                                if (index!=stocks.size()){
+                                    notifyItemRangeChanged(index,stocks.size()-index);
+                                }
                                 }
                                 Toast.makeText(context,"已删除",Toast.LENGTH_SHORT).show();
                             }
@@ -211,7 +218,7 @@ public class StockAdapter extends RecyclerView.Adapter {
                 }
                 @Override
                 public void onFailure(IOException e) {
-
+                    Toast.makeText(context,"删除失败",Toast.LENGTH_SHORT).show();
                 }
             });
         }
