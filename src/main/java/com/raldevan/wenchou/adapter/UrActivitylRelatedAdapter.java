@@ -51,6 +51,7 @@ public class UrActivitylRelatedAdapter extends RecyclerView.Adapter{
 			Glide.with(context).load(videoinfoEntity.getCover().get(0)).into(holder.mImgv);
 		}catch (Exception e){
 			e.printStackTrace();
+			Glide.with(context).load((String) null).into(holder.mImgv);
 		}
 		holder.mTitle.setText(videoinfoEntity.getTitle());
 		holder.mFrom.setText(videoinfoEntity.getTag());
@@ -63,9 +64,11 @@ public class UrActivitylRelatedAdapter extends RecyclerView.Adapter{
 		}else {
 			holder.mLength.setVisibility(View.VISIBLE);
 			holder.mPlayImgv.setVisibility(View.VISIBLE);
-			// The length text is replaced only when timelength is non-empty.
+			// The length text is formatted when timelength is non-empty, and cleared otherwise.
 			if(!"".equals(videoinfoEntity.getTimelength())){
 				holder.mLength.setText(TimeUtils.formatSeconds(videoinfoEntity.getTimelength()+""));
+			}else {
+				holder.mLength.setText("");
 			}
 		}
 
