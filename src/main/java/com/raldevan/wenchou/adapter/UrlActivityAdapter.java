@@ -254,6 +254,7 @@ public class UrlActivityAdapter extends RecyclerView.Adapter {
 
     private boolean musicActiveAtStart;
     private boolean wantsAudioFocus = false;
+    private boolean focusRequested = false;
     private AudioManager audioManager;
 
     // Requests focus again after it was lost for good
@@ -281,7 +282,26 @@ public class UrlActivityAdapter extends RecyclerView.Adapter {
      */
     public void requestAudioFocusIfIdle() {
         if (!musicActiveAtStart) {
+            focusRequested = true;
             requestAudioFocus();
         }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (focusRequested) {
+                    requestAudioFocus();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                audioManager.abandonAudioFocus(audioFocusListener);
+            }
+        });
     }
 }
