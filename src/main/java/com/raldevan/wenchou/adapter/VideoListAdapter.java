@@ -251,8 +251,8 @@ private final List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoLis
     // running total of videos at the end of each category
     private List<Integer> categoryEnds;
     /**
-     * categoryCount is the next index into categoryNames. It advances once per header position, in
-     * the order those positions are first bound.
+     * categoryCount counts the header positions bound so far, each counted once, in the order
+     * those positions are first bound.
      */
     private int categoryCount=0;
     private int videoCount = 0;
@@ -261,6 +261,17 @@ private final List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoLis
      * position shows the same name.
      */
     private Map<Integer, Integer> categoryIndexMap = new HashMap<>();
+
+    /**
+     * Index of the category holding the video at videoIndex in videoList.
+     */
+    private int categoryIndexOf(int videoIndex) {
+        int index = 0;
+        while (categoryEnds.get(index) <= videoIndex) {
+            index++;
+        }
+        return index;
+    }
 
     /**
      * Video row: an inline player, counts, title, and an optional category title bar.
@@ -319,6 +330,7 @@ private final List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoLis
         public void bind(int position, final PersonalBean.BodyBean.ListAllDataBean.VideoListBean
                 videoModel) {
             ivShare.setVisibility(View.GONE);
+            title.setVisibility(View.GONE);
             // Go-shop and cart are shown only for "艺术"; bind never hides them again.
             if("艺术".equals(channelType)) {
                 tvGoshop.setVisibility(View.VISIBLE);
@@ -341,7 +353,7 @@ private final List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoLis
 
                     if (position == categoryEnds.get(i) || position == 0) {
                         if (categoryIndexMap.get(position) == null) {
-                            categoryIndexMap.put(position, categoryCount);
+                            categoryIndexMap.put(position, categoryIndexOf(position));
                             categoryCount++;
                         }
                         title.setVisibility(View.VISIBLE);
@@ -357,7 +369,7 @@ private final List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoLis
                     // each end + 1. With [3, 5, 9] that is rows 1, 4 and 6.
                     if (position - 1 == categoryEnds.get(i) || position == 1) {
                         if (categoryIndexMap.get(position) == null) {
-                            categoryIndexMap.put(position, categoryCount);
+                            categoryIndexMap.put(position, categoryIndexOf(position - 1));
                             categoryCount++;
                         }
                         title.setVisibility(View.VISIBLE);
