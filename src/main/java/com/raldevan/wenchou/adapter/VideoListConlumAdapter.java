@@ -206,13 +206,16 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.topId = bean.getTop_id();
             this.vid = bean.getVid();
             this.title = bean.getTitle();
-            // getCover() must not be null. An empty list leaves cover null, and no image is
-            // loaded.
+            // getCover() must not be null. An empty list leaves cover null and clears the
+            // image.
             this.cover = bean.getCover().size() > 0 ? bean.getCover().get(0) : null;
             this.hdpath = bean.getHdpath();
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (bean.getCover().size() > 0) {
                 Glide.with(context).load(bean.getCover().get(0)).into(thumbView);
+            } else {
+                Glide.clear(thumbView);
+                thumbView.setImageDrawable(null);
             }
             // A View can have only one parent. On rebind the thumbnail is still attached to the
             // player, and adding it again without detaching throws IllegalStateException.
@@ -246,6 +249,16 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             //去掉购买
             mItemShop.setVisibility(View.GONE);
             mItemBuy.setVisibility(View.GONE);
+            // A "2" row replaces the cover tap below; other rows start playback from the cover,
+            // as the player itself does, so a listener left by an earlier "2" bind is replaced.
+            gsyVideoPlayer.getmThumbImageView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (gsyVideoPlayer.getCurrentState() == IJKVideoPlayer.CURRENT_STATE_NORMAL) {
+                        gsyVideoPlayer.getStartButton().performClick();
+                    }
+                }
+            });
             // Every branch sets the name text, so a reused holder never keeps the previous row's
             // name.
             if ("1".equals(topId)) {
