@@ -112,11 +112,15 @@ class VideoListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.hdpath = bean.getHdpath();
             this.vid = bean.getVid();
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // cover is assigned only when a cover exists. With an empty list, the field keeps the
-            // value from the holder's previous binding.
+            // cover is assigned only when a cover exists. With an empty list, the field and the
+            // thumbnail are cleared.
             if (bean.getCover().size() > 0) {
                 Glide.with(context).load(bean.getCover().get(0)).into(thumbView);
                 this.cover = bean.getCover().get(0);
+            } else {
+                Glide.clear(thumbView);
+                thumbView.setImageDrawable(null);
+                this.cover = null;
             }
             // The thumbnail is detached before reuse, because a View that already has a parent
             // cannot be added again.
