@@ -158,8 +158,7 @@ public class RecommendListAdapter extends HomeDataAdapter {
     public RecommendListAdapter(Context context, HomeDefaultBean.BodyEntity body,String category) {
         super(context, body);
 
-        // Focus entries are indexed by title. If two entries share a title, the map keeps the
-        // image of the later one.
+        // focusImageMap is only logged; slides use focusImages/focusTitles in order.
         focusList = body.getFocus();
         if(focusList !=null){
             for (int i = 0; i < focusList.size(); i++) {
@@ -186,16 +185,8 @@ public class RecommendListAdapter extends HomeDataAdapter {
      * @param item
      */
     public void updateRollItem(RollBean.BodyBean.ListAllDataBean item){
-        // The existing object is updated in place so that click listeners already bound, which
-        // read rollItem when clicked, see the new values. Only the title, top_id and vid are
-        // copied; hdpath and filepath2 keep the first item's values.
-        if(rollItem==null){
-            rollItem = item;
-        }else{
-            rollItem.setTitle(item.getTitle());
-            rollItem.setTop_id(item.getTop_id());
-            rollItem.setVid(item.getVid());
-        }
+        // Click listeners already bound read rollItem when clicked, so they see the new item.
+        rollItem = item;
         // Position 1 is the notice row only in 精选. In other categories it is the first list item,
         // which gets rebound instead.
         notifyItemChanged(1);
@@ -304,17 +295,16 @@ public class RecommendListAdapter extends HomeDataAdapter {
                     });
                     String name = focusPlay.getTitle();
                     videoPlayer.setUp(focusPlay.getVideo(), false, name);
-                    // This returns before the slider setup and before the button row below. So in
-                    // 精选 the buttons are first set up when this row binds a second time.
-                    return;
+                    // The slider setup is skipped in 精选; the button row below is still set up.
                 }else {
-                    // HashMap iteration order decides the slide order, not the order of focus
-                    // entries. There is one slide per distinct title.
-                    for (final String key : focusImageMap.keySet()) {
+                    // Slides follow the order of focus entries, one slide per entry.
+                    for (int j = 0; j < focusTitles.size(); j++) {
+                        final String key = focusTitles.get(j);
+                        final String img = focusImages.get(j);
                         TextSliderView textSliderView = new TextSliderView(activity);
                         textSliderView
                                 .description(key)
-                                .image(focusImageMap.get(key))
+                                .image(img)
                                 .setScaleType(BaseSliderView.ImageScaleType.Fit)
                                 .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                                     @Override
@@ -323,7 +313,7 @@ public class RecommendListAdapter extends HomeDataAdapter {
                                         // Every focus entry with the same image is handled, and
                                         // each one can start a screen.
                                         for (int i = 0; i < focusList.size(); i++) {
-                                            if (focusImageMap.get(key).equals(focusList.get(i).getImg())) {
+                                            if (img.equals(focusList.get(i).getImg())) {
 
 
                                                 // Routing by top_id: 1 opens the shop video, 2 opens
@@ -423,8 +413,10 @@ public class RecommendListAdapter extends HomeDataAdapter {
                                     intent.putExtra("title", rollItem.getTitle());
                                     intent.putExtra("url", rollItem.getFilepath2());
                                 }
-                                activity.startActivity(intent);
-                                IJKVideoPlayer.releaseAllVideos();
+                                if (intent != null) {
+                                    activity.startActivity(intent);
+                                    IJKVideoPlayer.releaseAllVideos();
+                                }
                             }
                         });
                         holder1.hornView.setOnClickListener(new View.OnClickListener() {
