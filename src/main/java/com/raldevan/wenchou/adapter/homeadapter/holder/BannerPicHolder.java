@@ -44,8 +44,8 @@ public class BannerPicHolder extends BaseVideoHolder implements View.OnClickList
             imageView.setLayoutParams(layoutParams);
 
         titleView.setText(video.getTitle());
-        // Only the first cover is loaded. An empty list loads nothing, leaving whatever this
-        // recycled image showed before.
+        // Only the first cover is loaded. An empty list loads only the placeholder, so this
+        // recycled image does not keep showing the previous cover.
         if (video.getCover().size() > 0) {
             try {
                 Glide.with(activity).load(video.getCover().get(0))
@@ -54,6 +54,8 @@ public class BannerPicHolder extends BaseVideoHolder implements View.OnClickList
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            Glide.with(activity).load((String) null).placeholder(R.mipmap.pic_placeholder).into(imageView);
         }
         // 添加点击事件
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -80,6 +82,9 @@ public class BannerPicHolder extends BaseVideoHolder implements View.OnClickList
                         intent = new Intent(activity, BannerAcitivity.class);
                         intent.putExtra("title","发发送到发送到发电费");
                     }
+                }
+                if (intent == null) {
+                    return;
                 }
                 // SINGLE_TOP reuses the target activity if it is already on top of the stack.
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
