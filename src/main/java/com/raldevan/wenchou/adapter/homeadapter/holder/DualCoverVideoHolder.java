@@ -45,9 +45,9 @@ public class DualCoverVideoHolder extends BaseVideoHolder implements View.OnClic
 
 
         // 判断 标签
-        if( video.getKwordListEntities().size() <= 0 && video.getKwordListEntities() != null )
+        if( video.getKwordListEntities() == null || video.getKwordListEntities().size() <= 0 )
         {
-            // Hidden only for an empty label list. Otherwise a new LabelAdapter is created on
+            // Hidden for a null or empty label list. Otherwise a new LabelAdapter is created on
             // every bind.
             fromLayout.setVisibility( View.GONE );
         }
@@ -66,6 +66,7 @@ public class DualCoverVideoHolder extends BaseVideoHolder implements View.OnClic
         catch (Exception e)
         {
             e.printStackTrace();
+            Glide.with(activity).load((String) null).placeholder(R.mipmap.pic_placeholder_x).into(firstCover);
         }
         try
         {
@@ -74,6 +75,7 @@ public class DualCoverVideoHolder extends BaseVideoHolder implements View.OnClic
         catch (Exception e)
         {
             e.printStackTrace();
+            Glide.with(activity).load((String) null).placeholder(R.mipmap.pic_placeholder_x).into(secondCover);
         }
 
         timeView.setText(video.getSub_time());
