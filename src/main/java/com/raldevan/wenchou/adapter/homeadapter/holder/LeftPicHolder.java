@@ -61,25 +61,28 @@ public class LeftPicHolder extends BaseVideoHolder implements View.OnClickListen
         popView.setOnClickListener(this);
         titleView.setText(video.getTitle());
 
-        if (video.getKwordListEntities().size() > 0 || video.getKwordListEntities() == null) {
+        if (video.getKwordListEntities() != null && video.getKwordListEntities().size() > 0) {
             fromLayout.setVisibility(View.VISIBLE);
             labelList.setAdapter(new LabelAdapter(activity, video.getKwordListEntities()));
         } else {
             fromLayout.setVisibility(View.GONE);
         }
 
-        // Only the first cover is used. An empty cover list throws here and is caught, leaving the
-        // recycled image in place.
+        // Only the first cover is used. An empty cover list throws here and is caught, and the
+        // placeholder replaces the recycled image.
         try {
             Glide.with(activity).load(video.getCover().get(0))
                     .placeholder(R.mipmap.pic_placeholder_x)
                     .into(coverView);
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(activity).load((String) null).placeholder(R.mipmap.pic_placeholder_x).into(coverView);
         }
 
         if (!"".equals(video.getTime_length() + "")) {
             lengthView.setText(TimeUtils.formatSeconds(video.getTime_length() + ""));
+        } else {
+            lengthView.setText("");
         }
 
         timeView.setText(video.getSub_time());
@@ -116,6 +119,9 @@ public class LeftPicHolder extends BaseVideoHolder implements View.OnClickListen
                         intent.putExtra("title", video.getTitle());
                         intent.putExtra("url",video.getFilepath2());
                     }
+                }
+                if (intent == null) {
+                    return;
                 }
                 // SINGLE_TOP reuses the target if it is on top, and playback stops after the
                 // activity starts.
