@@ -53,7 +53,7 @@ public class MultiCoverVideoHolder extends BaseVideoHolder implements View.OnCli
         timeView.setText(video.getSub_time());
 
         // 判断 标签
-        if( video.getKwordListEntities().size() <= 0 && video.getKwordListEntities() != null )
+        if( video.getKwordListEntities() == null || video.getKwordListEntities().size() <= 0 )
         {
             fromLayout.setVisibility( View.GONE );
         }
@@ -65,6 +65,17 @@ public class MultiCoverVideoHolder extends BaseVideoHolder implements View.OnCli
 
         // The cover count picks how many slots are filled: 1 fills the first, 2 the first two, 3
         // all three. A count of 0 or above 3 matches no case and fills none.
+        // Every slot is reset to the placeholder first so a reused row shows no earlier covers.
+        try
+        {
+            Glide.with(activity).load((String) null).placeholder(R.mipmap.pic_placeholder_x).into(firstCover);
+            Glide.with(activity).load((String) null).placeholder(R.mipmap.pic_placeholder_x).into(secondCover);
+            Glide.with(activity).load((String) null).placeholder(R.mipmap.pic_placeholder_x).into(thirdCover);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
         switch ( video.getCover().size() )
         {
             case 1:
@@ -139,6 +150,10 @@ public class MultiCoverVideoHolder extends BaseVideoHolder implements View.OnCli
         {
             // time_length is formatted as seconds text.
             lengthView.setText(TimeUtils.formatSeconds("" + video.getTime_length()));
+        }
+        else
+        {
+            lengthView.setText("");
         }
         // 评论数
         if( video.getPnum() > 4 )
