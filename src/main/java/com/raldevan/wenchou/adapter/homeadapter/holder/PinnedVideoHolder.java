@@ -103,12 +103,21 @@ public class PinnedVideoHolder extends BaseVideoHolder implements View.OnClickLi
                 e.printStackTrace();
             }
         }
+        else
+        {
+            Glide.clear(coverImage);
+            coverImage.setImageResource(R.mipmap.pic_placeholder);
+        }
 
         timeView.setText( video.getSub_time());
 
         if(!"".equals(video.getTime_length()))
         {
             lengthView.setText(TimeUtils.formatSeconds("" + video.getTime_length()));
+        }
+        else
+        {
+            lengthView.setText("");
         }
         // 评论数
         if( video.getPnum() > 4 )
