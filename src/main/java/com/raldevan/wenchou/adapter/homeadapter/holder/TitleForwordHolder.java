@@ -97,11 +97,14 @@ public class TitleForwordHolder extends RecyclerView.ViewHolder {
                 });
 
             } else {
+                mListMore.setVisibility(View.VISIBLE);
                 if (forword != null) {
-                    // "0" hides the arrow and sets no listeners. Listeners from an earlier bind of
-                    // this recycled holder stay on both views.
+                    // "0" hides the arrow and clears listeners left on both views by an earlier
+                    // bind of this recycled holder.
                     if ("0".equals(forword)) {
                         mListMore.setVisibility(View.GONE);
+                        mListMore.setOnClickListener(null);
+                        mtypeName.setOnClickListener(null);
                     } else {
                         // 添加点击事件
                         mListMore.setOnClickListener(new View.OnClickListener() {
