@@ -63,9 +63,9 @@ public class VideoHolder extends BaseVideoHolder implements View.OnClickListener
 
 
 //         判断 标签
-        if( video.getKwordListEntities().size() <= 0 && video.getKwordListEntities() != null )
+        if( video.getKwordListEntities() == null || video.getKwordListEntities().size() <= 0 )
         {
-            // The label row hides only when the list is empty. Otherwise a fresh LabelAdapter is
+            // The label row hides when the list is null or empty. Otherwise a fresh LabelAdapter is
             // set on each bind.
             fromLayout.setVisibility( View.GONE );
         }
@@ -84,13 +84,24 @@ public class VideoHolder extends BaseVideoHolder implements View.OnClickListener
                     .placeholder( R.mipmap.pic_placeholder_x )
                     .into( coverImage );
         }
-        catch( Exception e ){ e.printStackTrace(); }
+        catch( Exception e )
+        {
+            e.printStackTrace();
+            Glide.with( activity )
+                    .load( (String) null )
+                    .placeholder( R.mipmap.pic_placeholder_x )
+                    .into( coverImage );
+        }
 
         if(!"".equals(video.getTime_length()+""))
         {
             // time_length is treated as a count of seconds and formatted by
             // TimeUtils.formatSeconds.
             lengthView.setText(TimeUtils.formatSeconds("" + video.getTime_length()));
+        }
+        else
+        {
+            lengthView.setText("");
         }
 
         timeView.setText( video.getSub_time() );
