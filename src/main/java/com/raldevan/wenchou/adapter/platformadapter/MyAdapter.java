@@ -118,6 +118,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewholder instanceof MyAdapter.ViewHolder){
             ((ViewHolder) viewholder).linearLayout.clearHearts();
             ((ViewHolder) viewholder).linearLayout.clearAnimation();
+            ((ViewHolder) viewholder).canLike = true;
             // Only the first media entry is used. An empty media list skips player setup.
             if (bean.getMedia().size() != 0){
                 ((ViewHolder) viewholder).videoView.setUp(bean.getMedia().get(0).getM3() + "",
@@ -159,6 +160,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewholder instanceof MyAdapter.ArticleHolder){
             ((ArticleHolder) viewholder).linearLayout.clearHearts();
             ((ArticleHolder) viewholder).linearLayout.clearAnimation();
+            ((ArticleHolder) viewholder).canLike = true;
 
             ((ArticleHolder)viewholder).tvCyTitle.setText(bean.getTitle());
             ((ArticleHolder)viewholder).tvArticleZan.setText(bean.getUpnum() + "");
@@ -311,7 +313,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.tv_exceptional)
         TextView textView;
         /**
-         * Set to false after the first like, so repeated taps send only one like from this holder.
+         * Set to false after the first like, so repeated taps send only one like per bound item.
          */
         boolean canLike = true;
 
