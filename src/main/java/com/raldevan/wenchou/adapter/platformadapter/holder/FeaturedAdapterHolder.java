@@ -127,12 +127,13 @@ public class FeaturedAdapterHolder extends RecyclerView.ViewHolder {
                 mTypeGj.setText(item.getTagdata().get(1));
                 mTypeGj1.setText(item.getTagdata().get(2));
                 break;
-            // Four to eight tags: only the first four are shown.
+            // Four or more tags: only the first four are shown.
             case 4:
             case 5:
             case 6:
             case 7:
             case 8:
+            default:
                 hideTagViews();
                 mTypeHy.setVisibility(View.VISIBLE);
                 mTypeGj.setVisibility(View.VISIBLE);
