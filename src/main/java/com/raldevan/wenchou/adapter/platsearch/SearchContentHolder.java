@@ -82,6 +82,8 @@ public class SearchContentHolder extends RecyclerView.ViewHolder {
         // Only the first tag is shown, and only when the list has one that is non-null.
         if(platlistBean.getTagdata() != null&&!platlistBean.getTagdata().isEmpty()&&(platlistBean.getTagdata().get(0)!= null)){
             mTypeHy.setText(platlistBean.getTagdata().get(0));
+        } else {
+            mTypeHy.setText("");
         }
         // For example, an upnum of 12 shows "12赞".
         mZan.setText(platlistBean.getUpnum()+"赞");
