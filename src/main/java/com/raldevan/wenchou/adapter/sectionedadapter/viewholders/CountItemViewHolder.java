@@ -63,6 +63,8 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
 					context.startActivity(intent);
 				}
 			});
+		} else {
+			itemView.setOnClickListener(null);
 		}
 
 	}
@@ -75,6 +77,7 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
 		Glide.with(context).load(url).error(R.drawable.video_error_pressed).into(imgv_task);
 		tv_task_name.setText(name);
 		tv_task_info.setText(info);
+		itemView.setOnClickListener(null);
 		if(status.equals("2")){
 			textView.setBackgroundResource(R.drawable.task_but_sel);
 			textView.setText("已开通");
