@@ -1,7 +1,7 @@
 package com.raldevan.wenchou.app;
 
 public class ApiUrls {
-    public static String baseUrl = System.getProperty("wenchou.baseUrl", "http://app.videoapp.example/index.php/v19/");
+    public static String baseUrl = System.getProperty("wenchou.baseUrl", "https://app.videoapp.example/index.php/v19/");
 
     // 注册获取验证码
     public static String smsCodeUrl=baseUrl+"cjvuser/smscode";
