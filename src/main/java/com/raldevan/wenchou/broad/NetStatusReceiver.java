@@ -41,9 +41,10 @@ public class NetStatusReceiver extends BroadcastReceiver {
                 networkType = 2;
             }
         } else if (activeNetInfo.isConnected() || activeNetInfo.isConnectedOrConnecting()) {
-            // An active network counts as mobile (2) whenever the mobile info is connected or
-            // connecting, otherwise as WiFi (1).
-            if (mobNetInfo != null && (mobNetInfo.isConnected() || mobNetInfo.isConnectedOrConnecting())) {
+            // An active WiFi network counts as WiFi (1); any other counts as mobile (2) whenever the
+            // mobile info is connected or connecting, otherwise as WiFi (1).
+            if (activeNetInfo.getType() != ConnectivityManager.TYPE_WIFI && mobNetInfo != null
+                    && (mobNetInfo.isConnected() || mobNetInfo.isConnectedOrConnecting())) {
                 networkType = 2;
             } else {
                 networkType = 1;
