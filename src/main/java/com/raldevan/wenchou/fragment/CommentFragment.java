@@ -105,6 +105,9 @@ public class CommentFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String response) {
+                if (mNoComment == null || rvCommentList == null) {
+                    return;
+                }
                 if (response != null) {
                     Gson gson = new Gson();
                     ShopCommentBean shopCommentBean = gson.fromJson(response, ShopCommentBean.class);
@@ -115,9 +118,10 @@ public class CommentFragment extends BaseFragment {
                     } else {
                         mNoComment.setVisibility(View.GONE);
                         rvCommentList.setVisibility(View.VISIBLE);
-                        // Comments are appended only when the header code is 0. A nonzero code
-                        // with comments shows the list view but adds nothing.
+                        // The comments replace the list only when the header code is 0. A nonzero
+                        // code with comments shows the list view but leaves its contents unchanged.
                         if (shopCommentBean.getHeader().getCode() == 0) {
+                            goods_comment.clear();
                             goods_comment.addAll(shopCommentBean.getBody().getGoods_comment());
                             commentAdapter.notifyDataSetChanged();
                         }
