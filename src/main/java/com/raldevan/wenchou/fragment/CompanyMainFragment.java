@@ -95,8 +95,11 @@ public class CompanyMainFragment extends BaseFragmentHome implements View.OnClic
     }
 
     public void onGetDataError() {
-        // An error hides only the progress view; the list keeps whatever it showed before.
+        // An error hides the progress view and ends any refresh; the list keeps whatever it showed before.
         mProgressBar.setVisibility(View.GONE);
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
     }
 
     @Override
