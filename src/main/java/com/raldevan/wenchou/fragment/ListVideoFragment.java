@@ -178,6 +178,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
         mRecommendListAdapter = new VideoListAdapter(mContext, personalvalue, mTitleCode);
         mRecyclerView.removeAllViews();
         mRecyclerView.setAdapter(mRecommendListAdapter);
+        mProgressBar.setVisibility(View.GONE);
         // mIsReFresh is never reset. After the first pull-to-refresh, every later success also
         // shows this toast.
         if (mIsReFresh) {
@@ -197,6 +198,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onError() {
+        mProgressBar.setVisibility(View.GONE);
         getDataFromLocal();
     }
 
