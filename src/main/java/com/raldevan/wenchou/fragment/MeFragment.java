@@ -137,12 +137,16 @@ public class MeFragment extends BaseFragment {
         if (!PhoneLiveApplication.checkLogin(mContext, false)) {
             mRlUnlog.setVisibility(View.VISIBLE);
             mUsername.setVisibility(View.GONE);
+            mBodyBean = null;
             Glide.with(mContext)
                     .load(R.mipmap.perhead_portrait)
                     .into(mAvantor);
         } else {
             // Logged in: copy the session id and token, then ask the presenter for the profile.
             // The name and portrait are filled in later by getUserInfo.
+            if (mUserid == null || !mUserid.equals(PhoneLiveApplication.userId)) {
+                mBodyBean = null;
+            }
             mUserid = PhoneLiveApplication.userId;
             mToken = PhoneLiveApplication.token;
             mRlUnlog.setVisibility(View.GONE);
