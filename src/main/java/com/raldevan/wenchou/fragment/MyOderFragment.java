@@ -123,12 +123,16 @@ public class MyOderFragment extends Fragment implements OnRefreshListener, MyOde
         // empty view.
         mOderdatas.clear();
         if (data != null && data.size() != 0) {
-            nothing.setVisibility(View.GONE);
+            if (nothing != null) {
+                nothing.setVisibility(View.GONE);
+            }
             mOderdatas.addAll(data);
             mMyOderAdpter.notifyDataSetChanged();
             return;
         } else {
-            nothing.setVisibility(View.VISIBLE);
+            if (nothing != null) {
+                nothing.setVisibility(View.VISIBLE);
+            }
             mMyOderAdpter.notifyDataSetChanged();
         }
     }
