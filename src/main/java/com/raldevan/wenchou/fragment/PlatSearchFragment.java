@@ -46,19 +46,21 @@ public class PlatSearchFragment extends BaseFragment implements com.aspsine.swip
 
         // Replaces both lists with a fresh first page, after stopping the load-more spinner.
         swipeToLoad.setLoadingMore(false);
+        swipeToLoad.setLoadMoreEnabled(true);
         mPlatlistBeans.clear();
         mCydataBeans.clear();
         List<PlatSearchBean.BodyBean.PlatlistBean> platlist = body.getPlatlist();
         List<PlatSearchBean.BodyBean.CydataBean> cydata = body.getCydata();
-        if (platlist != null & platlist.size() != 0) {
+        if (platlist != null && platlist.size() != 0) {
             mPlatlistBeans.addAll(platlist);
         }
         if (cydata != null && cydata.size() != 0) {
             mCydataBeans.addAll(cydata);
         }
         // An empty page in both lists means no further pages, so load-more is switched off.
-        if (platlist.size() == 0 && cydata.size() == 0) {
+        if ((platlist == null || platlist.size() == 0) && (cydata == null || cydata.size() == 0)) {
             swipeToLoad.setLoadMoreEnabled(false);
+            mSeachFragmentAdapter.notifyDataSetChanged();
         } else {
             mSeachFragmentAdapter.notifyDataSetChanged();
         }
@@ -89,13 +91,13 @@ public class PlatSearchFragment extends BaseFragment implements com.aspsine.swip
         swipeToLoad.setLoadingMore(false);
         List<PlatSearchBean.BodyBean.PlatlistBean> platlist = body.getPlatlist();
         List<PlatSearchBean.BodyBean.CydataBean> cydata = body.getCydata();
-        if (platlist != null & platlist.size() != 0) {
+        if (platlist != null && platlist.size() != 0) {
             mPlatlistBeans.addAll(platlist);
         }
         if (cydata != null && cydata.size() != 0) {
             mCydataBeans.addAll(cydata);
         }
-        if (platlist.size() == 0 && cydata.size() == 0) {
+        if ((platlist == null || platlist.size() == 0) && (cydata == null || cydata.size() == 0)) {
             swipeToLoad.setLoadMoreEnabled(false);
         } else {
             mSeachFragmentAdapter.notifyDataSetChanged();
