@@ -102,6 +102,10 @@ public class BlockTwoFragment extends BaseFragment {
         httpRequest.request(map, new HashMap<>(), ApiUrls.mySpaceUrl, new HttpRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                // The view may already be gone when the response arrives.
+                if (mHead == null || getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 // Fields are read in order, so a missing key stops the remaining updates. For
                 // example, a missing "nick" leaves the avatar set but the name and totals
                 // unchanged.
