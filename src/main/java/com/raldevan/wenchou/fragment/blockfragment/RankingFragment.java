@@ -121,6 +121,9 @@ public class RankingFragment extends BaseFragmentHome {
         httpRequest.request(map1, map2, ApiUrls.coinSortDataUrl, new HttpRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (mRvFragmentRank == null) {
+                    return;
+                }
                 try {
                     JSONArray jsonArray = jsonObject.getJSONArray("sortdata");
                     // With three or fewer entries the list height is fixed at 150dp, since the
@@ -147,9 +150,10 @@ public class RankingFragment extends BaseFragmentHome {
                     mRankinAdapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
-                    // A JSON error stops the loop. Rows added so far stay in the list, but
-                    // notifyDataSetChanged is skipped.
+                    // A JSON error stops the loop. Rows added so far stay in the list, and the
+                    // adapter is notified of them.
                     e.printStackTrace();
+                    mRankinAdapter.notifyDataSetChanged();
                 }
             }
         });
