@@ -72,7 +72,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
     private boolean mIsReFresh;
     private boolean onLoadMoreSucc;
     /**
-     * onRefresh resets this to 1. onLoadMore raises it only after a load-more succeeded. Starting
+     * onRefresh resets this to 2. onLoadMore raises it only after a load-more succeeded. Starting
      * at 2, a failed request asks for 2 again; after a success the next request asks for 3.
      */
     int pageNumber = 2;
@@ -247,7 +247,8 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
     public void onRefresh() {
         //刷新事件
         mIsReFresh = true;
-        pageNumber = 1;
+        pageNumber = 2;
+        onLoadMoreSucc = false;
         Log.e("www", "onRefresh: " + PlayerManager.getInstance().getState());
         // Players are released only in states 0 or 2 before the list reloads. Other states keep
         // playing.
@@ -331,11 +332,9 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
                     }
                     // The index moves forward before each update and wraps at the end. With 3
                     // items it goes 0→1→2→0, so the first update already shows item 1.
-                    if (index < mRollinfo.size()) {
-                        index++;
-                        if (index == mRollinfo.size()) {
-                            index = 0;
-                        }
+                    index++;
+                    if (index >= mRollinfo.size()) {
+                        index = 0;
                     }
                     // The adapter exists here because message 3 only follows a roll request that a
                     // successful full load started.
@@ -418,5 +417,11 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         super.onDestroyView();
         // Players are released with the view, so none keep playing after the view is gone.
         IJKVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
