@@ -99,6 +99,7 @@ public class AllLiveFragment extends BaseFragmentHome implements View.OnClickLis
     public void onGetDataSuccess(NewLiveBean newLiveBean) {
         LogUtil.log("请求数据成功", "请求数据成功");
         mProgressBar.setVisibility(View.GONE);
+        mNoNetImgv.setVisibility(View.GONE);
         this.newLiveBean = newLiveBean;
         // A null result keeps the previous items but still notifies the adapter.
         if (newLiveBean != null) {
