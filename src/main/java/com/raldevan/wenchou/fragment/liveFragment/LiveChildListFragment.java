@@ -196,7 +196,10 @@ public class LiveChildListFragment extends BaseFragmentHome implements com.aspsi
 
                     @Override
                     public void onFaile(Object s) {
-
+                        if (swipeToLoad != null) {
+                            swipeToLoad.setRefreshing(false);
+                            swipeToLoad.setLoadingMore(false);
+                        }
                     }
                 });
     }
