@@ -67,8 +67,10 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         getData();
     }
     private void getData() {
-        mBaseFragment[0] = LiveTitleFragment.newInstance("101");
-        mBaseFragment[1] = LiveTitleFragment.newInstance("104");//艺术
+        BaseFragment finance = (BaseFragment) mSupportFragmentManager.findFragmentByTag("sLiveFragment");
+        BaseFragment art = (BaseFragment) mSupportFragmentManager.findFragmentByTag("sReoverFragment");
+        mBaseFragment[0] = finance != null ? finance : LiveTitleFragment.newInstance("101");
+        mBaseFragment[1] = art != null ? art : LiveTitleFragment.newInstance("104");//艺术
         // This fires onCheckedChanged, which adds and shows the first child.
         rbFinance.setChecked(true);
 
