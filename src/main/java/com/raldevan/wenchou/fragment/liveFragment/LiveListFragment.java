@@ -97,6 +97,9 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onLiveListSuccess(List<LiveNowEntity.BodyEntity.NowListEntity> list) {
         LogUtil.log("LiveListFragment", "获取直播列表成功");
+        if (swipeToLoadLayout == null) {
+            return;
+        }
         mProgressBar.setVisibility(View.GONE);
         mNothing.setVisibility(View.GONE);
         // In the branch that also ends refreshing, the old items are dropped first. Otherwise the
@@ -128,7 +131,9 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
                 swipeToLoadLayout.setLoadingMore(false);
             }
         }
-        mProgressBar.setVisibility(View.GONE);
+        if (mProgressBar != null) {
+            mProgressBar.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -171,7 +176,7 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (swipeToLoadLayout.isLoadingMore()) {
+                    if (swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore()) {
                         swipeToLoadLayout.setLoadingMore(false);
                     }
                     break;
