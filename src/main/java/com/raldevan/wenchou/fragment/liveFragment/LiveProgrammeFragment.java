@@ -106,7 +106,7 @@ public class LiveProgrammeFragment extends BaseFragment {
                 }
                 // Only errorCode 0 updates the views. Other codes and onFailure leave the screen
                 // as it was.
-                if (programBean.getErrorCode() == 0) {
+                if (programBean != null && programBean.getErrorCode() == 0) {
                     // Views are gone once the fragment's view has been destroyed
                     if (rvProgrammelist!= null) {
                         if (programBean.getData().size() > 0) {
