@@ -121,11 +121,14 @@ public class LiveRetrospectFragment extends BaseFragment implements com.aspsine.
                 try {
                     liveReBean = gson.fromJson(json, LiveReBean.class);
                 } catch (JsonSyntaxException e) {
+                    showLoadError("数据解析错误");
                     return;
                 }
-                // Only header code 0 reaches resolveData. Any other code changes no view.
+                // Only header code 0 reaches resolveData. Any other code stops the loading indicators.
                 if (liveReBean.getHeader().getCode() == 0) {
                     resolveData(liveReBean.getBody().getVideolist());
+                } else {
+                    showLoadError("请求失败");
                 }
             }
 
@@ -135,6 +138,10 @@ public class LiveRetrospectFragment extends BaseFragment implements com.aspsine.
                 // first. Both indicators are stopped because either kind of request may have
                 // failed.
                 if (mSwipeToLoadLayout != null) {
+                    if (!mSwipeToLoadLayout.isRefreshing() && !mSwipeToLoadLayout.isLoadingMore()) {
+                        mProgressBar.setVisibility(View.GONE);
+                        mNothingRe.setVisibility(View.VISIBLE);
+                    }
                     if (mSwipeToLoadLayout.isRefreshing()) {
                         mSwipeToLoadLayout.setRefreshing(false);
                     }
@@ -154,6 +161,9 @@ public class LiveRetrospectFragment extends BaseFragment implements com.aspsine.
      * when isLoadingMore() holds it goes to the end, and otherwise it is the first load.
      */
     private void resolveData(List<LiveReBean.BodyBean.VideolistBean> request) {
+        if (mSwipeToLoadLayout == null) {
+            return;
+        }
         mProgressBar.setVisibility(View.GONE);
         // An empty first load shows the placeholder; refresh and load-more handle empty results themselves
         if (!mSwipeToLoadLayout.isRefreshing() && !mSwipeToLoadLayout.isLoadingMore() && request.size() == 0) {
@@ -198,6 +208,18 @@ public class LiveRetrospectFragment extends BaseFragment implements com.aspsine.
             }
         }
 
+    }
+
+    private void showLoadError(String msg) {
+        if (mSwipeToLoadLayout != null) {
+            if (!mSwipeToLoadLayout.isRefreshing() && !mSwipeToLoadLayout.isLoadingMore()) {
+                mProgressBar.setVisibility(View.GONE);
+                mNothingRe.setVisibility(View.VISIBLE);
+            }
+            mSwipeToLoadLayout.setRefreshing(false);
+            mSwipeToLoadLayout.setLoadingMore(false);
+        }
+        ToastUtils.showShort(mContext, msg);
     }
 
     @Override
