@@ -126,6 +126,9 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
         if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
+        if (mNothing == null || mProgressBar == null) {
+            return;
+        }
         mNothing.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.GONE);
         mRoomsEntities.clear();
@@ -144,15 +147,21 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
             }
         }
         ToastUtils.showShort(mContext, "网络请求错误");
-        mProgressBar.setVisibility(View.GONE);
+        if (mProgressBar != null) {
+            mProgressBar.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void showNothing() {
         mRoomsEntities.clear();
         mListLiveAdapter.notifyDataSetChanged();
-        mProgressBar.setVisibility(View.GONE);
-        mNothing.setVisibility(View.VISIBLE);
+        if (mProgressBar != null) {
+            mProgressBar.setVisibility(View.GONE);
+        }
+        if (mNothing != null) {
+            mNothing.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
