@@ -57,7 +57,7 @@ public class LiveTitleFragment extends BaseFragment {
         fragmentList.add(LiveListFragment.newInstance(getArguments().getString("vid")));
         fragmentList.add(LiveTextFragment.newInstance(getArguments().getString("vid")));
         tlLiveTitle.addTab(tlLiveTitle.newTab().setText("视频直播"));
-        tlLiveTitle.addTab(tlLiveTitle.newTab().setText("直播回顾"));
+        tlLiveTitle.addTab(tlLiveTitle.newTab().setText("文字直播"));
         // With a limit of 2 and only two pages, neither child page is dropped when switching tabs.
         vpLive.setOffscreenPageLimit(2);
         tlLiveTitle.setTabMode(TabLayout.MODE_FIXED);
