@@ -71,7 +71,7 @@ public class PlatformMainListFragment extends BaseFragmentHome implements com.as
     private List<PlatLiveListBean.BodyEntity.NowListEntity> mNowList = new ArrayList<>();
     /**
      * Zero-based page index. It is reset to 0 on every reload and raised before each load-more
-     * request.
+     * request and lowered again if that request fails.
      */
     private int page = 0;
 
@@ -275,10 +275,9 @@ public class PlatformMainListFragment extends BaseFragmentHome implements com.as
                 AppToast.show(getString(R.string.nothing_more));
             }
         }
-        // addAll throws NullPointerException on a null list. The assert only fires when assertions
-        // are enabled.
-        assert listinfo != null;
-        mListinfo.addAll(listinfo);
+        // addAll throws NullPointerException on a null list, so a null page adds nothing.
+        if (listinfo != null)
+            mListinfo.addAll(listinfo);
         mPlatformFeatureAdapter.notifyDataSetChanged();
 
         // The empty view appears whenever the list ends up with no items.
@@ -300,8 +299,8 @@ public class PlatformMainListFragment extends BaseFragmentHome implements com.as
                 AppToast.show(getString(R.string.nothing_more));
             }
         }
-        assert listinfo != null;
-        mAllUserinfoList.addAll(listinfo);
+        if (listinfo != null)
+            mAllUserinfoList.addAll(listinfo);
         mPlatforPractitionerAdapter.notifyDataSetChanged();
 
         mNothing.setVisibility(mAllUserinfoList.size() > 0 ? View.GONE : View.VISIBLE);
@@ -319,8 +318,8 @@ public class PlatformMainListFragment extends BaseFragmentHome implements com.as
                 AppToast.show(getString(R.string.nothing_more));
             }
         }
-        assert nowList != null;
-        mNowList.addAll(nowList);
+        if (nowList != null)
+            mNowList.addAll(nowList);
         mLiveListAdapter.notifyDataSetChanged();
 
         mNothing.setVisibility(mNowList.size() > 0 ? View.GONE : View.VISIBLE);
@@ -328,6 +327,9 @@ public class PlatformMainListFragment extends BaseFragmentHome implements com.as
 
     @Override
     public void onError() {
+        if (!isRefresh && page > 0) {
+            page--;
+        }
         mProgressBar.setVisibility(View.GONE);
         setRefreshState();
     }
