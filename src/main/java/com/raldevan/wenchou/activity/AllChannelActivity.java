@@ -372,8 +372,11 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
         levelOneNavs.clear();
         levelOneNavs.addAll(navEntity);
         levelOneAdapter.notifyDataSetChanged();
-        // Expects at least one entry, since the first category is opened by default and get(0)
-        // throws on an empty list.
+        // The first category is opened by default; an empty list has nothing to open.
+        if (navEntity.isEmpty()) {
+            hideProgress();
+            return;
+        }
         channelPresenter.loadSubChannels(navEntity.get(0).getCate_id());
     }
 

@@ -61,9 +61,11 @@ public class ChannelPresenter {
                 if (header.getCode() != 0) {
                     AppToast.show("" + header.getMsg());
                 } else {
-                    // The first entry is marked checked before the list is handed over, so the
-                    // activity starts with one selection.
-                    bean.getBody().getNav().get(0).setChecked(true);
+                    // When the list is not empty, the first entry is marked checked before the
+                    // list is handed over, so the activity starts with one selection.
+                    if (!bean.getBody().getNav().isEmpty()) {
+                        bean.getBody().getNav().get(0).setChecked(true);
+                    }
                     activity.onLevelOneLoaded(bean.getBody().getNav());
 
                 }
