@@ -3,6 +3,7 @@ package com.raldevan.wenchou.presenter;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.raldevan.wenchou.activity.view.HomeView;
 import com.raldevan.wenchou.app.ApiUrls;
 import com.raldevan.wenchou.app.PhoneLiveApplication;
@@ -64,7 +65,12 @@ public class HomeListLoader {
             request.send(pub, extra, url, new HttpRequest.ResponseCallback() {
                 @Override
                 public void onSuccess(String json, Gson gson) {
-                    HomeDefaultBean platformListBean = gson.fromJson(json, HomeDefaultBean.class);
+                    HomeDefaultBean platformListBean;
+                    try {
+                        platformListBean = gson.fromJson(json, HomeDefaultBean.class);
+                    } catch (JsonParseException e) {
+                        platformListBean = null;
+                    }
                     // A null bean shows a toast, and a non-zero code shows the server's message.
                     // Neither calls the view.
                     if (platformListBean == null) {
@@ -109,7 +115,12 @@ public class HomeListLoader {
         request.send(pub, extra, url, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
-                HomeDefaultBean platformListBean = gson.fromJson(json, HomeDefaultBean.class);
+                HomeDefaultBean platformListBean;
+                try {
+                    platformListBean = gson.fromJson(json, HomeDefaultBean.class);
+                } catch (JsonParseException e) {
+                    platformListBean = null;
+                }
                 // When paging, a null bean is taken to mean there is no more data.
                 if (platformListBean == null) {
                     view.noHaveMoreData();
