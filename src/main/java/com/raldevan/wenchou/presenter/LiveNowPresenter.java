@@ -58,9 +58,10 @@ public class LiveNowPresenter {
                     } else {
                         if (!"".endsWith(nowId) && bean.getBody().getNowList() == null) {
                             view.noLoadMoreDate();
+                            return;
                         }
                         List<LiveNowEntity.BodyEntity.NowListEntity> datas = bean.getBody().getNowList();
-                        // A null list and an empty list both show the empty state.
+                        // A null list (first page only) and an empty list both show the empty state.
                         if(datas == null || datas.size() == 0){
                             view.showNothing();
                         }else {
