@@ -162,6 +162,12 @@ public class OrderPresenter {
                     e.printStackTrace();
                 }
 
+                if (bean == null && aliBean == null && wxBean == null) {
+                    AppToast.show("服务器数据格式错误");
+                    view.onLoadFinished();
+                    return;
+                }
+
                 // Failure paths end with onLoadFinished and success ends with hideLoading. The
                 // payment callbacks below keep the same split.
                 switch (payType) {
@@ -197,7 +203,7 @@ public class OrderPresenter {
 
             @Override
             public void onFaile(Object error) {
-
+                view.onLoadFinished();
             }
         });
     }
