@@ -113,10 +113,12 @@ private SubscriptionRewardView view;
 
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    AppToast.show("支付失败");
+                    view.hideLoading();
                 }
 
-                // A null bean means the response did not parse. These branches return without a
-                // toast and without calling hideLoading.
+                // A null bean means the response did not parse. The catch above has already shown
+                // a toast and hidden loading, so these branches just return.
                 switch (payType) {
                     case 1:
                         if (wxBean == null) {
