@@ -116,6 +116,7 @@ public class PaymentLoader {
                 } catch (JsonSyntaxException e) {
                     // A parse failure is only logged, and no toast is shown.
                     e.printStackTrace();
+                    return;
 
                 }
 
