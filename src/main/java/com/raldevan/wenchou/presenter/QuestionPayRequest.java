@@ -121,6 +121,7 @@ public class QuestionPayRequest {
                     catch (com.google.gson.JsonSyntaxException e)
                     {
                         e.printStackTrace();
+                        return;
                     }
 
                     // Only the bean matching payType was parsed. The other two stay null.
