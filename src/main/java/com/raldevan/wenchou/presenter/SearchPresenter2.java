@@ -55,6 +55,7 @@ public class SearchPresenter2 {
                     data = gson.fromJson(url, SearchBean.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // A header code of 0 means success. Any other code shows the server's message as a
                 // toast and leaves the view unchanged.
@@ -78,7 +79,7 @@ public class SearchPresenter2 {
         common_params.put("token", PhoneLiveApplication.token);
         Map<Object, Object> params = new HashMap<>();
         params.put("keyword", keyword);
-        params.put("vid ", "1111");
+        params.put("vid", "1111");
         params.put("perpage", "20");
         params.put("start", "0");
         request.send(common_params, params, ApiUrls.videoSearchUrl, new HttpRequest.ResponseCallback() {
@@ -94,6 +95,7 @@ public class SearchPresenter2 {
                     data = gson.fromJson(url, SearchKeyWordBean.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    return;
                 }
                 SearchKeyWordBean.HeaderEntity headerBean = data.getHeader();
                 if (0 != headerBean.getCode()) {
