@@ -51,6 +51,8 @@ public class StockSearchPresenter {
                     data = gson.fromJson(url, SearchStockHotBean.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    onFaile(e);
+                    return;
                 }
                 SearchStockHotBean.HeaderBean headerBean = data.getHeader();
                 // Code 0 hands the result list to the view. Any other code only shows the server's
@@ -90,6 +92,8 @@ public class StockSearchPresenter {
                     data = gson.fromJson(url, SearchStockBean.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    onFaile(e);
+                    return;
                 }
                 SearchStockBean.HeaderBean headerBean = data.getHeader();
                 if (0 != headerBean.getCode()) {
