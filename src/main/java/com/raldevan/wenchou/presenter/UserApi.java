@@ -101,12 +101,16 @@ public class UserApi {
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    return;
                 }
 
                 UserInfoBean userInfoBean = null;
                 try {
                     userInfoBean = gson.fromJson(response, UserInfoBean.class);
                 } catch (JsonSyntaxException ex) {
+                    return;
+                }
+                if (userInfoBean == null || userInfoBean.getBody() == null) {
                     return;
                 }
                 // These values are cached for other screens. isreal is stored as text, so 1
