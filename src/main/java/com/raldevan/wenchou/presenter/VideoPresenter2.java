@@ -46,7 +46,12 @@ public class VideoPresenter2 {
         request.sendRequest(urlPrams, bodyParams, ApiUrls.newVideoDetailUrl, new HttpRequest.ResponseCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
-                NewVideoBean newVideoBean = gson.fromJson(json, NewVideoBean.class);
+                NewVideoBean newVideoBean = null;
+                try {
+                    newVideoBean = gson.fromJson(json, NewVideoBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 // A null result, such as from an empty response, shows the format-error toast.
                 if (newVideoBean == null) {
                     AppToast.show("服务器数据格式错误");
