@@ -93,7 +93,16 @@ public class VideoUploadPresenter implements UploadTypes.UploadListener {
             request.sendRequest(urlPrams, bodyParams, ApiUrls.infoSinUrl, new HttpRequest.ResponseCallback() {
                 @Override
                 public void onSuccess(String json, Gson gson) {
-                    VideoUpBean bean = gson.fromJson(json, VideoUpBean.class);
+                    VideoUpBean bean = null;
+                    try {
+                        bean = gson.fromJson(json, VideoUpBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    if (bean == null) {
+                        view.initImageSelector();
+                        return;
+                    }
                     // The code is compared through its string form against "0".
                     if ("0".equals(""+bean.getHeader().getCode())){
                         uploadResult = bean.getBody().getResult();
@@ -142,13 +151,16 @@ public class VideoUploadPresenter implements UploadTypes.UploadListener {
 
     @Override
     public void onUploadResult(UploadTypes.UploadResult uploadResult) {
-        // Only retCode 0 submits the answer. Any other result is just logged.
+        // Only retCode 0 submits the answer. Any other result is logged, shown and ends loading.
         if (uploadResult.code == 0) {
             System.out.println("-----腾讯云视频上传成功");
             // The arguments map to aid = filePath, answercontent = voicePath, answervoice =
             // mediaId.
             answerQuestion(filePath, voicePath, mediaId);
-        } else
+        } else {
             System.out.println("-----腾讯云视频上传失败");
+            AppToast.show("上传失败");
+            view.hideLoading();
+        }
     }
 }
