@@ -148,6 +148,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onFailure(IOException e1) {
+                            AppToast.show("网络请求失败");
                         }
                     });
         }
@@ -292,6 +293,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onDeleteItem(String cart_id, final int position) {
+        final ShoppingCartBean.BodyBean.CartBean deletedItem = shoppingCartBeanList.get(position);
         HttpRequest request = new HttpRequest(this);
 
         Map<Object, Object> header = new HashMap<Object, Object>();
@@ -318,10 +320,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     switch (header.getCode()) {
                         case 0:
 
-                            // Removes by the index captured when the delete was requested. That
-                            // index must still point at the same item when the response arrives,
-                            // because the list is not searched by cart_id.
-                            shoppingCartBeanList.remove(position);
+                            // Removes the item captured when the delete was requested, so earlier
+                            // removals that shift indexes do not change which row goes.
+                            shoppingCartBeanList.remove(deletedItem);
                             shoppingCartAdapter.notifyDataSetChanged();
                             statistics();
                             AppToast.show("删除成功");
