@@ -105,7 +105,7 @@ public class AppUpdater {
         updateDialog.setListener(new VersionUpdateDialog.UpdateListener() {
             @Override
             public void onClick(View v) {
-                if (PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     if (callbackHandler != null)
                         callbackHandler.removeMessages(0);
                     updateDialog.dismiss();
@@ -129,7 +129,7 @@ public class AppUpdater {
                                 }
                             });
                 } else {
-                    PermissionUtils.requestPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    PermissionUtils.requestPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             }
 
