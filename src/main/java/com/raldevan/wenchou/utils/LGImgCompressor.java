@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -26,7 +27,7 @@ public class LGImgCompressor {
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private OnCompressListener listener;
+    private WeakReference<OnCompressListener> listener;
 
     private LGImgCompressor(Context context) {
         this.context = context.getApplicationContext();
@@ -44,7 +45,7 @@ public class LGImgCompressor {
     }
 
     public LGImgCompressor withListener(OnCompressListener listener) {
-        this.listener = listener;
+        this.listener = listener == null ? null : new WeakReference<OnCompressListener>(listener);
         return this;
     }
 
@@ -60,7 +61,7 @@ public class LGImgCompressor {
      * @param imageUri file:// 形式的图片地址，或文件路径
      */
     public void compress(String imageUri, final int reqWidth, final int reqHeight, final int maxSizeKb) {
-        final OnCompressListener l = listener;
+        final OnCompressListener l = listener == null ? null : listener.get();
         if (l != null) {
             l.onCompressStart();
         }
