@@ -49,10 +49,15 @@ public class ScreenshotHelper {
             System.out.println("bitmapgot!");
             try {
                 FileOutputStream out = new FileOutputStream(path);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } finally {
+                    out.close();
+                }
                 System.out.println("file" + path + "outputdone.");
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         } else {
             System.out.println("bitmap is NULL!");
