@@ -62,8 +62,12 @@ public class WebVideoHelper {
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webView.loadUrl(url);
-                return true;
+                if (url != null && (url.regionMatches(true, 0, "http://", 0, 7)
+                        || url.regionMatches(true, 0, "https://", 0, 8))) {
+                    webView.loadUrl(url);
+                    return true;
+                }
+                return false;
             }
             @Override
             public void onPageFinished(WebView view, String url) {
