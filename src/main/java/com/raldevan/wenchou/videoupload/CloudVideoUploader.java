@@ -79,6 +79,7 @@ public class CloudVideoUploader {
     File dest = new File(dir, src.getName());
     long done = 0;
     String error = null;
+    boolean stopped = false;
     InputStream in = null;
     OutputStream out = null;
     try {
@@ -108,12 +109,13 @@ public class CloudVideoUploader {
         if (out != null) out.close();
       } catch (Exception ignored) {
       }
+      stopped = cancelled;
+      if (stopped || error != null) {
+        dest.delete();
+      }
       running = false;
     }
-    if (cancelled || error != null) {
-      dest.delete();
-    }
-    if (cancelled) {
+    if (stopped) {
       return;
     }
     final UploadTypes.UploadResult result = new UploadTypes.UploadResult();
