@@ -279,6 +279,8 @@ public class QuestionListFragment extends BaseFragmentHome implements OnLoadMore
                     String platid = contentList.get(contentList.size() - 1).getPlatid();
                     if (platid != null)
                         presenter.loadPlatlist(cuid, platid, "1");
+                    else if (swipeLayout.isLoadingMore())
+                        swipeLayout.setLoadingMore(false);
                 } else if (swipeLayout.isLoadingMore())
                     swipeLayout.setLoadingMore(false);
                 break;
@@ -288,6 +290,8 @@ public class QuestionListFragment extends BaseFragmentHome implements OnLoadMore
                     String aid = consultList.get(consultList.size() - 1).getAid();
                     if (aid != null)
                         presenter.loadZixunInfo(cuid, aid, "1");
+                    else if (swipeLayout.isLoadingMore())
+                        swipeLayout.setLoadingMore(false);
                 } else if (swipeLayout.isLoadingMore())
                     swipeLayout.setLoadingMore(false);
                 break;
