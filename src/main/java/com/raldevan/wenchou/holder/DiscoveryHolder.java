@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.image.loader.ImageLoader;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
@@ -201,6 +202,9 @@ public class DiscoveryHolder extends AdapterHolder implements SubscribeView {
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (bean.getCover().size() > 0) {
             ImageLoader.with(context.getApplicationContext()).load(bean.getCover().get(0)).into(thumbView);
+        } else {
+            Glide.clear(thumbView);
+            thumbView.setImageDrawable(null);
         }
 
         // A View can have only one parent. The reused thumbView must be detached from the previous
