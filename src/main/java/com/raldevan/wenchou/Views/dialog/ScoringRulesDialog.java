@@ -72,16 +72,19 @@ public class ScoringRulesDialog extends Dialog {
     }
 
     private void loadContent() {
-        // Links load in this same WebView. Returning true tells the WebView the dialog has already
-        // handled the URL itself.
+        // Only http and https links load in this same WebView. Returning true tells the WebView the
+        // dialog has already handled the URL itself. Other schemes return false.
         nswvDetailContent.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 
-                view.loadUrl(url);
-
-                return true;
+                if (url != null && (url.regionMatches(true, 0, "http://", 0, 7)
+                        || url.regionMatches(true, 0, "https://", 0, 8))) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                return false;
             }
 
             @Override
