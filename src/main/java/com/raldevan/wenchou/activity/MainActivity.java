@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.IdRes;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -184,10 +185,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setTab(StatusCode event) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        findRestoredFragments();
         hideFragments(transaction);
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
-            transaction.add(R.id.fl_content, homeFragment);
+            transaction.add(R.id.fl_content, homeFragment, "home");
         } else {
             transaction.show(homeFragment);
         }
@@ -214,12 +216,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      **/
     private void showFragment(int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        findRestoredFragments();
         hideFragments(transaction);
         switch (position) {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.fl_content, homeFragment);
+                    transaction.add(R.id.fl_content, homeFragment, "home");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -227,7 +230,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 1:
                 if (superShopFragment == null) {
                     superShopFragment = SuperShopFragment.newInstance("1");
-                    transaction.add(R.id.fl_content, superShopFragment);
+                    transaction.add(R.id.fl_content, superShopFragment, "shop");
                 } else {
                     transaction.show(superShopFragment);
                 }
@@ -235,7 +238,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 2:
                 if (allLiveFragment == null) {
                     allLiveFragment = new AllLiveFragment();
-                    transaction.add(R.id.fl_content, allLiveFragment);
+                    transaction.add(R.id.fl_content, allLiveFragment, "live");
                 } else {
                     transaction.show(allLiveFragment);
                 }
@@ -243,7 +246,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 3:
                 if (discoveryFragment == null) {
                     discoveryFragment = DiscoveryFragment.newInstance("3");
-                    transaction.add(R.id.fl_content, discoveryFragment);
+                    transaction.add(R.id.fl_content, discoveryFragment, "discovery");
                 } else {
                     transaction.show(discoveryFragment);
                 }
@@ -251,13 +254,23 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 4:
                 if (meFragment == null) {
                     meFragment = new MeFragment();
-                    transaction.add(R.id.fl_content, meFragment);
+                    transaction.add(R.id.fl_content, meFragment, "me");
                 } else {
                     transaction.show(meFragment);
                 }
                 break;
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    /** After the activity is recreated, the fragments it had are found by tag, so none is added twice. */
+    private void findRestoredFragments() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (homeFragment == null) homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("home");
+        if (superShopFragment == null) superShopFragment = (SuperShopFragment) fragmentManager.findFragmentByTag("shop");
+        if (allLiveFragment == null) allLiveFragment = (AllLiveFragment) fragmentManager.findFragmentByTag("live");
+        if (discoveryFragment == null) discoveryFragment = (DiscoveryFragment) fragmentManager.findFragmentByTag("discovery");
+        if (meFragment == null) meFragment = (MeFragment) fragmentManager.findFragmentByTag("me");
     }
 
     /**
