@@ -93,6 +93,11 @@ public class ShopTest extends AppTestSupport {
         assertEquals("家用理财记账本", text(page, R.id.tv_worksname));
         assertEquals("￥39", text(page, R.id.tv_worksprice));
         assertEquals(2, ((ViewPager) page.findViewById(R.id.vpContent)).getAdapter().getCount());
+        // 客服 opens the dialer with the service number
+        tap(page, R.id.ll_service);
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
     @Test
