@@ -110,6 +110,11 @@ public class ConsultTest extends AppTestSupport {
         tap(ask.findViewById(R.id.rl_cb));
         tap(ask.findViewById(R.id.bt_publish_word));
         assertEquals("输入金额必须大于10元", ShadowToast.getTextOfLatestToast());
+        // an amount too long for a number is refused the same way
+        ((EditText) ask.findViewById(R.id.et_money)).setText("99999999999");
+        ShadowToast.reset();
+        tap(ask.findViewById(R.id.bt_publish_word));
+        assertEquals("输入金额必须大于10元", ShadowToast.getTextOfLatestToast());
 
         ((EditText) ask.findViewById(R.id.et_money)).setText("20");
         tap(ask.findViewById(R.id.rl_weixin));
@@ -162,6 +167,8 @@ public class ConsultTest extends AppTestSupport {
         tap(other.findViewById(R.id.btn_look));
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
         assertEquals("咨询价：￥5元", ((TextView) pay.findViewById(R.id.tv_purchase_num)).getText().toString());
+        // a balance equal to the coin price is enough
+        waitFor(() -> "您有10可用财币".equals(((TextView) pay.findViewById(R.id.tv_caibi_text)).getText().toString()));
         tap(pay.findViewById(R.id.rl_cb));
         tap(pay.findViewById(R.id.btn_look));
         waitFor(() -> answerText.getText().toString().contains("回调后分批布局"));
