@@ -112,6 +112,10 @@ public class HomeTest extends AppTestSupport {
         RecommendListFragment first = (RecommendListFragment) ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(0);
         final RecyclerView rv = loadedList(first);
         assertEquals(0, rowsShowing(rv, "北京：地铁新线开通"));
+        // after a pull to refresh, loading more still brings the second page
+        final RecyclerView.Adapter<?> loaded = rv.getAdapter();
+        first.onRefresh();
+        waitFor(() -> rv.getAdapter() != loaded);
         final int before = rv.getAdapter().getItemCount();
         first.onLoadMore();
         waitFor(() -> rv.getAdapter().getItemCount() > before);
