@@ -82,7 +82,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialog implements Consu
     }
 
     @Override
-    public void showCommentResult(String result, boolean isSuccess) {
+    public void showCommentResult(String result, boolean isRootComment) {
         AppToast.show("评论成功");
         EventBus.getDefault().post(PracticeEvent.create(platId, true).setCommentNum(1));
         commentEdit.setText("");

@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface ConsultCommentView {
     /**
-     * Delivers a comment result text together with whether the request succeeded.
+     * Delivers the posted comment's text together with whether it is a top-level comment (no pid).
      */
-    void showCommentResult(String result, boolean isSuccess);
+    void showCommentResult(String result, boolean isRootComment);
 
     void showComments(List<ConsultCommentBean.BodyBean.CommentListBean> commentListBeanList);
 }
