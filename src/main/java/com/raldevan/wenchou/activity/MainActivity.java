@@ -9,6 +9,7 @@ import android.support.annotation.IdRes;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -199,9 +200,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void applyTheme(boolean isNight) {
         if (PhoneLiveApplication.statusBarDarkFont) {
             if (isNight) {
-                getWindow().getDecorView().setSystemUiVisibility(9216);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
-                getWindow().getDecorView().setSystemUiVisibility(1280);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             if (isNight) {
                 rootView.setBackgroundResource(R.drawable.bg_nothing_ffffff);
