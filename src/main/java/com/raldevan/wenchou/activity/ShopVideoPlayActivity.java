@@ -1069,7 +1069,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
                 break;
             case R.id.ll_service:
                 //跳转到拨号界面
-                Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "400-000-0000"));
+                Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
                 // The dial screen needs no permission, so it opens directly.
                 startActivity(phoneIntent);
                 break;
