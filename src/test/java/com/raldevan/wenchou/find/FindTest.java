@@ -1,8 +1,10 @@
 package com.raldevan.wenchou.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +27,10 @@ import com.raldevan.wenchou.activity.question.QuestionListFragment;
 
 import ijkvideoplayer.IJKVideoPlayer;
 import ijkvideoplayer.video.PlatVideoPlayer;
+
+import java.time.Duration;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +133,11 @@ public class FindTest extends AppTestSupport {
         assertEquals(1, ask("plat/userpruduct", "{\"cuid\":\"10003\"}").getJSONArray("listinfo").getJSONObject(0).getInt("isorder"));
     }
 
+    static int viewsOf(String platid) throws Exception {
+        return ask("plat/detailinfo", "{\"platid\":\"" + platid + "\",\"platidstr\":\"\"}")
+                .getJSONArray("listinfo").getJSONObject(0).getInt("viewnum");
+    }
+
     @Test
     public void freeVideoPlaysAndPaidPostStaysBehindSubscribeDialog() throws Exception {
         signIn("13800000001");
@@ -137,6 +148,13 @@ public class FindTest extends AppTestSupport {
         tap(rv.getChildAt(0).findViewById(R.id.tv_cy_like));
         waitFor(() -> ask("plat/detailinfo", "{\"platid\":\"402\",\"platidstr\":\"\"}")
                 .getJSONArray("listinfo").getJSONObject(0).getInt("isup") == 1);
+        // back from the background the playing video is not started and counted again
+        int views = viewsOf("402");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(feed);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(feed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(500);
+        assertEquals(views, viewsOf("402"));
 
         ViewPagerLayoutManagerActivity paid = openFeed("【内参】本周重点关注个股");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubscribeDialog && ShadowDialog.getLatestDialog().isShowing());
