@@ -137,19 +137,7 @@ public class LiveRetrospectFragment extends BaseFragment implements com.aspsine.
                 // The view may already be unbound when the failure arrives, so check the layout
                 // first. Both indicators are stopped because either kind of request may have
                 // failed.
-                if (mSwipeToLoadLayout != null) {
-                    if (!mSwipeToLoadLayout.isRefreshing() && !mSwipeToLoadLayout.isLoadingMore()) {
-                        mProgressBar.setVisibility(View.GONE);
-                        mNothingRe.setVisibility(View.VISIBLE);
-                    }
-                    if (mSwipeToLoadLayout.isRefreshing()) {
-                        mSwipeToLoadLayout.setRefreshing(false);
-                    }
-                    if (mSwipeToLoadLayout.isLoadingMore()) {
-                        mSwipeToLoadLayout.setLoadingMore(false);
-                    }
-                }
-                ToastUtils.showShort(mContext, "网络请求错误");
+                showLoadError("网络请求错误");
             }
         });
 
