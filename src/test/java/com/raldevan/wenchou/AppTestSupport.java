@@ -53,13 +53,8 @@ public abstract class AppTestSupport {
     @After
     public void endProcess() throws Exception {
         // work still running in the background belongs to this test: what it posts arrives here, not in the next
-        // test's main looper (the app's requests run on "HttpClient" threads, Glide's loads on "fifo-pool" threads)
-        for (int quiet = 0, i = 0; quiet < 3 && i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = backgroundBusy() ? 0 : quiet + 1;
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        // test's main looper
+        settle();
         Field tagId = ViewTarget.class.getDeclaredField("tagId");
         tagId.setAccessible(true);
         tagId.set(null, null);
@@ -70,6 +65,16 @@ public abstract class AppTestSupport {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+    }
+
+    /** Runs the main looper until the app's requests ("HttpClient" threads) and Glide's loads ("fifo-pool") go quiet. */
+    public static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = backgroundBusy() ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean backgroundBusy() {

@@ -162,13 +162,14 @@ public class ConsultTest extends AppTestSupport {
         tap(row(all, "券商板块现在还能上车吗？"));
         OtherLookProblemsActivity other = follow(all, OtherLookProblemsActivity.class);
         waitFor(() -> other.findViewById(R.id.nsv_whole).getVisibility() == View.VISIBLE);
+        settle(); // the coin balance comes in its own reply
         TextView answerText = other.findViewById(R.id.tv_answer_text);
         assertEquals("", answerText.getText().toString());
         tap(other.findViewById(R.id.btn_look));
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
         assertEquals("咨询价：￥5元", ((TextView) pay.findViewById(R.id.tv_purchase_num)).getText().toString());
         // a balance equal to the coin price is enough
-        waitFor(() -> "您有10可用财币".equals(((TextView) pay.findViewById(R.id.tv_caibi_text)).getText().toString()));
+        assertEquals("您有10可用财币", ((TextView) pay.findViewById(R.id.tv_caibi_text)).getText().toString());
         tap(pay.findViewById(R.id.rl_cb));
         tap(pay.findViewById(R.id.btn_look));
         waitFor(() -> answerText.getText().toString().contains("回调后分批布局"));

@@ -153,7 +153,7 @@ public class FindTest extends AppTestSupport {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(feed);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(feed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(500);
+        settle();
         assertEquals(views, viewsOf("402"));
 
         ViewPagerLayoutManagerActivity paid = openFeed("【内参】本周重点关注个股");
