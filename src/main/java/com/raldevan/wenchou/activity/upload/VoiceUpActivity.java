@@ -331,8 +331,14 @@ public class VoiceUpActivity extends BaseActivity {
       recordStartTime = System.currentTimeMillis();
     } catch (Exception exception) {
       exception.printStackTrace();
-      // Any setup failure clears recordFile and the timer.
-      resetRecordState();
+      // Any setup failure clears recordFile and the timer. This runs on the executor, so the
+      // reset, which sets the time text, is posted to the main thread.
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          resetRecordState();
+        }
+      });
     }
   }
 
@@ -343,7 +349,15 @@ public class VoiceUpActivity extends BaseActivity {
     // Volume polling reads the recorder, so it is removed before the recorder is stopped and
     // released.
     volumeHandler.removeMessages(0);
-    recorder.stop();
+    // The executor may not have started the new recorder yet, or its setup failed; stop then
+    // has nothing to end.
+    if (recorder != null) {
+      try {
+        recorder.stop();
+      } catch (RuntimeException e) {
+        e.printStackTrace();
+      }
+    }
     recordStopTime = System.currentTimeMillis();
     //计算音频时间
     int recordSeconds = (int) ((recordStopTime - recordStartTime) / 1000);
@@ -373,8 +387,11 @@ public class VoiceUpActivity extends BaseActivity {
       recorder.release();
     }
     recorder = null;
-    // shutdownNow interrupts a pending monitor-to-recording switch.
-    executor.shutdownNow();
+    // shutdownNow interrupts a pending monitor-to-recording switch. A brought-to-front start
+    // finished before the executor was made.
+    if (executor != null) {
+      executor.shutdownNow();
+    }
     volumeHandler.removeMessages(0);
 
     //关闭计时器
@@ -462,8 +479,8 @@ public class VoiceUpActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     LogUtil.i(TAG, "requestCode==" + requestCode
-      + "     resultCode==" + resultCode + "    data    " + data.getData().toString());
-    if (requestCode == 1 && resultCode == RESULT_OK) {
+      + "     resultCode==" + resultCode + "    data    " + (data == null ? null : data.getData()));
+    if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
       Uri uri = data.getData();
       LogUtil.d(TAG, "File Uri: " + uri.toString());
       filePath = StringUtils2.getPath(this, uri);
