@@ -110,7 +110,10 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        // A brought-to-front start finishes in onCreate before anything is bound.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         inputMethodManager = null;
         if (immersionBar != null) {
             immersionBar.destroy();  //在BaseActivity里销毁

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +138,13 @@ public class PublishTest extends AppTestSupport {
         publish.findViewById(R.id.btn_publish).performClick();
         waitFor(() -> toast("发布成功"));
         assertListed("语音点评");
+
+        // started again with the brought-to-front flag, the page closes at once and is destroyed cleanly
+        Intent front = new Intent(RuntimeEnvironment.getApplication(), VoiceUpActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        ActivityController<VoiceUpActivity> again = Robolectric.buildActivity(VoiceUpActivity.class, front).create();
+        assertTrue(again.get().isFinishing());
+        again.destroy();
     }
 
     @Test
