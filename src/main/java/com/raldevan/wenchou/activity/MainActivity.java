@@ -136,6 +136,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             loader.checkUpdate(String.valueOf(versionCode), messageHandler);
                         }
                     }
+                } else {
+                    networkConnected = false;
                 }
             }
         });
@@ -313,7 +315,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (null == data) {
+        if (null == data || null == data.getData()) {
             return;
         }
         LogUtil.log("aa", "requestCode==" + requestCode + "     resultCode==" + resultCode + "    data    " + data.getData().toString());

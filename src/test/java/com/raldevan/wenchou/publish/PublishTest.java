@@ -160,6 +160,7 @@ public class PublishTest extends AppTestSupport {
         MainActivity main = openPublishMenu(3);
         pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(6003, pick.requestCode);
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_CANCELED, new Intent()); // closed without a file
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         PublishActivity publish = follow(main, PublishActivity.class);
         type(publish, R.id.et_publish_title, "视频解读");

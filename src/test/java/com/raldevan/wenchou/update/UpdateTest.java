@@ -102,6 +102,12 @@ public class UpdateTest extends AppTestSupport {
         waitFor(() -> installStarted(main));
         File apk = new File(Environment.getExternalStorageDirectory(), "update.apk");
         assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("app.apk"));
+
+        // the network drops again, so its next return is noticed
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        waitFor(() -> !main.networkConnected);
     }
 
     /** Umeng's notification click opens the push screen with the message body. */
