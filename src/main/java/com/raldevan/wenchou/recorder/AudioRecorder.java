@@ -73,7 +73,16 @@ public class AudioRecorder {
 
 
     public void stop() {
-        recorder.stop();
+        // Nothing to stop when start failed or stop already ran.
+        if (recorder == null) {
+            return;
+        }
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            // Thrown when stopped right after start (no audio yet) or when start did not succeed.
+            e.printStackTrace();
+        }
         recorder.release();
         recorder = null;
     }
