@@ -97,7 +97,8 @@ public class ReplyDialog extends Dialog {
                 break;
         }
     }
-    protected ReplyDialog() {
-        super(null);
+    public ReplyDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 }
