@@ -1,9 +1,11 @@
 package com.raldevan.wenchou.adapter.liveadapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.raldevan.wenchou.R;
 
@@ -14,7 +16,8 @@ public class LiveTopPicHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.imgv_live_top)
     ImageView imgv_live_top;
 
-    protected LiveTopPicHolder() {
-        super(null);
+    public LiveTopPicHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
