@@ -1,10 +1,12 @@
 package com.raldevan.wenchou.adapter.sectionedadapter.viewholders;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 import com.raldevan.wenchou.R;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Row holder for one agenda entry. The binder class in this package fills its title view.
@@ -17,7 +19,8 @@ public class AgendaItemViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.title_agenda)
     TextView textView;
 
-    protected AgendaItemViewHolder() {
-        super(null);
+    public AgendaItemViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
