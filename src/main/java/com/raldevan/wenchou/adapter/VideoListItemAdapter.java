@@ -41,6 +41,11 @@ class VideoListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videos;
     private BaseActivity activity;
 
+    VideoListItemAdapter(BaseActivity activity, List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videos) {
+        this.activity = activity;
+        this.videos = videos;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_finelist, parent, false);
@@ -198,9 +203,10 @@ class VideoListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @OnClick({R.id.iv_share, R.id.ll_wholecolumn})
         public void onViewClicked(View view) {
             switch (view.getId()) {
-                // Opens PlayVideoActivity with no extras attached. Share clicks match no case.
+                // Opens PlayVideoActivity with the bound video's id. Share clicks match no case.
                 case R.id.ll_wholecolumn:
                     Intent intent = new Intent(context, PlayVideoActivity.class);
+                    intent.putExtra("vid", vid);
                     context.startActivity(intent);
                     break;
             }
