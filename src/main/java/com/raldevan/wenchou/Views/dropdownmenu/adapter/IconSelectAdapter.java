@@ -75,11 +75,11 @@ public class IconSelectAdapter extends BaseAdapter {
         holder.titleView.setText(items.get(position).getText());
         // The same Drawable is set on every row.
         holder.iconView.setImageDrawable(icon);
-        // Selection is shown by the radio button and the stand_bg background. The white background
-        // in the other branch clears stand_bg left on a recycled row.
+        // Selection is shown by the radio button, the icon and the stand_bg background. The white
+        // background and hidden icon in the other branch clear what a recycled row kept.
         if (selectedId == items.get(position).getId()) {
             holder.radioButton.setChecked(true);
-            holder.iconView.setVisibility(View.GONE);
+            holder.iconView.setVisibility(View.VISIBLE);
             holder.rowLayout.setBackgroundResource(R.color.stand_bg);
 
         } else {

@@ -144,12 +144,31 @@ public class DropdownColumnView extends LinearLayout {
         return this;
     }
     /**
+     * 传入二级、三级数据集，供二级、三级模式使用
+     * @return sdropdownColumnView 对象
+     */
+    public DropdownColumnView setSubItems(List<DropdownItem> secondItems, List<DropdownItem> thirdItems) {
+        this.secondItems = secondItems;
+        this.thirdItems = thirdItems;
+        return this;
+    }
+    /**
+     * 传入自定义视图及其回调，供自定义视图模式使用
+     * @return sdropdownColumnView 对象
+     */
+    public DropdownColumnView setContentView(View contentView, DropdownListeners.OnViewClickListener viewListener) {
+        this.contentView = contentView;
+        this.viewListener = viewListener;
+        return this;
+    }
+    /**
      * 按显示模式加载单级、二级、三级ListView或自定义视图
      * @return sdropdownColumnView 对象
      */
     public DropdownColumnView apply(){
-        // Modes 1 to 3 show that many list columns; mode 4 swaps in contentView and hands it to
-        // viewListener, so both must be non-null. Any other value does nothing.
+        // Modes 1 to 3 show that many list columns (2 and 3 read setSubItems' lists); mode 4 swaps
+        // in the view given to setContentView and hands it to its listener. Any other value does
+        // nothing.
         switch (displayMode){
             case 1:
                 RelativeLayout.LayoutParams param1 = (RelativeLayout.LayoutParams) singleRowList.getLayoutParams();
