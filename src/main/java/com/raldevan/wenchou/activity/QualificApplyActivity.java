@@ -332,6 +332,7 @@ public class QualificApplyActivity extends BaseActivity implements DropdownListe
 
             @Override
             public void onFaile(Object error) {
+                mPbLoading.setVisibility(View.GONE);
             }
         });
     }
