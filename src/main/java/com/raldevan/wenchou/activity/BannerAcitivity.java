@@ -60,6 +60,11 @@ public class BannerAcitivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadWebContent(String url) {
+        // Only an http or https address from the reply is loaded.
+        if (url == null || !(url.regionMatches(true, 0, "http://", 0, 7)
+                || url.regionMatches(true, 0, "https://", 0, 8))) {
+            return;
+        }
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient());
         WebSettings websettings = webView.getSettings();

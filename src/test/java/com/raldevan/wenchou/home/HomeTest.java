@@ -2,6 +2,7 @@ package com.raldevan.wenchou.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -203,10 +204,21 @@ public class HomeTest extends AppTestSupport {
     }
 
     @Test
-    public void bannerPageLoadsTheAdAddress() {
+    public void bannerPageLoadsTheAdAddress() throws Exception {
         BannerAcitivity b = Robolectric.buildActivity(BannerAcitivity.class, new Intent().putExtra("title", "广告")).setup().get();
         final ShadowWebView web = shadowOf((android.webkit.WebView) b.findViewById(R.id.aboutus_webview));
         waitFor(() -> web.getLastLoadedUrl() != null);
         assertTrue(web.getLastLoadedUrl().endsWith("/page/banner"));
+
+        // a reply that is not a web address (here a page's HTML) is not loaded
+        String adHost = System.getProperty("wenchou.adHost");
+        System.setProperty("wenchou.adHost", adHost.substring(0, adHost.indexOf('/', 7)) + "/page/");
+        try {
+            BannerAcitivity other = Robolectric.buildActivity(BannerAcitivity.class, new Intent().putExtra("title", "广告")).setup().get();
+            settle();
+            assertNull(shadowOf((android.webkit.WebView) other.findViewById(R.id.aboutus_webview)).getLastLoadedUrl());
+        } finally {
+            System.setProperty("wenchou.adHost", adHost);
+        }
     }
 }
