@@ -147,6 +147,8 @@ public class DiscoveryHolder extends AdapterHolder implements SubscribeView {
         this.videoBean = bean;
         this.position = pos;
         vid = bean.getVid();
+        // A recycled holder loads the sub-columns of its new video when the panel next opens.
+        presenterRequested = false;
         videoType = bean.getTop_id();
         // getHits and getPlnum must be decimal integer strings. parseInt throws
         // NumberFormatException otherwise.
@@ -178,10 +180,10 @@ public class DiscoveryHolder extends AdapterHolder implements SubscribeView {
         mllSubscribe.setVisibility(View.GONE);
 
         // An is_subscribe of 2 means subscribed. subscribeState is 0 when not subscribed. When
-        // subscribed it is 1 or 2, and the icon click alternates between them to close or open the
-        // panel.
+        // subscribed it is 1 (panel open) or 2 (panel closed), and the icon click alternates
+        // between them to close or open the panel. The panel starts closed here.
         if (2 == bean.getIs_subscribe()){
-            subscribeState = 1;
+            subscribeState = 2;
             ivSubscribe.setImageResource(R.mipmap.big_subscribe_open);
             tvSubscribe.setText("已订阅");
         }else{
@@ -369,7 +371,7 @@ public class DiscoveryHolder extends AdapterHolder implements SubscribeView {
                             subscribeState = 2;
                         }else{
                             // The presenter is created lazily. Because of presenterRequested, the
-                            // sub-column list is requested at most once per holder instance.
+                            // sub-column list is requested at most once per bound video.
                             if(presenter == null) {
                                 presenter = new SubscribePresenter(this);
                             }
@@ -473,10 +475,10 @@ public class DiscoveryHolder extends AdapterHolder implements SubscribeView {
             // The stored flag of the remembered row flips between 2 and 1.
             if("2".equals(subscribeList.get(subscribePosition).getIs_subscribe()+"")){
                 subscribeList.get(subscribePosition).setIs_subscribe(1);
-                subscribeTextView.setText("取消订阅");
+                subscribeTextView.setText("订阅");
             }else {
                 subscribeList.get(subscribePosition).setIs_subscribe(2);
-                subscribeTextView.setText("订阅");
+                subscribeTextView.setText("取消订阅");
             }
         }else {//整体栏目订阅
             // If the panel is still animating, this result is not applied. subscribeState, the
