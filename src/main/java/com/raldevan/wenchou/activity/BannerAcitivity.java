@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -61,8 +62,7 @@ public class BannerAcitivity extends BaseActivity implements View.OnClickListene
 
     private void loadWebContent(String url) {
         // Only an http or https address from the reply is loaded.
-        if (url == null || !(url.regionMatches(true, 0, "http://", 0, 7)
-                || url.regionMatches(true, 0, "https://", 0, 8))) {
+        if (!URLUtil.isNetworkUrl(url)) {
             return;
         }
         webView.loadUrl(url);

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -79,8 +80,7 @@ public class ScoringRulesDialog extends Dialog {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 
-                if (url != null && (url.regionMatches(true, 0, "http://", 0, 7)
-                        || url.regionMatches(true, 0, "https://", 0, 8))) {
+                if (URLUtil.isNetworkUrl(url)) {
                     view.loadUrl(url);
                     return true;
                 }
