@@ -136,6 +136,7 @@ public class LiveTest extends AppTestSupport {
     public void chatMessageShowsInTheRoomAndInItsHistory() {
         LivePlayActivity play = openRoom("13800000001", "午间盘面解读");
         RecyclerView chat = play.findViewById(R.id.swipe_target);
+        item(chat, "系统消息", 0); // the history that joining fetches replaces the list, so it comes first
         send(play, "今天放量了");
         item(chat, "今天放量了", 0);
         waitFor(() -> ask("cjvplat_now/loadplaycomment", "{\"nowId\":\"1\"}").toString().contains("今天放量了"));
