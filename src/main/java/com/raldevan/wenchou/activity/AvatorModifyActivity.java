@@ -150,6 +150,11 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.take_pic:
                 outputUri = createImageUri(AvatorModifyActivity.this);//调用上面这个方法，获取一个用于存放照片的Uri
+                // Without the storage permission there is no address yet: the request is shown and
+                // the photo is taken on the next tap.
+                if ("".equals(outputUri.toString())) {
+                    break;
+                }
                 //启动照相的Activity
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
@@ -281,10 +286,12 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
                     t.printStackTrace();
                 }
                 if (modifyAvatorBean == null) {
+                    loadingLayout.setVisibility(View.GONE);
                     AppToast.show("");
                 } else {
                     ModifyAvatorBean.HeaderEntity headerEntity = modifyAvatorBean.getHeader();
                     if (headerEntity.getCode() != 0) {
+                        loadingLayout.setVisibility(View.GONE);
                         AppToast.show("" + headerEntity.getMsg());
                     } else {
                         String imageUrl = modifyAvatorBean.getBody().getImageurl();

@@ -7,9 +7,11 @@ import static com.raldevan.wenchou.account.AccountTest.perInfo;
 import static com.raldevan.wenchou.account.AccountTest.register;
 import static com.raldevan.wenchou.account.AccountTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -17,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -100,6 +103,12 @@ public class ProfileTest extends AppTestSupport {
         AvatorModifyActivity avatar = Robolectric.buildActivity(AvatorModifyActivity.class, open.intent).setup().get();
         tap(avatar, R.id.avatar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // without the storage permission, taking a photo asks for it and starts no camera
+        tap(avatar, R.id.take_pic);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(avatar).getLastRequestedPermission().requestedPermissions[0]);
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(avatar).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, r.intent.getAction());
+        }
         tap(avatar, R.id.gallery_pic);
         ShadowActivity.IntentForResult pick = shadowOf(avatar).getNextStartedActivityForResult();
         assertEquals(5002, pick.requestCode);
@@ -111,6 +120,13 @@ public class ProfileTest extends AppTestSupport {
         Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
         shadowOf(avatar).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        // a refused upload (the session ended elsewhere) hides the upload overlay
+        SharedPrefs session = new SharedPrefs(avatar, "preference");
+        call("cjvuser/logout", "{}", session.getString("userid"), session.getString("token"));
+        tap(avatar, R.id.btn_modify);
+        waitFor(() -> toast("登录已失效，请重新登录"));
+        assertEquals(View.GONE, avatar.findViewById(R.id.pb_loading).getVisibility());
+        signIn("13920000002");
         tap(avatar, R.id.btn_modify);
         waitFor(avatar::isFinishing);
 
