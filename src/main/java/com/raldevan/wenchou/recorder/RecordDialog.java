@@ -75,8 +75,8 @@ public class RecordDialog {
 
     public void setVolumeLevel(int level) {
         if (dialog != null && dialog.isShowing()) {
-            // drawable named after the level number
-            int resId = context.getResources().getIdentifier(level + "", "drawable", context.getPackageName());
+            // drawables v1 to v7, named after the level number
+            int resId = context.getResources().getIdentifier("v" + level, "drawable", context.getPackageName());
             volumeView.setImageResource(resId);
         }
     }

@@ -1,12 +1,18 @@
 package com.raldevan.wenchou.ask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +29,8 @@ import com.raldevan.wenchou.activity.question.IntroduceQuestionActivity;
 import com.raldevan.wenchou.activity.question.LookProblemsActivity;
 import com.raldevan.wenchou.activity.question.OtherLookProblemsActivity;
 import com.raldevan.wenchou.find.FindTest;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -129,6 +137,13 @@ public class ConsultTest extends AppTestSupport {
         AskInfoMineActivity mine = openConsultations(R.id.mine_info_btn, AskInfoMineActivity.class);
         tap(row(mine, "白酒股还能长期持有吗？"));
         AnswerQuestionActivity answer = follow(mine, AnswerQuestionActivity.class);
+        // holding the voice button shows the recording dialog with its volume level
+        View voice = answer.findViewById(R.id.arb_voice_bt);
+        long t = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.id_recorder_dialog_voice)).getDrawable());
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 10, 10, 0));
         ((EditText) answer.findViewById(R.id.et_answer)).setText("长期看龙头估值合理，可以分批持有。");
         tap(answer.findViewById(R.id.bt_answe));
         waitFor(answer::isFinishing);
