@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest extends AppTestSupport {
@@ -130,6 +131,14 @@ public class PublishTest extends AppTestSupport {
         rec.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(View.VISIBLE, voice.findViewById(R.id.rl_bottom_voice).getVisibility());
         assertEquals("00:03", ((TextView) voice.findViewById(R.id.tv_time)).getText().toString().replace(" ", ""));
+        // playing, pausing and playing again releases the first player
+        ArrayList<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        for (int i = 0; i < 3; i++) {
+            voice.findViewById(R.id.cb_play).performClick();
+        }
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
         voice.findViewById(R.id.tv_go_publish).performClick();
         PublishActivity publish = follow(voice, PublishActivity.class);

@@ -180,8 +180,8 @@ public class VoiceUpActivity extends BaseActivity {
     cbPlay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Each check builds a new MediaPlayer from recordFile. Unchecking only pauses the current
-        // player.
+        // Each check builds a new MediaPlayer from recordFile, releasing the old one. Unchecking
+        // only pauses the current player.
         if (isChecked) {
           playRecording(recordFile);
         } else {
@@ -202,7 +202,8 @@ public class VoiceUpActivity extends BaseActivity {
    */
   private void startMonitorRecording() {
     // This recorder writes AMR to a scratch file in the storage root and is used only to read
-    // amplitude. A prepare failure is only logged, and start is still called.
+    // amplitude. A prepare failure releases it, so there is no volume line and recordStart goes
+    // straight to the real recording.
     voiceLineView = (VoiceLineView) this.findViewById(R.id.voicLine);
 
     if (recorder == null) {//实例化录音对象
@@ -228,6 +229,8 @@ public class VoiceUpActivity extends BaseActivity {
       recorder.prepare();
     } catch (IOException e) {
       e.printStackTrace();
+      releaseRecorder();
+      return;
     }
     recorder.start();
     //启动录音实时监听
@@ -419,6 +422,10 @@ public class VoiceUpActivity extends BaseActivity {
    */
   private void playRecording(File file) {
     try {
+      // A player paused by unchecking is released before the new one replaces it.
+      if (player != null) {
+        player.release();
+      }
       player = new MediaPlayer();
       player.setDataSource(file.getAbsolutePath());
       player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
