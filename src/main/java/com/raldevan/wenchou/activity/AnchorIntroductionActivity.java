@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.raldevan.wenchou.R;
 import com.raldevan.wenchou.Views.CircleImageView;
 import com.raldevan.wenchou.app.ApiUrls;
@@ -68,10 +69,15 @@ public class AnchorIntroductionActivity extends BaseActivity {
             public void onSuccess(String response) {
                 System.out.println("返回数据--->"+response);
                 Gson gson = new Gson();
-                AnchorBean anchorBean = gson.fromJson(response, AnchorBean.class);
-                // Views are filled only when the header code is 0; otherwise, and on failure, the
-                // screen stays as laid out.
-                if (anchorBean.getHeader().getCode() == 0) {
+                AnchorBean anchorBean = null;
+                try {
+                    anchorBean = gson.fromJson(response, AnchorBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                // Views are filled only when the header code is 0; otherwise, on an empty or
+                // unreadable reply, and on failure, the screen stays as laid out.
+                if (anchorBean != null && anchorBean.getHeader().getCode() == 0) {
                     // Glide.with(activity) ties the image load to this activity's lifecycle, so
                     // the load is dropped once the activity is destroyed.
                     Glide.with(AnchorIntroductionActivity.this).load(anchorBean.getBody().getDes().getFaceUrl()).into(civAvantorIcon);
