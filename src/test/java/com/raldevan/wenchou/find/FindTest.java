@@ -1,12 +1,14 @@
 package com.raldevan.wenchou.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -24,6 +26,8 @@ import com.raldevan.wenchou.activity.ViewPagerLayoutManagerActivity;
 import com.raldevan.wenchou.activity.question.IndividualAnalystActivity;
 import com.raldevan.wenchou.activity.question.IndividualProductListActivity;
 import com.raldevan.wenchou.activity.question.QuestionListFragment;
+import com.raldevan.wenchou.adapter.platformadapter.PractitionerAdapter;
+import com.raldevan.wenchou.fragment.platformfragment.PlatformMainListFragment;
 
 import ijkvideoplayer.IJKVideoPlayer;
 import ijkvideoplayer.video.PlatVideoPlayer;
@@ -94,6 +98,37 @@ public class FindTest extends AppTestSupport {
         for (int i = 0; i < 4; i++) {
             openColumn(main.findViewById(arrows[i]), main.findViewById(columns[i]));
         }
+    }
+
+    @Test
+    public void followedColumnWithoutFollowsShowsPractitionersAndNoMorePages() throws Exception {
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openFind(main);
+        tap(main.findViewById(R.id.tv_btn2));
+        PlatformMainListFragment[] shown = new PlatformMainListFragment[1];
+        waitFor(() -> (shown[0] = shownList(main.getSupportFragmentManager())) != null);
+        RecyclerView rv = shown[0].getView().findViewById(R.id.swipe_target);
+        waitFor(() -> rv.getAdapter() instanceof PractitionerAdapter && rv.getAdapter().getItemCount() > 0);
+        shown[0].onLoadMore();
+        waitFor(() -> toast("没有更多了"));
+        settle();
+        assertTrue(rv.getAdapter() instanceof PractitionerAdapter);
+        assertEquals(View.GONE, shown[0].getView().findViewById(R.id.nothing).getVisibility());
+    }
+
+    /** The Find tab's list fragment that is on screen, among the fragments under fm. */
+    private static PlatformMainListFragment shownList(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof PlatformMainListFragment && f.isVisible()) {
+                return (PlatformMainListFragment) f;
+            }
+            PlatformMainListFragment inner = f.isAdded() ? shownList(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     @Test

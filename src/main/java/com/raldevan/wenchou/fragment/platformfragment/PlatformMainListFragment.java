@@ -362,13 +362,20 @@ public class PlatformMainListFragment extends BaseFragmentHome implements com.as
 
         isRefresh = false;
         // Every column advances the page before requesting. Column "1" also sets the flag that
-        // blocks the practitioner fallback.
+        // blocks the practitioner fallback, and requests nothing while that fallback is shown.
         switch (mCode) {
             case "0":
                 page++;
                 getData("0");
                 break;
             case "1":
+                // The practitioners shown after an empty first page come as one list, with no
+                // further pages; featured pages would fill the hidden list.
+                if (mSwipeTargetView.getAdapter() == mPlatforPractitionerAdapter) {
+                    setRefreshState();
+                    AppToast.show(getString(R.string.nothing_more));
+                    break;
+                }
                 page++;
                 isMyfocuLoadMore = true;
                 getData("0");
